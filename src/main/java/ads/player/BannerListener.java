@@ -1,0 +1,8 @@
+package ads.player;
+
+/**
+ *  Listener that can be registered on a {@link BannerAdView}.
+ */
+public interface BannerListener
+{
+}

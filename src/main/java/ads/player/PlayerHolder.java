@@ -1,0 +1,12 @@
+package ads.player;
+
+/**
+ * Holds a fixed reference to an AdContainer that is never reassigned.
+ */
+public final class PlayerHolder{
+    public final AdContainer player;
+
+    public PlayerHolder(AdContainer mediaPlayer){
+        this.player=mediaPlayer;
+    }
+}

@@ -1,0 +1,58 @@
+package ads.player;
+
+import android.app.Activity;
+
+import async.Launcher;
+import app.tracking.EmitInitialStateAction;
+import app.tracking.InterstitialAdManager;
+
+import com.google.android.gms.internal.ads.el0;
+
+public final class StateCallback implements ResultCallback {
+
+  public final InterstitialView owner;
+
+  public StateCallback(InterstitialView owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public final synchronized void onResult(el0 result) {
+    switch (result.b) {
+      case 2: {
+        InterstitialManager manager = owner.manager;
+        // Ready is cleared before the listener is told.
+        InterstitialManager.setReady(manager, false);
+        synchronized (owner.manager) {
+          // An expired ad still notifies the listener when it is closing.
+          if (!owner.hasExpired || owner.closing) {
+            final AdListener listener = owner.manager.adListener;
+            if (listener != null) {
+              InterstitialAdManager adManager = (InterstitialAdManager) listener;
+              Launcher.launch(adManager.scope, null, 0, new EmitInitialStateAction(adManager, null), 3);
+            }
+          }
+        }
+        Activity activity = owner.activity;
+        if (activity != null) {
+          // The field is cleared before finish so a repeated result does not finish the activity
+          // twice.
+          owner.activity = null;
+          owner.setExpandParentContainer(owner.expandParent);
+          activity.finish();
+        }
+        break;
+      }
+      case 0: {
+        notifyAll();
+        synchronized (owner.manager) {
+          // A shown ad is logged only if it has not expired.
+          if (!owner.hasExpired) {
+            owner.logAdShown();
+          }
+        }
+        break;
+      }
+    }
+  }
+}

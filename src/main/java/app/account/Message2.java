@@ -1,0 +1,38 @@
+package app.account;
+
+import app.dispatch.TextBuilder;
+
+/**
+ * message may be null: equals treats two null messages as equal, and hashCode gives 0 for null.
+ */
+public final class Message2 extends ActionAllowedMarker {
+    public final String message;
+
+    public Message2(String message) {
+        this.message = message;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Message2)) {
+            return false;
+        }
+        String str = this.message;
+        String str2 = ((Message2) obj).message;
+        return str == null ? str2 == null : str.equals(str2);
+    }
+
+    public final int hashCode() {
+        String str = this.message;
+        return str == null ? 0 : str.hashCode();
+    }
+
+    /**
+     * The printed name is "Message", not the class name.
+     */
+    public final String toString() {
+        return TextBuilder.appendAndBuild(new StringBuilder("Message(message="), this.message, ")");
+    }
+}

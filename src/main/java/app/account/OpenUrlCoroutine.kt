@@ -1,0 +1,18 @@
+package app.account
+
+import com.quarilor.android.presentation.ui.account.AccountViewModel
+
+    internal suspend fun    openUrlCoroutine (
+        viewModel: AccountViewModel,
+        url: String,
+            title: String,
+
+    )
+    {
+        // Only the URL goes through urlBuilder; the title passes unchanged, and a null URL skips
+        // navigation.
+        val builtUrl: String? = viewModel.urlBuilder.buildUrl(url)
+        if (builtUrl != null) {
+            viewModel.events.emit(value = NavigateToWebView(url = builtUrl, title = title))
+        }
+    }

@@ -1,0 +1,12 @@
+package app.account2
+
+class ConfigurationFetchLambda(
+    private val owner: LayoutRepositoryImpl,
+    private val key: String,
+    private val limit: Int,
+) {
+    /**
+     * Searches with the caller's key and limit. The first and last arguments are fixed.
+     */
+    suspend fun invoke(): Any = owner.getLayoutApi().searchQueries("www0f", key, limit, 15)
+}

@@ -1,0 +1,30 @@
+package app.account2;
+
+import coroutines.Continuation;
+import suspend.ContinuationImpl;
+
+/**
+ * Holds refreshToken's source repository across suspension.
+ */
+public final class LayoutLoadContinuation2 extends ContinuationImpl {
+    public Object result;
+
+    public int resumeState;
+
+    public AuthRepository savedSource;
+
+    public final AuthRepository this$0;
+
+    public LayoutLoadContinuation2(AuthRepository authRepository, Continuation continuation) {
+        super(continuation);
+        this.this$0 = authRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        // The sign bit flags a resumption of refreshToken with this continuation.
+        this.resumeState |= Integer.MIN_VALUE;
+        return this.this$0.refreshToken(this);
+    }
+}

@@ -1,0 +1,23 @@
+package app.article
+
+import android.content.Context
+import com.quarilor.android.domain.models.Configuration
+import kotlin.jvm.internal.S
+
+class AuthorItem(
+    val imageId: String?,
+    val authorName: String,
+    val role: String
+) : ItemBase() {
+
+    var imageUrl: String? = null
+
+    /**
+     * Fills imageUrl from the configuration's media; with no configuration or media it becomes
+     * null. Always returns 0.
+     */
+    override fun prepare(context: Context, configuration: Configuration?): Int {
+        imageUrl = configuration?.media?.getImageUrl(context, imageId, null, 30.S(), 30.S())
+        return 0
+    }
+}

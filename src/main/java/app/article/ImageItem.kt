@@ -1,0 +1,69 @@
+package app.article
+
+import android.content.Context
+import android.os.Parcelable
+import com.quarilor.android.R
+import com.quarilor.android.domain.models.Configuration
+import kotlin.jvm.internal.w0
+import kotlinx.parcelize.Parcelize
+import sizing.dimenPx
+import sizing.ratioHeight
+
+@Parcelize
+data class ImageItem(
+    val iconRes: Int?,
+    val textColor: Int,
+    val textAlpha: Float,
+    val imageIndex: Int,
+    val imageId: String,
+    val subtitle: String?,
+    val isAlone: Boolean,
+    var url: String?,
+    val lastUpdate: String?
+) : ItemBase(), Parcelable {
+
+    /**
+     * Leaves url null, so prepare() resolves it later.
+     */
+    constructor(
+        iconRes: Int?,
+        textColor: Int,
+        textAlpha: Float,
+        imageIndex: Int,
+        imageId: String,
+        subtitle: String?,
+        isAlone: Boolean,
+        lastUpdate: String?
+    ) : this(
+        iconRes,
+        textColor,
+        textAlpha,
+        imageIndex,
+        imageId,
+        subtitle,
+        isAlone,
+        null,
+        lastUpdate
+    )
+
+    /**
+     * Keys combine imageId and imageIndex, so one image shown at two indexes gets distinct keys.
+     */
+    val imageKey = "image+${imageId}+${imageIndex}"
+    val legendKey = "legend+${imageId}+${imageIndex}"
+
+    val backgroundKey = "background+${imageId}+${imageIndex}"
+
+    override fun prepare(context: Context, configuration: Configuration?): Int {
+        // Width removes one horizontal margin from each side, and height follows the header image
+        // ratio for that width.
+        val width = w0() - R.dimen.horizontal_margin.dimenPx(context) * 2
+        val height = context.ratioHeight(R.string.block_article_detail_header_image_ratio, width)
+        // A url already set, whether passed in or restored from the parcel, is kept. Only a null
+        // or blank one is resolved.
+        if (url.isNullOrBlank()) {
+            url = configuration?.media?.getImageUrl(context, imageId, lastUpdate, width, height)
+        }
+        return 0
+    }
+}

@@ -1,0 +1,53 @@
+package app.article
+
+import android.content.Context
+import android.view.ViewGroup
+import com.quarilor.android.R
+import com.quarilor.android.domain.models.Configuration
+import com.quarilor.android.domain.models.Media
+import com.quarilor.android.domain.models.MenuItem
+import extensions.sumDimens
+import kotlin.math.roundToInt
+
+/**
+ * The id pairs the image id with the menu target.
+ */
+data class ImageViewItem(
+    val idImage: String,
+    val menuItem: MenuItem,
+    val imageType: Media.ImageType?,
+    val lastUpdate: String?,
+    override val textColor: Int,
+    override val bgColor: Int,
+    override val separatorColor: Int
+) : BaseViewItem("$idImage;${menuItem.target}", textColor, bgColor, separatorColor) {
+
+    var imageUrl: String? = null
+    var imageWidth: Int = 0
+    var imageHeight: Int = 0
+
+    override fun measure(context: Context, configuration: Configuration?) {
+        // Uses the typed URL when an image type is set, otherwise the original URL. A null
+        // configuration leaves imageUrl null.
+        imageUrl = imageType?.let { configuration?.media?.getImageUrl(it, idImage, lastUpdate) }
+            ?: configuration?.media?.getOriginalUrl(idImage, lastUpdate)
+        imageWidth = windowWidth - context.sumDimens(
+            R.dimen.horizontal_margin,
+            R.dimen.horizontal_margin
+        )
+        // For example, width 984 and ratio 1.5 give 656. Without an image type, the view sizes
+        // itself through WRAP_CONTENT.
+        imageHeight =  imageType?.run { (imageWidth / ratio).roundToInt() }
+            ?: ViewGroup.LayoutParams.WRAP_CONTENT
+    }
+
+    override fun copy() = ImageViewItem(
+        idImage = idImage,
+        menuItem = menuItem,
+        imageType = imageType,
+        lastUpdate = lastUpdate,
+        textColor = textColor,
+        bgColor = bgColor,
+        separatorColor = separatorColor
+    )
+}

@@ -1,0 +1,122 @@
+package app.article;
+
+import android.content.Context;
+
+import androidx.fragment.app.e_2;
+
+import com.quarilor.android.domain.models.Configuration;
+import com.quarilor.android.domain.models.Media;
+import com.quarilor.android.domain.models.MenuItem;
+
+import app.dispatch.TextBuilder;
+import la.c_2;
+
+/**
+ * Menu entry with explicit colors. prepare only resolves the image URL and reports no height.
+ */
+public final class MenuItemStyledViewItem extends ItemBase {
+    public final String label;
+    public final String target;
+    public final MenuItem.Type targetType;
+    public final String backgroundColor;
+    public final String textColor;
+    public final String imageId;
+    public final String lastUpdate;
+    public String originalUrl;
+
+    /**
+     * Unlike MenuItemViewItem, backgroundColor and textColor go through c_2.u alongside label and
+     * targetType.
+     */
+    public MenuItemStyledViewItem(String label, String target, MenuItem.Type targetType, String backgroundColor, String textColor, String imageId, String lastUpdate) {
+        c_2.u(label, "label");
+        c_2.u(targetType, "targetType");
+        c_2.u(backgroundColor, "backgroundColor");
+        c_2.u(textColor, "textColor");
+        this.label = label;
+        this.target = target;
+        this.targetType = targetType;
+        this.backgroundColor = backgroundColor;
+        this.textColor = textColor;
+        this.imageId = imageId;
+        this.lastUpdate = lastUpdate;
+    }
+
+    @Override
+    public final int prepare(Context context, Configuration configuration) {
+        Media media;
+        // originalUrl is null when configuration or its media is missing. imageId and lastUpdate
+        // may be null when passed on.
+        this.originalUrl =
+            (configuration == null || (media = configuration.getMedia()) == null) ? null : media.getOriginalUrl(this.imageId, this.lastUpdate);
+        // Returning 0 leaves height untouched, so this entry adds nothing to a block height.
+        return 0;
+    }
+
+    /**
+     * originalUrl is left out, so equality holds before and after prepare.
+     */
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof MenuItemStyledViewItem)) {
+            return false;
+        }
+        MenuItemStyledViewItem menuItemStyledViewItem = (MenuItemStyledViewItem) obj;
+        if (!c_2.i(this.label, menuItemStyledViewItem.label)) {
+            return false;
+        }
+        if (!c_2.i(this.target, menuItemStyledViewItem.target)) {
+            return false;
+        }
+        if (this.targetType != menuItemStyledViewItem.targetType) {
+            return false;
+        }
+        if (!c_2.i(this.backgroundColor, menuItemStyledViewItem.backgroundColor)) {
+            return false;
+        }
+        if (!c_2.i(this.textColor, menuItemStyledViewItem.textColor)) {
+            return false;
+        }
+        if (!c_2.i(this.imageId, menuItemStyledViewItem.imageId)) {
+            return false;
+        }
+        if (!c_2.i(this.lastUpdate, menuItemStyledViewItem.lastUpdate)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // label and targetType hash directly. A null target, imageId or lastUpdate contributes 0.
+        int labelHash = this.label.hashCode() * 31;
+        String targetValue = this.target;
+        int targetTypeHash = (this.targetType.hashCode() + ((labelHash + (targetValue == null ? 0 : targetValue.hashCode())) * 31)) * 31;
+        int colorsHash = e_2.h(this.textColor, e_2.h(this.backgroundColor, targetTypeHash, 31), 31);
+        String image = this.imageId;
+        int imageHash = (colorsHash + (image == null ? 0 : image.hashCode())) * 31;
+        String update = this.lastUpdate;
+        return imageHash + (update != null ? update.hashCode() : 0);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder builder = new StringBuilder("Item(label=");
+        builder.append(this.label);
+        builder.append(", target=");
+        builder.append(this.target);
+        builder.append(", targetType=");
+        builder.append(this.targetType);
+        builder.append(", backgroundColor=");
+        builder.append(this.backgroundColor);
+        builder.append(", textColor=");
+        builder.append(this.textColor);
+        builder.append(", imageId=");
+        builder.append(this.imageId);
+        builder.append(", lastUpdate=");
+        return TextBuilder.describe(builder, this.lastUpdate, ")");
+    }
+}

@@ -1,0 +1,52 @@
+package app.article
+
+import android.content.Context
+import ad.mediation2.PlacementKey
+import com.quarilor.android.R
+import com.quarilor.android.domain.models.Configuration
+import keys.buildKey
+import kotlin.jvm.internal.S
+import sizing.sumDimens
+import typography.measureTextHeight
+
+data class SmartAdBannerViewItem(
+    val adPlacement: PlacementKey,
+    override val textColor: Int,
+    override val bgColor: Int,
+    override val separatorColor: Int
+) : ViewItem(
+    adPlacement.buildKey(),
+    textColor,
+    bgColor,
+    separatorColor
+) {
+
+    var adWidth = 0
+
+    var adHeight = 0
+
+    override fun measure(context: Context, configuration: Configuration?) {
+        val titleHeight = context.getString(R.string.block_smart_ad_banner_title)
+            .measureTextHeight(
+                context,
+                R.dimen.small3_text_size,
+                R.dimen.small3_line_height,
+                R.font.golos_demi_bold
+            )
+        // The ad slot starts from fixed inputs of 300 and 250, whatever the configuration.
+        adWidth = 300.S()
+        adHeight = 250.S()
+        // Height adds the measured title, the ad height and three margins. adWidth does not
+        // contribute.
+        height =
+            titleHeight + adHeight + context.sumDimens(
+                R.dimen.block_smart_ad_banner_title_margin_top,
+                R.dimen.block_smart_ad_banner_view_margin_top,
+                R.dimen.block_smart_ad_banner_view_margin_bottom
+            )
+    }
+
+    override fun copy(): ViewItem {
+        return SmartAdBannerViewItem(adPlacement, textColor, bgColor, separatorColor)
+    }
+}

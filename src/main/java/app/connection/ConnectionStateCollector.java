@@ -1,0 +1,84 @@
+package app.connection;
+
+import com.quarilor.android.presentation.ui.connection.ConnectionViewModel;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import app.tracking.EmailSuccess;
+import app.tracking.UiState;
+import app.tracking.UserLoaded;
+
+/**
+ * Collects UiState events for the view model. The mode decides which one event becomes a state
+ * emission. Every other event goes to ConnectionViewModel.handleEvent.
+ */
+public final class ConnectionStateCollector implements ci.i_2 {
+    // Selects which event this collector reacts to.
+    public final int mode;
+    public final ConnectionViewModel viewModel;
+
+    public ConnectionStateCollector(ConnectionViewModel connectionViewModel, int i) {
+        this.mode = i;
+        this.viewModel = connectionViewModel;
+    }
+
+    public final Object handleEvent(UiState uiState, cf.g_2 continuation) {
+        final ConnectionViewModel connectionViewModel = this.viewModel;
+        // Mode 0 reacts to EmailSuccess and mode 1 to UserLoaded. Any other mode value also reacts
+        // to UserLoaded, but with a different target state.
+        switch (this.mode) {
+            case 0: {
+                if (uiState instanceof EmailSuccess) {
+                    boolean userExists = ((EmailSuccess) uiState).userExists;
+                    LoginState loginState;
+                    // A known user moves to ExistingUser and an unknown one to LoginStep.NEW_USER.
+                    // This mode only emits into _loginState.
+                    if (userExists) {
+                        loginState = ExistingUser.INSTANCE;
+                    } else {
+                        if (userExists) {
+                            throw new NoWhenBranchMatchedException();
+                        }
+                        loginState = LoginStep.NEW_USER;
+                    }
+                    Object emit = connectionViewModel._loginState.emit(loginState, continuation);
+                    // The suspension marker is passed up unchanged so that the caller suspends.
+                    // Otherwise the fixed ye.w_2.a result is returned.
+                    return emit == df.a_2.COROUTINE_SUSPENDED ? emit : ye.w_2.a;
+                }
+                // Events this mode does not handle are not dropped; they get the view model's
+                // default handling.
+                Object handleEvent = ConnectionViewModel.handleEvent(connectionViewModel, uiState, continuation);
+                return handleEvent == df.a_2.COROUTINE_SUSPENDED ? handleEvent : ye.w_2.a;
+            }
+            case 1: {
+                if (uiState instanceof UserLoaded) {
+                    Object emit = connectionViewModel._forgotPasswordState.emit(ForgotPasswordState.SENT, continuation);
+                    return emit == df.a_2.COROUTINE_SUSPENDED ? emit : ye.w_2.a;
+                }
+                Object handleEvent = ConnectionViewModel.handleEvent(connectionViewModel, uiState, continuation);
+                return handleEvent == df.a_2.COROUTINE_SUSPENDED ? handleEvent : ye.w_2.a;
+            }
+            default: {
+                if (uiState instanceof UserLoaded) {
+                    Object emit = connectionViewModel._loginState.emit(CredentialsSaved.INSTANCE, continuation);
+                    return emit == df.a_2.COROUTINE_SUSPENDED ? emit : ye.w_2.a;
+                }
+                Object handleEvent = ConnectionViewModel.handleEvent(connectionViewModel, uiState, continuation);
+                return handleEvent == df.a_2.COROUTINE_SUSPENDED ? handleEvent : ye.w_2.a;
+            }
+        }
+    }
+
+    @Override
+    public final Object emit(Object value, cf.g_2 continuation) {
+        switch (this.mode) {
+            case 0:
+                return handleEvent((UiState) value, continuation);
+            case 1:
+                return handleEvent((UiState) value, continuation);
+            default:
+                return handleEvent((UiState) value, continuation);
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.connection;
+
+import androidx.transition.Transition;
+
+/**
+ * When the transition ends, fades the host's enter-transition views in over 300 ms. The other
+ * callbacks only pass transition to la.c_2.u.
+ */
+public final class DelayedTransitionEndListener implements Transition.TransitionListener {
+
+    public final SharedElementFragment host;
+
+    public DelayedTransitionEndListener(SharedElementFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void onTransitionResume(Transition transition) {
+        la.c_2.u(transition, "transition");
+    }
+
+    @Override
+    public final void onTransitionEnd(Transition transition) {
+        la.c_2.u(transition, "transition");
+        SharedElementFragment host = this.host;
+        // 300L is the fade length. The trailing 24 is passed as-is and differs from the 28 used by
+        // TransitionEndListener.
+        SharedElementFragment.animateAlpha(host, SharedElementFragment.getEnterTransitionViews(host), true, 300L, null, 24);
+    }
+
+    @Override
+    public final void onTransitionPause(Transition transition) {
+        la.c_2.u(transition, "transition");
+    }
+
+    @Override
+    public final void onTransitionCancel(Transition transition) {
+        la.c_2.u(transition, "transition");
+    }
+
+    @Override
+    public final void onTransitionStart(Transition transition) {
+        la.c_2.u(transition, "transition");
+    }
+}

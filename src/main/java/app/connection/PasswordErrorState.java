@@ -1,0 +1,39 @@
+package app.connection;
+
+import app.dispatch.TextBuilder;
+
+/**
+ * Value type: equal when messages match, and hashCode uses only message, matching equals.
+ */
+public final class PasswordErrorState extends ConnectionUiState {
+    public final String message;
+
+    public PasswordErrorState(String message) {
+        super();
+        la.c_2.u(message, "message");
+        this.message = message;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof PasswordErrorState)) {
+            return false;
+        }
+        PasswordErrorState other = (PasswordErrorState) o;
+        return la.c_2.i(message, other.message);
+    }
+
+    @Override
+    public final int hashCode() {
+        return message.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        // Prints as PasswordError(message=...), not the class name.
+        return TextBuilder.appendAndBuild(new StringBuilder("PasswordError(message="), message, ")");
+    }
+}

@@ -1,0 +1,52 @@
+package app.connection;
+
+import android.view.View;
+
+import androidx.lifecycle.ViewModelKt;
+import androidx.navigation.fragment.FragmentKt;
+
+import com.quarilor.android.presentation.ui.connection.ConnectionSignupFragment;
+import com.quarilor.android.presentation.ui.connection.ConnectionViewModel;
+
+/**
+ * One listener for three signup buttons. 0 validates the password, 1 launches SignupCoroutine in
+ * the view model's scope, and any other value pops the back stack.
+ */
+public final class SignupClickListener implements View.OnClickListener {
+    public final int $clickAction;
+    public final ConnectionSignupFragment fragment;
+
+    public SignupClickListener(ConnectionSignupFragment connectionSignupFragment, int clickAction) {
+        this.$clickAction = clickAction;
+        this.fragment = connectionSignupFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int clickAction = this.$clickAction;
+        ConnectionSignupFragment connectionSignupFragment = this.fragment;
+        switch (clickAction) {
+            case 0: {
+                int defaultState = ConnectionSignupFragment.DEFAULT_STATE;
+                la.c_2.u(connectionSignupFragment, "this$0");
+                connectionSignupFragment.getViewModel().validatePassword();
+                return;
+            }
+            case 1: {
+                int defaultState = ConnectionSignupFragment.DEFAULT_STATE;
+                la.c_2.u(connectionSignupFragment, "this$0");
+                ConnectionViewModel model = connectionSignupFragment.getViewModel();
+                jj.b.z(ViewModelKt.getViewModelScope(model), null, 0, new SignupCoroutine(model, null), 3);
+                return;
+            }
+            default: {
+                int defaultState = ConnectionSignupFragment.DEFAULT_STATE;
+                la.c_2.u(connectionSignupFragment, "this$0");
+                // Only the top destination of this fragment's NavController is popped, and nothing
+                // in the view model is reset here.
+                FragmentKt.findNavController(connectionSignupFragment).popBackStack();
+                return;
+            }
+        }
+    }
+}

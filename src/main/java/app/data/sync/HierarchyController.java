@@ -1,0 +1,28 @@
+package app.data.sync;
+
+import com.quarilor.android.data.entities.models.PagerServer;
+
+import java.util.List;
+
+import app.model.FavoriteSourceType;
+
+import app.account2.HierarchyRepository;
+
+public final class HierarchyController {
+
+    public final HierarchyRepository hierarchyRepository;
+
+    public FavoriteSourceType favoriteSourceType;
+
+    public List items;
+
+    public PagerServer pager;
+
+    public String query;
+
+    public HierarchyController(HierarchyRepository hierarchyRepository) {
+        la.c_2.u(hierarchyRepository, "hierarchyRepository");
+        this.hierarchyRepository = hierarchyRepository;
+        this.items = ze.t_2.a;
+    }
+}

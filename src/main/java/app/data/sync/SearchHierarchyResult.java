@@ -1,0 +1,41 @@
+package app.data.sync;
+
+import java.util.List;
+
+public final class SearchHierarchyResult {
+
+    public final boolean hasNextPage;
+
+    public final List favorites;
+
+    public SearchHierarchyResult(List list, boolean z) {
+        la.c_2.u(list, "favorites");
+        this.hasNextPage = z;
+        this.favorites = list;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof SearchHierarchyResult)) {
+            return false;
+        }
+        SearchHierarchyResult searchHierarchyResult = (SearchHierarchyResult) obj;
+        if (this.hasNextPage != searchHierarchyResult.hasNextPage) {
+            return false;
+        }
+        return la.c_2.i(this.favorites, searchHierarchyResult.favorites);
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.favorites.hashCode() + ((this.hasNextPage ? 1 : 0) * 31);
+    }
+
+    @Override
+    public final String toString() {
+        return "SearchHierarchyResult(hasNextPage=" + this.hasNextPage + ", favorites=" + this.favorites + ")";
+    }
+}

@@ -1,0 +1,13 @@
+package app.di;
+
+import inject.Provider;
+
+import dispatch.MainThreadDispatcher;
+
+public final class ModelProvider implements Provider {
+
+        @Override
+        public final Object get() {
+            return new MainThreadDispatcher();
+        }
+}

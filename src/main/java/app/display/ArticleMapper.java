@@ -1,0 +1,335 @@
+package app.display;
+
+import com.quarilor.android.data.entities.models.AddonServer;
+import com.quarilor.android.data.entities.models.AuthorServer;
+import com.quarilor.android.data.entities.models.ElementServer;
+import com.quarilor.android.data.entities.models.ExtraServer;
+import com.quarilor.android.data.entities.models.HierarchyServer;
+import com.quarilor.android.data.entities.models.KeywordServer;
+import com.quarilor.android.data.entities.models.MainHierarchiesServer;
+import com.quarilor.android.data.entities.models.MetaServer;
+import com.quarilor.android.data.entities.models.Metadata;
+import com.quarilor.android.data.entities.models.ModulesServer;
+import com.quarilor.android.domain.models.Article;
+import com.quarilor.android.domain.models.ArticleMetadata;
+import com.quarilor.android.domain.models.ArticleProfile;
+import com.quarilor.android.domain.models.ArticleType;
+import com.quarilor.android.domain.models.Authors;
+import com.quarilor.android.domain.models.EmbeddedHtml;
+import com.quarilor.android.domain.models.Gallery;
+import com.quarilor.android.domain.models.Hierarchy;
+import com.quarilor.android.domain.models.Image;
+import com.quarilor.android.domain.models.Keyword;
+
+import data.parcel.AddonKind;
+import data.parcel.AdsTargeting;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.UUID;
+
+import kotlin.NoWhenBranchMatchedException;
+
+public abstract class ArticleMapper {
+   /**
+    * Maps one server element to an Article, or returns null when its type is not one of the five
+    * supported switch cases or it has no id. Missing strings become "" and missing lists become
+    * emptyList, so only id-less or unsupported elements are dropped.
+    */
+   public static Article toArticle(ElementServer element, int index, ArrayList usedIds) {
+      ArticleType.Companion typeCompanion = ArticleType.Companion;
+      String typeString = element.type;
+      ArticleType type = typeCompanion.getArticleTypeByString(typeString);
+      boolean supported;
+      // The case numbers come from ArticleTypeMapping. A type whose table slot is 0 falls to
+      // default and is rejected.
+      switch (ArticleTypeMapping.$EnumSwitchMapping$0[type.ordinal()]) {
+         case 1:
+         case 2:
+         case 3:
+         case 4:
+         case 5:
+            supported = true;
+            break;
+         default:
+            supported = false;
+            break;
+      }
+
+      Integer elementId = element.id;
+      // This null check is what makes the later elementId.intValue() calls safe.
+      if (!supported || elementId == null) {
+         return null;
+      }
+
+      ArticleType articleType = typeCompanion.getArticleTypeByString(typeString);
+      // The profile lookup depends on both the raw profile key and the resolved type.
+      ArticleProfile profile = ArticleProfile.Companion.getByJsonKey(element.profile, articleType);
+      List emptyList = ze.t_2.a;
+      ModulesServer modules = element.modules;
+
+      List authorsData;
+      List authors;
+      // A null modules object or a null author list gives no authors, not an error.
+      if (modules != null && (authorsData = modules.authors) != null) {
+         ArrayList mappedAuthors = new ArrayList<>(ze.o_2.F0((Iterable) authorsData, 10));
+         for (AuthorServer author : (Iterable<AuthorServer>) authorsData) {
+            String slug = author.slug;
+            if (slug == null) {
+               slug = "";
+            }
+            String name = author.name;
+            if (name == null) {
+               name = "";
+            }
+            String role = author.role;
+            if (role == null) {
+               role = "";
+            }
+            ExtraServer extra = author.extra;
+            String photo;
+            // The author link is passed through as is and may be null; the other author fields
+            // never are.
+            if (extra == null || (photo = extra.photo) == null) {
+               photo = "";
+            }
+            mappedAuthors.add(new Authors(slug, name, role, photo, author.link));
+         }
+         authors = mappedAuthors;
+      } else {
+         authors = emptyList;
+      }
+
+      List keywordsData;
+      List keywords;
+      if (modules != null && (keywordsData = modules.keywords) != null) {
+         ArrayList mappedKeywords = new ArrayList<>(ze.o_2.F0((Iterable) keywordsData, 10));
+         for (KeywordServer keyword : (Iterable<KeywordServer>) keywordsData) {
+            String id = keyword.id;
+            if (id == null) {
+               id = "";
+            }
+            String name = keyword.name;
+            if (name == null) {
+               name = "";
+            }
+            String link = keyword.link;
+            if (link == null) {
+               link = "";
+            }
+            List aliases = keyword.aliases;
+            String[] aliasArray;
+            // A null alias list becomes an empty array, so Keyword always receives an array.
+            if (aliases == null || (aliasArray = (String[]) ((Collection) aliases).toArray(new String[0])) == null) {
+               aliasArray = new String[0];
+            }
+            mappedKeywords.add(new Keyword(id, name, link, aliasArray));
+         }
+         keywords = mappedKeywords;
+      } else {
+         keywords = emptyList;
+      }
+
+      Metadata metadata = element.metadata;
+      List tagsData;
+      List metadataTags;
+      if (metadata != null && (tagsData = metadata.tags) != null) {
+         metadataTags = ze.r_2.Z0((Iterable) tagsData);
+      } else {
+         metadataTags = emptyList;
+      }
+
+      // Falls back to a random id when "index+id" was already handed out
+      String randomId = UUID.randomUUID().toString();
+      // For example, index 3 and id 42 give "3+42". This method only reads usedIds and never adds
+      // the id it returns, so the caller must record it. Every entry must be a String, because
+      // each one is cast.
+      String candidateId = index + "+" + elementId.intValue();
+      Object usedMatch = null;
+      for (Object usedId : usedIds) {
+         if (la.c_2.i((String) usedId, candidateId)) {
+            usedMatch = usedId;
+            break;
+         }
+      }
+      String id = (String) usedMatch != null ? randomId : candidateId;
+
+      List hierarchyData = element.hierarchies;
+      ArrayList mappedHierarchies;
+      if (hierarchyData != null) {
+         ArrayList visibleHierarchies = new ArrayList<>();
+         for (Object item : (Iterable) hierarchyData) {
+            MetaServer meta = ((HierarchyServer) item).meta;
+            // Hierarchies with no meta are dropped along with hidden ones.
+            if (meta != null && !meta.hidden) {
+               visibleHierarchies.add(item);
+            }
+         }
+         mappedHierarchies = new ArrayList<>();
+         for (HierarchyServer server : (ArrayList<HierarchyServer>) visibleHierarchies) {
+            Hierarchy hierarchy = HierarchyMapper.toHierarchy(server);
+            // Entries that toHierarchy rejects are dropped, so this list can be shorter than the
+            // visible list.
+            if (hierarchy != null) {
+               mappedHierarchies.add(hierarchy);
+            }
+         }
+      } else {
+         mappedHierarchies = null;
+      }
+      List hierarchies = mappedHierarchies == null ? emptyList : mappedHierarchies;
+
+      int mid = elementId != null ? elementId.intValue() : -1;
+
+      List addonsData = element.addons;
+      List body = emptyList;
+      List images;
+      if (addonsData != null) {
+         ArrayList metadataItems = new ArrayList<>();
+         for (AddonServer addon : (Iterable<AddonServer>) addonsData) {
+            AddonKind kind = null;
+            // The addon kind is the first AddonKind whose key matches addon.type. No match means
+            // UNKNOWN.
+            for (AddonKind candidate : AddonKind.values()) {
+               if (la.c_2.i(candidate.key, addon.type)) {
+                  kind = candidate;
+                  break;
+               }
+            }
+            if (kind == null) {
+               kind = AddonKind.UNKNOWN;
+            }
+            int ordinal = kind.ordinal();
+            Metadata addonMetadata = addon.metadata;
+            ArticleMetadata articleMetadata;
+            // The branches depend on AddonKind declaration order. Ordinal 0 builds an Image, 1 a
+            // Gallery, 2 an EmbeddedHtml, and 3 nothing. Reordering the constants changes this
+            // mapping, and adding a fifth constant makes this method throw.
+            if (ordinal != 0) {
+               if (ordinal == 1) {
+                  List items = addon.items;
+                  if (items == null) {
+                     items = emptyList;
+                  }
+                  List entries = addonMetadata != null ? addonMetadata.getEntries() : null;
+                  if (entries == null) {
+                     entries = emptyList;
+                  }
+                  articleMetadata = new Gallery(items, entries);
+               } else if (ordinal == 2) {
+                  String embedUrl = addon.embedUrl;
+                  if (embedUrl == null) {
+                     embedUrl = "";
+                  }
+                  String embedType = addon.embedType;
+                  if (embedType == null) {
+                     embedType = "";
+                  }
+                  List entries = addonMetadata != null ? addonMetadata.getEntries() : null;
+                  if (entries == null) {
+                     entries = emptyList;
+                  }
+                  articleMetadata = new EmbeddedHtml(embedUrl, embedType, entries);
+               } else {
+                  if (ordinal != 3) {
+                     throw new NoWhenBranchMatchedException();
+                  }
+                  articleMetadata = null;
+               }
+            } else {
+               String path = addon.path;
+               // An image addon without a path is skipped.
+               if (path != null) {
+                  String description = addon.description;
+                  String credits = addon.credits;
+                  List entries = addonMetadata != null ? addonMetadata.getEntries() : null;
+                  if (entries == null) {
+                     entries = emptyList;
+                  }
+                  articleMetadata = new Image(path, null, description, credits, entries, 2, null);
+               } else {
+                  articleMetadata = null;
+               }
+            }
+            if (articleMetadata != null) {
+               metadataItems.add(articleMetadata);
+            }
+         }
+         images = ze.r_2.D1(metadataItems);
+      } else {
+         images = emptyList;
+      }
+
+      String title = element.title;
+      if (title == null) {
+         title = "";
+      }
+      String chapo = element.chapo;
+      if (chapo == null) {
+         chapo = "";
+      }
+      String href = element.url;
+      if (href == null) {
+         href = "";
+      }
+      String publishedDate = element.publishedDate;
+      // publishedDate falls back to createdDate and then to "". updatedDate below does the same
+      // with modifiedDate.
+      if (publishedDate == null) {
+         publishedDate = element.createdDate;
+         if (publishedDate == null) {
+            publishedDate = "";
+         }
+      }
+      String updatedDate = element.updatedDate;
+      if (updatedDate == null) {
+         updatedDate = element.modifiedDate;
+         if (updatedDate == null) {
+            updatedDate = "";
+         }
+      }
+      Integer freeData = element.free;
+      // A missing free flag counts as 0.
+      int free = freeData != null ? freeData.intValue() : 0;
+
+      Hierarchy mainHierarchy;
+      if (hierarchyData != null) {
+         HierarchyServer mainServer = null;
+         // The main hierarchy is searched among all hierarchies, hidden ones included. The first
+         // path match wins, and the result is null when toHierarchy rejects it.
+         for (Object item : (Iterable) hierarchyData) {
+            MainHierarchiesServer main = element.mainHierarchies;
+            if (la.c_2.i(((HierarchyServer) item).path, main != null ? main.path : null)) {
+               mainServer = (HierarchyServer) item;
+               break;
+            }
+         }
+         mainHierarchy = mainServer != null ? HierarchyMapper.toHierarchy(mainServer) : null;
+      } else {
+         mainHierarchy = null;
+      }
+
+      List bodyData = element.body;
+      if (bodyData != null) {
+         body = ze.r_2.E1((Collection) bodyData);
+      }
+      String bodyText = ze.r_2.i1((Iterable) body, "\n", null, null, null, 62);
+      ArrayList bodyCopy = bodyData != null ? ze.r_2.E1((Collection) bodyData) : null;
+      String joinedBody = bodyCopy != null ? ze.r_2.i1(bodyCopy, "\n", null, null, null, 62) : null;
+      if (joinedBody == null) {
+         joinedBody = "";
+      }
+      String text = joinedBody.length() > 0 ? joinedBody : "";
+
+      // Both targetings are null when the element has no metadata.
+      AdsTargeting targeting = metadata != null ? metadata.targeting : null;
+      AdsTargeting secondaryTargeting = metadata != null ? metadata.secondaryTargeting : null;
+      String subtitle = element.subtitle;
+      if (subtitle == null) {
+         subtitle = "";
+      }
+
+      return new Article(id, mid, articleType, images, title, chapo, href, publishedDate, updatedDate, authors, keywords, free, mainHierarchy, hierarchies, bodyText, text, profile, targeting, secondaryTargeting, metadataTags, subtitle);
+   }
+}

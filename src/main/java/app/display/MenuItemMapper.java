@@ -1,0 +1,62 @@
+package app.display;
+
+import com.quarilor.android.data.entities.models.ArgsServer;
+import com.quarilor.android.data.entities.models.BlockServer;
+import com.quarilor.android.data.entities.models.ExtraServer;
+import com.quarilor.android.data.entities.models.ItemServer;
+import com.quarilor.android.domain.models.MenuItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.color.ColorFormat;
+
+public abstract class MenuItemMapper {
+   /**
+    * Returns null, not an empty list, when the block, its args or its items are missing. It
+    * returns an empty list when items exist but none has a usable title. Item order is kept.
+    */
+   public static ArrayList toMenuItems(BlockServer block, String updatedAt) {
+      ArrayList menuItems = null;
+      if (block != null) {
+         ArgsServer args = block.args;
+         if (args != null) {
+            List items = args.items;
+            if (items != null) {
+               menuItems = new ArrayList<>();
+               for (ItemServer item : (Iterable<ItemServer>) items) {
+                  MenuItem.Type type = MenuItem.Type.Companion.getMenuItemTypeByString(item.type);
+                  MenuItem.OptionStyle optionStyle = MenuItem.OptionStyle.Companion.getOptionStyleByString(item.style);
+                  String titleData = item.title;
+                  MenuItem menuItem;
+                  // Items without a visible title are skipped
+                  if (titleData != null && !xh.o_2.B0(titleData)) {
+                     String title = item.title;
+                     String link = item.link;
+                     ExtraServer extra = item.extra;
+                     String backgroundColor;
+                     if (extra == null || (backgroundColor = extra.backgroundColor) == null) {
+                        // As an ARGB int, -1 is 0xFFFFFFFF, which is opaque white.
+                        backgroundColor = ColorFormat.toHex(-1);
+                     }
+                     String selectedTextColor;
+                     if (extra == null || (selectedTextColor = extra.textColor) == null) {
+                        // As an ARGB int, -16777216 is 0xFF000000, which is opaque black.
+                        selectedTextColor = ColorFormat.toHex(-16777216);
+                     }
+                     String image = extra != null ? extra.image : null;
+                     menuItem = new MenuItem(title, link, type, backgroundColor, selectedTextColor, optionStyle, image, updatedAt);
+                  } else {
+                     menuItem = null;
+                  }
+                  if (menuItem != null) {
+                     menuItems.add(menuItem);
+                  }
+               }
+            }
+         }
+      }
+
+      return menuItems;
+   }
+}

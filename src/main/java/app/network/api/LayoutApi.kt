@@ -1,0 +1,25 @@
+package app.network.api
+
+import com.quarilor.android.data.entities.models.LayoutServer
+
+import mj.f_2
+import mj.s_2
+
+/**
+ * API Client Interface for Layout -> [LayoutServer]
+ */
+interface LayoutApi {
+
+    /**
+     * This request is used to get a layout.
+     * @param layoutType type of layout
+     * @param layoutPath path of layout
+     * @return layout
+     */
+    @f_2("layout/{site}/layouts/{layoutType}/{layoutPath}?mode=full")
+    suspend fun getLayout(
+        @s_2("site") site: String,
+        @s_2("layoutType") layoutType: String,
+        @s_2("layoutPath") layoutPath: String
+    ): LayoutServer
+}

@@ -1,0 +1,109 @@
+package app.onboarding;
+
+import android.content.Context;
+
+import com.quarilor.android.presentation.ui.onboarding.OnBoardingFragment;
+
+import app.di.FragmentComponentImpl;
+
+import app.tracking.AnalyticsTracker;
+
+/** Base class that sets up Hilt for {@link OnBoardingFragment}. */
+public abstract class HiltBaseOnBoardingFragment extends androidx.fragment.app.Fragment implements app.components.ComponentProvider {
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentManager;
+    public boolean contextReady;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager
+      generatedComponent;
+
+    /** Called when this fragment is attached to a Context. */
+    @Override
+    public final void onAttach(android.content.Context context) {
+        // Both onAttach overloads can run for one attach. inject() guards itself with the injected
+        // flag.
+        super.onAttach(context);
+        initComponentManager();
+        inject();
+    }
+
+    @Override
+    public final void onAttach(android.app.Activity activity) {
+        super.onAttach(activity);
+        // The wrapper keeps the first context for good. Re-attaching to a different activity fails
+        // here rather than keeping the old one.
+        app.ui.ContextColors.checkState(componentManager == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initComponentManager();
+        inject();
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // This is double-checked locking on componentLock. The volatile field lets other threads
+        // see the finished manager without taking the lock.
+        if (generatedComponent == null) {
+            synchronized (componentLock) {
+                if (generatedComponent == null) {
+                    generatedComponent = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
+                }
+            }
+        }
+        // Returns the component held by the manager, not the manager itself.
+        return generatedComponent.generatedComponent();
+    }
+
+    @Override
+    public final android.view.LayoutInflater onGetLayoutInflater(android.os.Bundle savedInstanceState) {
+        android.view.LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated through this inflater get a context wrapper tied to this fragment.
+        return layoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+    }
+
+    /**
+     * Creates the component manager on first use.
+     */
+    private void initComponentManager() {
+        if (componentManager == null) {
+            // Created once per instance. contextReady is read from the parent context at that
+            // moment and is never recomputed.
+            Context parentContext = super.getContext();
+            componentManager =
+                    new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(parentContext, this);
+            this.contextReady = app.util.AppUtils.isHiltContext(super.getContext());
+        }
+    }
+
+    /**
+     * This is public, but repeated calls do nothing. The analytics tracker is set on the first
+     * call only.
+     */
+    public final void inject() {
+        if (!injected) {
+            injected = true;
+            // The casts require the component to be a FragmentComponentImpl and this to be an
+            // OnBoardingFragment. Otherwise ClassCastException is thrown.
+            OnBoardingFragment_GeneratedInjector injector = (OnBoardingFragment_GeneratedInjector) generatedComponent();
+            ((OnBoardingFragment) this).pianoAnalyticsManager = (AnalyticsTracker) ((FragmentComponentImpl) injector).appComponent.analyticsTrackerProvider.get();
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null before attach unless contextReady was set earlier.
+        if (super.getContext() == null && !contextReady) {
+            return null;
+        }
+        initComponentManager();
+        return componentManager;
+    }
+
+    @Override
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // View models get the Hilt factory, which wraps the default factory.
+        return dispatch.HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    // Lock guarding the lazy creation of the component manager.
+    public final Object componentLock = new Object();
+
+    // Makes sure inject() only injects once, whichever onAttach calls it.
+    public boolean injected = false;
+}

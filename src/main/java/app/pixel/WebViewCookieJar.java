@@ -1,0 +1,71 @@
+package app.pixel;
+
+import android.webkit.CookieManager;
+
+import cookies.CookieParser;
+
+import http.ActionAllowedMarker;
+import http.ActionDeniedMarker;
+import http.AdListener;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Reads and writes HTTP cookies through the WebView CookieManager, so HTTP calls and web views
+ * share one cookie store.
+ */
+public final class WebViewCookieJar implements ActionDeniedMarker {
+
+    public static final WebViewCookieJar INSTANCE = new WebViewCookieJar();
+
+    public CookieManager cookieManager = null;
+
+    @Override // http.ActionDeniedMarker
+    public List loadForRequest(AdListener adListener) {
+        List list;
+        String url = adListener.url;
+        // getInstance can throw. The manager then stays null, and the next call tries again.
+        if (this.cookieManager == null) {
+            try {
+                this.cookieManager = CookieManager.getInstance();
+            } catch (Throwable e) {
+            }
+        }
+        String cookie = this.cookieManager != null ? this.cookieManager.getCookie(url) : null;
+        // With no manager, or no cookie for the URL, an empty list is returned.
+        if (cookie != null && !cookie.isEmpty()) {
+            // A value like "a=1; b=2" is split on ';' and each part is parsed alone. Parts that do
+            // not parse are skipped.
+            String[] split = cookie.split(";");
+            ArrayList arrayList = new ArrayList(split.length);
+            for (String part : split) {
+                ActionAllowedMarker parsed = CookieParser.parse(adListener, part);
+                if (parsed != null) {
+                    arrayList.add(parsed);
+                }
+            }
+            return arrayList;
+        }
+        list = Collections.EMPTY_LIST;
+        return list;
+    }
+
+    @Override // http.ActionDeniedMarker
+    public void saveFromResponse(AdListener adListener, List list) {
+        String url = adListener.url;
+        if (this.cookieManager == null) {
+            try {
+                this.cookieManager = CookieManager.getInstance();
+            } catch (Throwable e) {
+            }
+        }
+        // Without a manager, cookies from the response are not stored.
+        if (this.cookieManager != null) {
+            for (ActionAllowedMarker actionAllowedMarker : (List<ActionAllowedMarker>) list) {
+                this.cookieManager.setCookie(url, actionAllowedMarker.toString());
+            }
+        }
+    }
+}

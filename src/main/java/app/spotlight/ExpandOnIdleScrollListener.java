@@ -1,0 +1,42 @@
+package app.spotlight;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quarilor.android.presentation.ui.spotlight.SpotlightFragment;
+
+import checks.Checks;
+import app.databinding.SpotlightBinding;
+
+/**
+ * One-shot listener: the first time scrolling settles, it expands the app bar and removes itself,
+ * so later scrolls do nothing.
+ */
+public final class ExpandOnIdleScrollListener extends RecyclerView.OnScrollListener {
+    public final SpotlightFragment fragment;
+
+    public ExpandOnIdleScrollListener(SpotlightFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        Checks.checkNotNullParameter(recyclerView, "recyclerView");
+        super.onScrollStateChanged(recyclerView, newState);
+        // 0 is RecyclerView.SCROLL_STATE_IDLE; dragging and settling states are ignored.
+        if (newState == 0) {
+            SpotlightBinding spotlightBinding = this.fragment.binding;
+            // A null binding throws here; it is never skipped.
+            if (spotlightBinding == null) {
+                Checks.throwUninitializedProperty("binding");
+                throw null;
+            }
+            spotlightBinding.appBarLayout.setExpanded(true);
+            SpotlightBinding spotlightBinding2 = this.fragment.binding;
+            if (spotlightBinding2 == null) {
+                Checks.throwUninitializedProperty("binding");
+                throw null;
+            }
+            spotlightBinding2.recyclerView.removeOnScrollListener(this);
+        }
+    }
+}

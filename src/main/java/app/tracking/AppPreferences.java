@@ -1,0 +1,69 @@
+package app.tracking;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.quarilor.android.domain.models.FontSize;
+
+import java.util.Locale;
+
+public final class AppPreferences {
+    public final fe.m0_2 jsonProvider;
+    public final SharedPreferences sharedPreferences;
+
+    public AppPreferences(fe.m0_2 jsonProvider, Context context) {
+        this.jsonProvider = jsonProvider;
+        // Mode 0 is MODE_PRIVATE.
+        this.sharedPreferences = context.getSharedPreferences("userPreferences", 0);
+    }
+
+    public final FontSize getFontSize() {
+        String string = this.sharedPreferences.getString("key.font.size", FontSize.MEDIUM.getKey());
+        if (string == null) {
+            string = FontSize.MEDIUM.getKey();
+        }
+        // Locale.ROOT keeps the case change locale independent. valueOf throws
+        // IllegalArgumentException when the stored string names no FontSize.
+        String upperCase = string.toUpperCase(Locale.ROOT);
+        return FontSize.valueOf(upperCase);
+    }
+
+    public final Integer getOverrideNavMax() {
+        // -1 marks "unset", so a stored -1 also reads back as null.
+        int i = this.sharedPreferences.getInt("key.override.nav.inter.max", -1);
+        if (i == -1) {
+            return null;
+        }
+        return Integer.valueOf(i);
+    }
+
+    public final Integer getOverrideNavScreens() {
+        int i = this.sharedPreferences.getInt("key.override.nav.inter.screens", -1);
+        if (i == -1) {
+            return null;
+        }
+        return Integer.valueOf(i);
+    }
+
+    public final void setFontSize(FontSize value) {
+        this.sharedPreferences.edit().putString("key.font.size", value.getKey()).apply();
+    }
+
+    /** Stores {@code value} as JSON under {@code key}, or removes the key when there is nothing to store. */
+    public final void saveAsJson(Object value, String key, Class type) {
+        String json;
+        if (value != null) {
+            json = jsonProvider.b(type).toJson(value);
+        } else {
+            json = null;
+        }
+        SharedPreferences sharedPreferences = this.sharedPreferences;
+        if (json == null) {
+            // A null value removes the key instead of storing "null". Writes are applied
+            // asynchronously.
+            sharedPreferences.edit().remove(key).apply();
+        } else {
+            sharedPreferences.edit().putString(key, json).apply();
+        }
+    }
+}

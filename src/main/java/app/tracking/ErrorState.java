@@ -1,0 +1,35 @@
+package app.tracking;
+
+import app.errors.ErrorTarget;
+
+public final class ErrorState extends UiState {
+    public final String message;
+    public final ErrorTarget target;
+
+    public ErrorState(ErrorTarget target, String message) {
+        la.c_2.u(message, "message");
+        this.target = target;
+        this.message = message;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ErrorState)) {
+            return false;
+        }
+        ErrorState errorState = (ErrorState) obj;
+        // Equal only when both target and message match, field by field.
+        return la.c_2.i(this.target, errorState.target) && la.c_2.i(this.message, errorState.message);
+    }
+
+    public final int hashCode() {
+        // Hash is target * 31 + message, so equal states hash alike, as equals requires.
+        return this.message.hashCode() + (this.target.hashCode() * 31);
+    }
+
+    public final String toString() {
+        return "Error(target=" + this.target + ", message=" + this.message + ")";
+    }
+}

@@ -1,0 +1,12 @@
+package app.tracking
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class SetupBackgroundAction(private val owner: InterstitialAdManager) {
+    suspend fun run() {
+        owner.eventChannel.emit(InterstitialAdManager.AdEvent.OptInResetState)
+        // Main-thread init starts only after OptInResetState has been emitted.
+        withContext(Dispatchers.Main) { BackgroundInitAction(owner).run() }
+    }
+}

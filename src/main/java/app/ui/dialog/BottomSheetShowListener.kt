@@ -1,0 +1,54 @@
+package app.ui.dialog
+
+import android.content.DialogInterface
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.quarilor.android.R
+import util.applyCornerRadii
+
+/**
+ * Runs when the dialog is shown and stretches the sheet to cover the whole screen, edge to edge.
+ */
+class BottomSheetShowListener(val owner: FullscreenBottomSheetFragment) : DialogInterface.OnShowListener {
+    override fun onShow(di: DialogInterface) {
+        // Every step is skipped when the dialog is not a BottomSheetDialog.
+        val bd = (di as? BottomSheetDialog)
+        bd?.window?.apply {
+            setWindowAnimations(R.style.FullscreenDialogAnimation)
+            // Content draws behind the system bars, so the owner's listener on the container sees
+            // the insets.
+            WindowCompat.setDecorFitsSystemWindows(this, false)
+        }
+        bd?.findViewById<CoordinatorLayout>(io.didomi.sdk.R.id.coordinator)?.setFitsSystemWindows(false)
+        bd?.findViewById<FrameLayout>(io.didomi.sdk.R.id.container)?.also {
+            it.setFitsSystemWindows(false)
+            ViewCompat.setOnApplyWindowInsetsListener(it, owner)
+        }
+        bd?.findViewById<FrameLayout>(io.didomi.sdk.R.id.design_bottom_sheet)?.also { bottomSheet ->
+            bottomSheet.setFitsSystemWindows(false)
+            bottomSheet.applyCornerRadii(kotlin.jvm.internal.j_2.W(15.0f), kotlin.jvm.internal.j_2.W(15.0f))
+            // MATCH_PARENT in both directions makes the sheet fill the screen.
+            bottomSheet.layoutParams = bottomSheet.layoutParams.apply {
+                width = ViewGroup.LayoutParams.MATCH_PARENT
+                height = ViewGroup.LayoutParams.MATCH_PARENT
+            }
+            val behavior: BottomSheetBehavior<FrameLayout> = BottomSheetBehavior.from(bottomSheet).apply {
+                q(BottomSheetBehavior.STATE_EXPANDED)
+                J = true
+                p(0)
+                a = -1
+            }
+            val callback = owner.bottomSheetCallback
+            val callbacks = behavior.T0
+            // The check keeps the callback registered only once if onShow runs again.
+            if (!callbacks.contains(callback)) {
+                callbacks.add(callback)
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.quarilor.android.data.entities.models
+
+import fe.Json
+import fe.JsonClass
+
+/**
+ * Every field defaults to null, so an empty JSON object decodes without error.
+ */
+@JsonClass(generateAdapter = true)
+data class TokenServer(
+    @Json(name = "access_token")
+    val accessToken: String? = null,
+    @Json(name = "expires_in")
+    val expiresIn: Int? = null,
+    @Json(name = "refresh_token")
+    val refreshToken: String? = null,
+    @Json(name = "token_type")
+    val tokenType: String? = null,
+)

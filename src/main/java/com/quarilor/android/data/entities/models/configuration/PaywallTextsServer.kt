@@ -1,0 +1,16 @@
+package com.quarilor.android.data.entities.models.configuration
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * Both paywall settings are optional; an absent key leaves that property null.
+ */
+@JsonClass(generateAdapter = true)
+@Parcelize
+data class PaywallTextsServer(
+    @Json(name = "stickyPaywall") val stickyPaywall: PaywallTextsSettingsServer? = null,
+    @Json(name = "webviewPaywall") val webviewPaywall: PaywallTextsSettingsServer? = null,
+) : Parcelable

@@ -1,0 +1,34 @@
+package com.quarilor.android.presentation.common.activity
+
+import android.os.Bundle
+import androidx.core.os.bundleOf
+import base.BaseActivity
+import com.quarilor.android.presentation.common.fragment.WebViewFragment
+import databinding.ActivityHostBinding
+
+/**
+ * Hosts a single WebViewFragment that gets its url and title from the launching intent.
+ */
+class WebViewActivity : BaseActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Without a URL the activity stays open with no content. A null title is passed on as is.
+        val url = intent.getStringExtra("EXTRA_URL") ?: return
+        val title = intent.getStringExtra("EXTRA_TITLE")
+
+        val binding = ActivityHostBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        // replace runs on every onCreate, including recreation, so any restored fragment is
+        // swapped for a new one.
+        supportFragmentManager.beginTransaction()
+            .replace(binding.container.id, WebViewFragment().apply {
+                arguments = bundleOf(
+                    "url" to url,
+                    "title" to title
+                )
+            })
+            .commit()
+    }
+}

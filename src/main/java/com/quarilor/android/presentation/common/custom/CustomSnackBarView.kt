@@ -1,0 +1,53 @@
+package com.quarilor.android.presentation.common.custom
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.animation.LinearInterpolator
+import android.view.animation.OvershootInterpolator
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import databinding.CustomSnackbarViewBinding
+import snackbar.SnackbarContentCallback
+
+/**
+ * Snackbar content that animates its own root view in and out.
+ */
+class CustomSnackBarView : ConstraintLayout, SnackbarContentCallback {
+
+    constructor(
+        context: Context,
+        attributeSet: AttributeSet?
+    ) : super(context, attributeSet)
+
+    private val binding = CustomSnackbarViewBinding.inflate(
+        LayoutInflater.from(context),
+        this,
+        false
+    )
+    val title: AppCompatTextView = binding.title
+
+    init {
+        addView(binding.root)
+        clipToPadding = false
+    }
+
+    /**
+     * delay and duration are ignored. Show starts at once and runs 200 ms from 0.9 scale and
+     * transparent to full size with an overshoot.
+     */
+    override fun show(delay: Int, duration: Int) {
+
+        binding.root.scaleX = 0.9f
+        binding.root.scaleY = 0.9f
+        binding.root.alpha = 0f
+        binding.root.animate().setInterpolator(OvershootInterpolator()).setDuration(200).scaleX(1f).scaleY(1f).alpha(1f).start()
+    }
+
+    /**
+     * Reverses show linearly over 200 ms. The view is left in place, transparent and at 0.9 scale.
+     */
+    override fun dismiss(delay: Int) {
+        binding.root.animate().setInterpolator(LinearInterpolator()).setDuration(200).scaleX(0.9f).scaleY(0.9f).alpha(0f).start()
+    }
+}

@@ -1,0 +1,106 @@
+package com.quarilor.android.presentation.ui.connection
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import app.account2.AuthRepository
+import connection.ConnectionLoadingState
+import app.connection.ConnectionUiState
+import app.connection.CredentialTextWatcher
+import app.connection.EmailErrorState
+import connection.EmailValidationTask
+import app.connection.PasswordErrorState
+import connection.PasswordValidationTask
+import app.tracking.ConsentListener
+import app.tracking.ErrorState
+import managers.LoadingState
+import app.tracking.MessageType
+import app.tracking.FentenoManager
+import app.tracking.UiState
+import app.tracking.UserManager
+import app.data.sync.AccountLoginRepository
+import app.data.sync.LoginRepository
+import app.net.dispatch.ConfigRepository
+
+import com.quarilor.android.domain.models.UserCredentials
+
+import dagger.hilt.android.lifecycle.HiltViewModel
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class ConnectionViewModel @Inject constructor(
+    authRepository: AuthRepository,
+    loginRepository: LoginRepository,
+    accountLoginRepository: AccountLoginRepository,
+    configRepository: ConfigRepository,
+    val config: ConfigRepository,
+    val userManager: UserManager,
+    val didomiManager: ConsentListener,
+    fentenoManager: FentenoManager
+) : ViewModel() {
+
+    val emailTextWatcher = CredentialTextWatcher(this, 0)
+
+    val passwordTextWatcher = CredentialTextWatcher(this, 1)
+
+    val eventChannel = MutableSharedFlow<UiState>()
+    val eventFlow = eventChannel.asSharedFlow()
+
+    /**
+     * With no replay or buffer, emit suspends until current collectors take the value. With no
+     * collector, the value is dropped.
+     */
+    val stateChannel = MutableSharedFlow<ConnectionUiState>()
+    val stateFlow = stateChannel.asSharedFlow()
+
+    /**
+     * Starts null, and equal consecutive values are not re-emitted.
+     */
+    val credentialsState = MutableStateFlow<UserCredentials?>(null)
+    val credentialsFlow = credentialsState.asStateFlow()
+
+    var userCredentials: UserCredentials = UserCredentials()
+
+    // Maps a user-manager result onto the screen's loading and field-error states.
+    suspend fun handleEvent(event: UiState) {
+        // Only these two states are handled; any other UiState is ignored.
+        when (event) {
+            LoadingState.idle -> {
+                stateChannel.emit(ConnectionLoadingState(true))
+            }
+            is ErrorState -> {
+                handleError(event.target, event.message)
+            }
+        }
+    }
+
+    private suspend fun handleError(target: MessageType, value: String) {
+        val uiState: ConnectionUiState = when (target) {
+            MessageType.EMAIL -> EmailErrorState(value)
+            MessageType.PASSWORD -> PasswordErrorState(value)
+            // OTHER returns before any emit, so the loading state stays as it was.
+            MessageType.OTHER -> return
+        }
+
+        // The field error is emitted before loading ends, so collectors see the error first.
+        stateChannel.emit(uiState)
+        stateChannel.emit(ConnectionLoadingState(false))
+    }
+
+    fun validateEmail() {
+        // Each call launches a separate coroutine; earlier validations are not cancelled.
+        viewModelScope.launch(block = EmailValidationTask(this, null))
+    }
+
+    fun validatePassword() {
+        viewModelScope.launch(block = PasswordValidationTask(this, null))
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.quarilor.android.tools;
+
+/**
+ * Declares no fields or methods.
+ */
+public class PubKeyManager {
+}

@@ -1,0 +1,30 @@
+package dispatch;
+
+import android.os.Looper;
+
+import java.util.HashSet;
+import java.util.Iterator;
+
+public final class MainThreadDispatcher {
+    public final HashSet listeners = new HashSet();
+
+    public final void notifyListeners() {
+        // The main thread is looked up once and cached in la.c_2.a.
+        Thread mainThread = la.c_2.a;
+        if (mainThread == null) {
+            mainThread = Looper.getMainLooper().getThread();
+            la.c_2.a = mainThread;
+        }
+        // Calling from any other thread throws IllegalStateException.
+        if (Thread.currentThread() != mainThread) {
+            throw new IllegalStateException("Must be called on the Main thread.");
+        }
+        Iterator it = this.listeners.iterator();
+        // With no listeners registered, the method returns normally.
+        if (!it.hasNext()) {
+            return;
+        }
+        a8.k_2.y(it.next());
+        throw null;
+    }
+}

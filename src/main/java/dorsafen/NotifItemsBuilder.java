@@ -1,0 +1,75 @@
+package dorsafen;
+
+import android.content.Context;
+
+import com.quarilor.android.R;
+import com.quarilor.android.domain.models.PushOptIn;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+import la.c_2;
+
+import ze.o_2;
+
+public final class NotifItemsBuilder {
+    public final Context context;
+
+    public NotifItemsBuilder(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * Order is the main switch, then regular opt-ins, then a header and favorites. Relative input
+     * order is kept within each group. Empty input yields only the main item.
+     */
+    public final ArrayList buildItems(List pushOptIns, boolean notificationsEnabled) {
+        c_2.u(pushOptIns, "pushOptIns");
+        String string = this.context.getString(R.string.account_notification_main_title);
+        c_2.t(string, "getString(...)");
+        // Mask 8 clears isOn here, and isOn is set on the next line. isEnabled is always true, so
+        // the main switch stays usable when system notifications are off.
+        NotifItem2 mainItem = new NotifItem2(new PushOptIn(string, "", false, false), true, false, false, 8);
+        mainItem.isOn = notificationsEnabled;
+        mainItem.isEnabled = true;
+        Iterable iterable = (Iterable) pushOptIns;
+        Collection regularOptIns = new ArrayList();
+        for (Object next : iterable) {
+            if (!((PushOptIn) next).isFavoritePushOptin()) {
+                regularOptIns.add(next);
+            }
+        }
+        Iterable regularIterable = (Iterable) regularOptIns;
+        Collection regularItems = new ArrayList(o_2.F0(regularIterable, 10));
+        Iterator it = regularIterable.iterator();
+        while (it.hasNext()) {
+            PushOptIn pushOptIn = (PushOptIn) it.next();
+            // Mask 2 forces isMain false. isEnabled follows the system switch, so every row is
+            // disabled while notifications are off.
+            regularItems.add(new NotifItem2(pushOptIn, false, notificationsEnabled, pushOptIn.isOn(), 2));
+        }
+        Iterable<PushOptIn> allOptIns = (Iterable) pushOptIns;
+        ArrayList favoriteOptIns = new ArrayList();
+        for (Object next : allOptIns) {
+            if (((PushOptIn) next).isFavoritePushOptin()) {
+                favoriteOptIns.add(next);
+            }
+        }
+        Iterable<PushOptIn> favoriteIterable = favoriteOptIns;
+        Collection favoriteItems = new ArrayList(o_2.F0(favoriteIterable, 10));
+        for (PushOptIn favoriteOptIn : favoriteIterable) {
+            favoriteItems.add(new NotifItem2(favoriteOptIn, false, notificationsEnabled, favoriteOptIn.isOn(), 2));
+        }
+        ArrayList items = new ArrayList();
+        items.add(mainItem);
+        items.addAll(regularItems);
+        // The header is added only when at least one favorite exists.
+        if (!favoriteItems.isEmpty()) {
+            items.add(new TitleItem());
+            items.addAll(favoriteItems);
+        }
+        return items;
+    }
+}

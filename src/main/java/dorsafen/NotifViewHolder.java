@@ -1,0 +1,18 @@
+package dorsafen;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * The passed view group is both the holder's item view and rootView.
+ */
+public abstract class NotifViewHolder extends RecyclerView.ViewHolder {
+    public final View rootView;
+
+    public NotifViewHolder(ViewGroup viewGroup) {
+        super(viewGroup);
+        this.rootView = viewGroup;
+    }
+}

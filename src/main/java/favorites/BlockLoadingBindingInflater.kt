@@ -1,0 +1,15 @@
+package favorites
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.databinding.BlockLoadingBinding
+
+/**
+ * Static object containing the function to inflate a binding of a loading view holder.
+ */
+object BlockLoadingBindingInflater : (LayoutInflater, ViewGroup, Boolean) -> BlockLoadingBinding {
+    /**
+     * Inflates the loading view holder layout and binds its UI elements to a binding object.
+     */
+    override fun invoke(inflater: LayoutInflater, parent: ViewGroup, attachToParent: Boolean) = BlockLoadingBinding.inflate(inflater, parent, attachToParent)
+}

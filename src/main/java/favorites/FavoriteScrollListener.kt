@@ -1,0 +1,30 @@
+package favorites
+
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.data.sync.FavoritesLoader
+import app.tracking.LambdaFlow
+import com.quarilor.android.presentation.ui.favorites.FavoriteFragment
+import com.quarilor.android.presentation.ui.favorites.FavoriteViewModel
+import kotlinx.coroutines.launch
+import utils.AppUtils
+
+class FavoriteScrollListener(val fragment: FavoriteFragment) : RecyclerView.OnScrollListener() {
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+        super.onScrolled(recyclerView, dx, dy)
+        // The list must use a LinearLayoutManager and a FavoritesAdapter, or these casts throw.
+        val layoutManager = recyclerView.layoutManager as LinearLayoutManager
+        val recAdapter = recyclerView.adapter as FavoritesAdapter
+        // Load more once the loading item at the end becomes visible
+        if (recAdapter.differ.currentList[layoutManager.findLastVisibleItemPosition()] is LoadingItem) {
+            val vm: FavoriteViewModel = fragment.viewModel
+
+            // Each scroll event with the loading item visible launches another collection. It runs
+            // in the view model's scope, not the fragment's.
+            vm.viewModelScope.launch {
+                AppUtils.collectFlow(LambdaFlow(FavoritesLoader(vm.batchSource, null)), FavoriteStateCollector(vm, null))
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package favorites
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.updateLayoutParams
+import app.databinding.FavoriteTitleViewholderBinding
+
+/**
+ * View holder for a title section.
+ */
+internal class FavoriteTitleViewHolder(
+    private val binding: FavoriteTitleViewholderBinding
+) : ItemViewHolder(binding.root) {
+
+    /**
+     * Bind the selected title section.
+     */
+    override fun bind(viewItem: ListItem, clickListener: ItemClickListener) {
+        // Other item types are skipped and the title is left unchanged.
+        if (viewItem !is TitleItem) return
+        binding.title.text = viewItem.text
+        // Each section supplies its own top inset, so spacing above a title depends on the item.
+        val topInset = viewItem.topInset
+        binding.title.updateLayoutParams<ConstraintLayout.LayoutParams> {
+            topMargin = topInset
+        }
+    }
+
+    companion object {
+        val viewType = 0
+    }
+}

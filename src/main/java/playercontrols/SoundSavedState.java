@@ -1,0 +1,34 @@
+package playercontrols;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.view.View;
+
+import kk.SavedStateCreator;
+
+public final class SoundSavedState extends View.BaseSavedState {
+    public static final Parcelable.Creator<SoundSavedState> CREATOR = new SavedStateCreator(12);
+    public boolean hidden;
+    public boolean muted;
+
+    public SoundSavedState(Parcelable superState) {
+        super(superState);
+    }
+
+    /**
+     * Booleans travel as ints, 1 or 0, hidden then muted, matching writeToParcel; any int other
+     * than 1 reads as false.
+     */
+    public SoundSavedState(Parcel parcel) {
+        super(parcel);
+        hidden = parcel.readInt() == 1;
+        muted = parcel.readInt() == 1;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel out, int flags) {
+        super.writeToParcel(out, flags);
+        out.writeInt(hidden ? 1 : 0);
+        out.writeInt(muted ? 1 : 0);
+    }
+}

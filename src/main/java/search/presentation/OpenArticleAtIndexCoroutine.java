@@ -1,0 +1,66 @@
+package search.presentation;
+
+import com.quarilor.android.presentation.ui.article.ArticlePagerActivity;
+import com.quarilor.android.presentation.ui.search.SearchFragment;
+
+import kotlin.jvm.functions.Function2;
+
+import app.util2.CoroutineScope;
+
+import continuations.Continuation;
+
+import lambdas.SuspendLambda;
+
+import intrinsics.CoroutineSingletons;
+
+import checks.RuntimeChecks;
+
+import app.helpers.SharedHelpers;
+
+import core.Pair;
+
+import core.Unit;
+
+/**
+ * Opens the article pager at a chosen position. The selection pair holds (index, article ids).
+ */
+public final class OpenArticleAtIndexCoroutine extends SuspendLambda implements Function2 {
+    public final Pair $selection;
+    public final SearchFragment fragment;
+
+    public OpenArticleAtIndexCoroutine(Pair pair, SearchFragment searchFragment, Continuation continuation) {
+        super(2, continuation);
+        this.$selection = pair;
+        this.fragment = searchFragment;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new OpenArticleAtIndexCoroutine(this.$selection, this.fragment, continuation);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((OpenArticleAtIndexCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        RuntimeChecks.throwOnFailure(obj);
+        Pair selection = this.$selection;
+        int intValue = ((Number) selection.first).intValue();
+        int[] iArr = (int[]) selection.second;
+        // Only -1 means no selection, and then nothing opens.
+        if (intValue != -1) {
+            RuntimeChecks.checkNotNullParameter(iArr, "<this>");
+            // The index must fit the array. For example, with 3 ids, indexes 0 to 2 open and 3 is
+            // skipped silently.
+            if (iArr.length - 1 >= intValue) {
+                int defaultPage = ArticlePagerActivity.DEFAULT_PAGE;
+                SharedHelpers.openArticlePager(this.fragment.getActivity(), intValue, iArr);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

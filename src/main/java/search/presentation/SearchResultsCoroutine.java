@@ -1,0 +1,70 @@
+package search.presentation;
+
+import app.article.SearchErrorViewItem;
+
+import com.quarilor.android.presentation.ui.search.SearchViewModel;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function2;
+
+import app.util2.CoroutineScope;
+
+import continuations.Continuation;
+
+import lambdas.SuspendLambda;
+
+import intrinsics.CoroutineSingletons;
+
+import checks.RuntimeChecks;
+
+import result.Error;
+import result.Success;
+import result.ViewState;
+
+import util.AppUtils;
+
+import core.Unit;
+
+/**
+ * Publishes a search result to suggestionsState. An empty Success or an Error is replaced by a
+ * Success holding a one-item list with a SearchErrorViewItem.
+ */
+public final class SearchResultsCoroutine extends SuspendLambda implements Function2 {
+    public final SearchViewModel viewModel;
+    public final ViewState value;
+
+    public SearchResultsCoroutine(ViewState viewState, SearchViewModel searchViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.value = viewState;
+        this.viewModel = searchViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new SearchResultsCoroutine(this.value, this.viewModel, continuation);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SearchResultsCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        RuntimeChecks.throwOnFailure(obj);
+        ViewState obj2 = this.value;
+        // The Success value must be a List, or the cast throws.
+        if ((obj2 instanceof Success) && ((List) ((Success) obj2).value).isEmpty()) {
+            this.viewModel.suggestionsState.setValue(new Success(AppUtils.toSingleList(new SearchErrorViewItem(-16777216, -1, 0)), null));
+        } else if (obj2 instanceof Error) {
+            this.viewModel.suggestionsState.setValue(new Success(AppUtils.toSingleList(new SearchErrorViewItem(-16777216, -1, 0)), null));
+        } else {
+            // Any state that is neither an empty Success nor an Error, such as a non-empty result,
+            // passes through unchanged.
+            this.viewModel.suggestionsState.setValue(obj2);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,55 @@
+package search.presentation;
+
+import com.quarilor.android.presentation.ui.search.SearchViewModel;
+
+import kotlin.jvm.functions.Function2;
+
+import continuations.Continuation;
+
+import lambdas.SuspendLambda;
+
+import intrinsics.CoroutineSingletons;
+
+import checks.RuntimeChecks;
+
+import result.ViewState;
+
+import core.Unit;
+
+/**
+ * Collector step: each emitted ViewState is pushed unchanged into the view model's
+ * suggestionsState.
+ */
+public final class UpdateSearchStateCoroutine extends SuspendLambda implements Function2 {
+    public Object L$0;
+    public final SearchViewModel viewModel;
+
+    public UpdateSearchStateCoroutine(SearchViewModel searchViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = searchViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        UpdateSearchStateCoroutine updateSearchStateCoroutine = new UpdateSearchStateCoroutine(this.viewModel, continuation);
+        // L$0 carries the emitted value from create into invokeSuspend. Without it, invokeSuspend
+        // would read null.
+        updateSearchStateCoroutine.L$0 = obj;
+        return updateSearchStateCoroutine;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        // The first argument must be a ViewState, or the cast throws ClassCastException.
+        return ((UpdateSearchStateCoroutine) create((ViewState) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        RuntimeChecks.throwOnFailure(obj);
+        ViewState viewState = (ViewState) this.L$0;
+        this.viewModel.suggestionsState.setValue(viewState);
+        return Unit.INSTANCE;
+    }
+}

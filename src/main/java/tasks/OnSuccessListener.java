@@ -1,0 +1,8 @@
+package tasks;
+
+/**
+ * Callback that receives the whole task once it completes.
+ */
+public interface OnSuccessListener {
+    public void onSuccess(Task task);
+}

@@ -1,0 +1,8 @@
+package tasks;
+
+/**
+ * Maps a successful result to a follow-up task. A null return becomes a failure.
+ */
+public interface SuccessContinuation {
+    public TaskImpl then(Object obj);
+}
