@@ -7,15 +7,15 @@ import android.os.Bundle
 import android.os.ParcelFileDescriptor
 import android.text.TextUtils
 import android.util.Log
-import allocation.InstanceAllocator
+import com.google.gson.internal.UnsafeAllocator as InstanceAllocator
 import asserts.Assertions
 import bitmaps.ReferenceCounter
 import buffers.ByteBufferUtil
 import build.BuildInfo
-import calls.Call
-import calls.CallAdapter
+import retrofit2.Call
+import retrofit2.CallAdapter
 import calls.ExecutorCallbackCall
-import com.bumptech.glide.load.ImageHeaderParser.ImageType
+import com.bumptech.glide.load.resource.bitmap.ImageHeaderParser.ImageType
 import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder
 import com.google.android.gms.internal.ads.rj_2
 import com.google.android.gms.internal.ads.wk_2
@@ -32,7 +32,7 @@ import crashlytics.CrashlyticsController
 import crashlytics.IdManager
 import crashlytics.UncaughtExceptionTask
 import decode.ImageReader
-import descriptors.ClassifierDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor
 import entries.Entry
 import entries.EntryOwner
 import extractor.ExtractorOutput
@@ -40,7 +40,8 @@ import extractor.TrackOutput
 import format.Format
 import format.FormatBuilder
 import holder.ValueHolder
-import http.HttpResponse
+import com.google.firebase.crashlytics.internal.network.HttpGetRequest
+import com.google.firebase.crashlytics.internal.network.HttpResponse
 import listeners.ResourceListener
 import media.loader.DataSource
 import media.loader.DataSourceFactory
@@ -91,8 +92,8 @@ import java.util.zip.ZipFile
  * `kind` records that choice. Each method casts the slots to the types its own constructor stored,
  * so calling a method on a holder built for another role fails with ClassCastException.
  */
-class DataHolder : SuccessContinuation, Cloneable, ObjectConstructor,
-    SectionReader, SectionPayloadReader, ImageReader, DataSourceFactory, ZipEntryProcessor, CallAdapter, ValueHolder {
+class DataHolder : SuccessContinuation<Any?, Any?>, Cloneable, ObjectConstructor<Any?>,
+    SectionReader, SectionPayloadReader, ImageReader, DataSourceFactory, ZipEntryProcessor, CallAdapter<Any?, Any?>, ValueHolder {
 
     @JvmField
     var kind: Int = 0
@@ -239,9 +240,9 @@ class DataHolder : SuccessContinuation, Cloneable, ObjectConstructor,
      */
     constructor(descriptor: ParcelFileDescriptor?, list: List<*>?, b1: ArrayPool?) {
         kind = 2
-        kotlin.jvm.internal.k_2.m(b1)
+        checkNotNull(b1)
         this.first = b1
-        kotlin.jvm.internal.k_2.m(list)
+        checkNotNull(list)
         this.second = list
         this.third = ParcelFileDescriptorRewinder(descriptor)
     }
@@ -406,9 +407,9 @@ class DataHolder : SuccessContinuation, Cloneable, ObjectConstructor,
      * Null settings yield a task with a null result. Otherwise the returned task covers both the
      * analytics event logging and sending the reports. second is passed only for on-demand tasks.
      */
-    override fun then(o: Any?): TaskImpl {
+    override fun then(o: Any?): TaskImpl<Any?> {
         val settings = o as AppSettings?
-        val task: TaskImpl
+        val task: TaskImpl<Any?>
         if (settings == null) {
             Log.w(
                 "FirebaseCrashlytics",
@@ -419,7 +420,7 @@ class DataHolder : SuccessContinuation, Cloneable, ObjectConstructor,
         } else {
             task = a4_2.v(
                 Arrays.asList(
-                    *arrayOf<Task<*>>(
+                    *arrayOf<Task>(
                         CrashlyticsController.logAnalyticsAppExceptionEvents((third as UncaughtExceptionTask).controller),
                         (third as UncaughtExceptionTask).controller.reportingCoordinator.sendReports(
                             if ((third as UncaughtExceptionTask).isOnDemand) second as String? else null,
@@ -561,7 +562,7 @@ class DataHolder : SuccessContinuation, Cloneable, ObjectConstructor,
         }
     }
 
-    override fun getType(): Type? {
+    override fun responseType(): Type? {
         return this.first as Type?
     }
 
@@ -569,7 +570,7 @@ class DataHolder : SuccessContinuation, Cloneable, ObjectConstructor,
      * With an executor in second, callbacks of the returned call go through that executor; without
      * one the call is returned unchanged.
      */
-    override fun adapt(call: Call?): Any? {
+    override fun adapt(call: Call<Any?>): Any? {
         val c = second as Executor?
         return if (c != null) ExecutorCallbackCall(c, call) else call
     }

@@ -6,8 +6,8 @@ import android.webkit.URLUtil;
 
 import androidx.preference.PreferenceManager;
 
-import com.google.android.gms.internal.measurement.r3_2;
-import com.smartadserver.android.coresdk.util.SCSConfiguration$ConfigurationException;
+import android.net.Uri;
+import com.smartadserver.android.coresdk.util.SCSConfiguration;
 
 import drawable.loader.DrawableLoaderFactory;
 
@@ -26,8 +26,8 @@ import ad.mediation2.PlacementKey;
 
 import ads.parcel.AdCallbackExecutor;
 
-import pi.m0_2;
-import pi.n0_2;
+import okhttp3.Call;
+import okhttp3.Request;
 
 import smartdisplay.SmartDisplayConfig;
 
@@ -45,9 +45,9 @@ import remoteconfig.ConfigCallback;
 import remoteconfig.Configurable;
 import remoteconfig.RemoteConfig;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.StringUtils;
+import app.dispatch.TextBuilder;
 
 /**
  * Holds site, network, base URL and extra ad-call parameters, which applyRemoteConfig overwrites
@@ -89,8 +89,23 @@ public abstract class SdkConfiguration implements Configurable {
             this.remoteConfig = remoteConfig;
             loadConfiguration(siteId);
         } else {
-            throw new SCSConfiguration$ConfigurationException();
+            throw new SCSConfiguration.ConfigurationException();
         }
+    }
+
+    /**
+     * The application context kept by init; null until init has run.
+     */
+    public final Context getApplicationContext() {
+        return MainThread.contextRef;
+    }
+
+    /**
+     * Changes the site and loads its configuration.
+     */
+    public final synchronized void setSiteId(int siteId) {
+        this.siteId = siteId;
+        loadConfiguration(siteId);
     }
 
     /**
@@ -110,7 +125,7 @@ public abstract class SdkConfiguration implements Configurable {
         if (drawableLoaderFactory != null) {
             String key = remoteConfig.configKey + "-" + siteId;
             Intrinsics.checkNotNullParameter(key, "key");
-            String cachedConfig = PreferenceManager.getDefaultSharedPreferences(drawableLoaderFactory.context).getString(key, null);
+            String cachedConfig = PreferenceManager.getDefaultSharedPreferences(drawableLoaderFactory.getContext()).getString(key, null);
             if (cachedConfig != null && !cachedConfig.isEmpty()) {
                 try {
                     JSONObject jsonObject = new JSONObject(cachedConfig);
@@ -130,7 +145,7 @@ public abstract class SdkConfiguration implements Configurable {
         if (expirationDate > System.currentTimeMillis()) {
             return;
         }
-        String siteIdText = StringUtils.concat("", siteId);
+        String siteIdText = TextBuilder.concat("", siteId);
         String url = remoteConfig.urlTemplate.replace("SITEID_PLACEHOLDER", siteIdText);
         Map urlParameters = remoteConfig.urlParameters;
         if (urlParameters != null) {
@@ -145,19 +160,19 @@ public abstract class SdkConfiguration implements Configurable {
                     if (builder.length() > 0) {
                         builder.append("&");
                     }
-                    builder.append(name + "=" + r3_2.k(value));
+                    builder.append(name + "=" + Uri.encode(value));
                 }
             }
             String query = builder.toString();
             Intrinsics.checkNotNullExpressionValue(query, "stringBuilder.toString()");
             url = url + "?" + query;
         }
-        m0_2 requestBuilder = new m0_2();
-        requestBuilder.g(url);
-        n0_2 request = requestBuilder.b();
-        pi.k_2 call = remoteConfig.adCallFactory.a(request);
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(url);
+        Request request = requestBuilder.build();
+        Call call = remoteConfig.adCallFactory.newCall(request);
         ConfigCallback configCallback = new ConfigCallback(remoteConfig, siteId);
-        ((ui.h_2) call).d(configCallback);
+        call.enqueue(configCallback);
     }
 
     /**
@@ -277,7 +292,7 @@ public abstract class SdkConfiguration implements Configurable {
         if (!(networkIdValue instanceof Integer) || ((Integer) networkIdValue).intValue() <= 0) {
             LogEntry logEntry = AdLogger.getInstance().createEntry("Wrong / Missing SiteID", LogLevel.ERROR, "remote_configuration_error", SmartDisplayConfig.getInstance().baseUrl, null);
             if (logEntry != null) {
-                AdLogger.getInstance().report(logEntry, (PlacementKey) adCallbackExecutor.reason, (AdType) adCallbackExecutor.adType, null, 6, adCallbackExecutor.source, adCallbackExecutor.detail);
+                AdLogger.getInstance().report(logEntry, (PlacementKey) adCallbackExecutor.placement, (AdType) adCallbackExecutor.adType, null, 6, adCallbackExecutor.rank, adCallbackExecutor.position);
             }
         } else {
             smartDisplayConfig.networkId = ((Integer) networkIdValue).intValue();

@@ -130,7 +130,7 @@ public final class InReadPlacement implements ObjectConstructor, InReadAdPlaceme
             interstitialAd = false;
         }
         // Any null link in the chain leaves that segment null instead of failing.
-        if (configuration != null && (ads = configuration.getAds()) != null && (gamAdsTargeting = ads.gamTargeting) != null) {
+        if (configuration != null && (ads = configuration.getAds()) != null && (gamAdsTargeting = ads.getTargeting()) != null) {
             gamTargeting = gamAdsTargeting.toTargetingString();
         } else {
             gamTargeting = null;
@@ -148,7 +148,7 @@ public final class InReadPlacement implements ObjectConstructor, InReadAdPlaceme
                 pos = null;
             }
         } else {
-            if (smart != null && (navigation = smart.navigation) != null) {
+            if (smart != null && (navigation = smart.getInterstitialNavigation()) != null) {
                 pos = navigation.pos;
             } else {
                 pos = null;

@@ -150,7 +150,7 @@ public final class ServiceFactory implements oe1 {
                         (Context) provider5.a(),
                         ((e00) provider6).a.d,
                         (ko0) provider7.a(),
-                        (component.ServiceComponent) provider8.a(),
+                        (dagger.hilt.android.components.ServiceComponent) provider8.a(),
                         (l7_2) provider9.a());
             }
         }

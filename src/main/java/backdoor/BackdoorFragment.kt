@@ -21,7 +21,7 @@ import com.google.android.material.button.MaterialButtonToggleGroup
 import com.google.android.material.textfield.TextInputLayout
 import com.quarilor.android.R
 import com.quarilor.android.presentation.common.fragment.CustomDialog
-import com.quarilor.android.presentation.common.fragment.DialogType
+import com.quarilor.android.presentation.common.fragment.BackdoorDialogType
 import com.quarilor.android.presentation.ui.account.backdoor.BackdoorViewModel
 import com.quarilor.android.presentation.ui.account.custom.SwitchButton
 import app.databinding.FragmentBackdoorBinding
@@ -57,7 +57,7 @@ class BackdoorFragment : BaseFragment() {
         }
         viewModel.clearData()
         val dialog = CustomDialog()
-        dialog.arguments = bundleOf("dialogType" to DialogType.BACKDOOR)
+        dialog.arguments = bundleOf("dialogType" to BackdoorDialogType.INSTANCE)
         dialog.show(parentFragmentManager, CustomDialog::class.java.name)
     }
 
@@ -90,25 +90,25 @@ class BackdoorFragment : BaseFragment() {
         val productionButton = requireChild<MaterialButton>(rootView, R.id.production_button)
         val qaButton = requireChild<MaterialButton>(rootView, R.id.qa_button)
         val settings = requireChild<LinearLayoutCompat>(rootView, R.id.settings)
-        val title = requireChild<AppCompatTextView>(rootView, io.didomi.sdk.R.id.title)
+        val title = requireChild<AppCompatTextView>(rootView, R.id.title)
         val toggleButtonGroup =
             requireChild<MaterialButtonToggleGroup>(rootView, R.id.toggleButtonGroup)
         // Throws ClassCastException if the layout's root is not a ConstraintLayout.
         binding = FragmentBackdoorBinding(
-            root = rootView as ConstraintLayout,
-            batchDebugButton = batchDebugButton,
-            maxInterstialsCapping = maxInterstialsCapping,
-            maxScreenCapping = maxScreenCapping,
-            overrideGroup = overrideGroup,
-            overrideInterstitialSwitch = overrideInterstitialSwitch,
-            overrideInterstitialTitle = overrideInterstitialTitle,
-            overrideOverlay = overrideOverlay,
-            overrideSubmit = overrideSubmit,
-            productionButton = productionButton,
-            qaButton = qaButton,
-            settings = settings,
-            title = title,
-            toggleButtonGroup = toggleButtonGroup
+            rootView as ConstraintLayout,
+            batchDebugButton,
+            maxInterstialsCapping,
+            maxScreenCapping,
+            overrideGroup,
+            overrideInterstitialSwitch,
+            overrideInterstitialTitle,
+            overrideOverlay,
+            overrideSubmit,
+            productionButton,
+            qaButton,
+            settings,
+            title,
+            toggleButtonGroup
         )
         return rootView
     }

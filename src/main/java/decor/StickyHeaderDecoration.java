@@ -8,11 +8,11 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.binding.ItemAdapter;
 
-import tuple.Pair;
+import kotlin.Pair;
 
 /**
  * Draws the header of the topmost visible section over the list and lets the next header push it
@@ -78,8 +78,8 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
                     RecyclerView.ViewHolder viewHolder;
                     // A cache hit needs the same position and view type. The view is still
                     // re-measured because the parent's size may have changed.
-                    if (pair != null && ((Number) pair.first).intValue() == position
-                            && (viewHolder = (RecyclerView.ViewHolder) pair.second) != null
+                    if (pair != null && ((Number) pair.getFirst()).intValue() == position
+                            && (viewHolder = (RecyclerView.ViewHolder) pair.getSecond()) != null
                             && viewHolder.getItemViewType() == itemViewType) {
                         // Reuse the cached header holder
                         View cachedView = viewHolder.itemView;

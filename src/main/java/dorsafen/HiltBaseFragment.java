@@ -11,20 +11,16 @@ import androidx.lifecycle.ViewModelProvider;
 import com.quarilor.android.presentation.ui.account.notif.DorsaFenFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import dispatch.c_2;
 
-import pf.g0_2;
 
-import x0.i_2;
 
 /**
  * onAttach casts this to DorsaFenFragment, so any other subclass throws ClassCastException
  * there.
  */
-public abstract class HiltBaseFragment extends Fragment implements pe.b {
-    public ViewComponentManager.FragmentContextWrapper componentManager;
+public abstract class HiltBaseFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager {
+    public android.content.ContextWrapper componentManager;
     public volatile FragmentComponentManager generatedComponentHolder;
     public boolean hiltInjected;
     public final Object componentLock = new Object();
@@ -36,13 +32,13 @@ public abstract class HiltBaseFragment extends Fragment implements pe.b {
      */
     private void injectIfNeeded() {
         if (this.componentManager == null) {
-            this.componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.hiltInjected = i_2.N(super.getContext());
+            this.componentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hiltInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object F() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field makes the unlocked check see a fully built
         // holder, and the lock ensures at most one holder is created.
         if (this.generatedComponentHolder == null) {
@@ -68,7 +64,7 @@ public abstract class HiltBaseFragment extends Fragment implements pe.b {
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return c_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -79,7 +75,7 @@ public abstract class HiltBaseFragment extends Fragment implements pe.b {
         // first attach.
         if (!this.injectedFlag) {
             this.injectedFlag = true;
-            ((ViewModelFactoryOwner) F()).getClass();
+            ((ViewModelFactoryOwner) generatedComponent()).getClass();
             ((DorsaFenFragment) this).getClass();
         }
     }
@@ -89,7 +85,7 @@ public abstract class HiltBaseFragment extends Fragment implements pe.b {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned with a fragment-bound wrapper, so inflated views get that context
         // instead of the plain one.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -101,11 +97,11 @@ public abstract class HiltBaseFragment extends Fragment implements pe.b {
         if (!(this.componentManager == null || FragmentComponentManager.findActivity(this.componentManager) == activity)) {
             z = false;
         }
-        g0_2.J(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
         if (!this.injectedFlag) {
             this.injectedFlag = true;
-            ((ViewModelFactoryOwner) F()).getClass();
+            ((ViewModelFactoryOwner) generatedComponent()).getClass();
             ((DorsaFenFragment) this).getClass();
         }
     }

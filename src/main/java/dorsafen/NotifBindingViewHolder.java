@@ -1,5 +1,7 @@
 package dorsafen;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -8,7 +10,6 @@ import androidx.viewbinding.ViewBinding;
 import app.databinding.AccountMenuTitleBinding;
 import app.databinding.NotifItemBinding;
 
-import la.c_2;
 
 /**
  * One holder class for both row kinds. type records which binding is held, so callers must check
@@ -27,7 +28,7 @@ public final class NotifBindingViewHolder extends NotifViewHolder {
         super(notifItemBinding.rootView);
         this.type = 0;
         ConstraintLayout constraintLayout = notifItemBinding.rootView;
-        c_2.t(constraintLayout, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
         this.binding = notifItemBinding;
     }
 
@@ -36,7 +37,7 @@ public final class NotifBindingViewHolder extends NotifViewHolder {
         // Only the title constructor sets type 1.
         this.type = 1;
         LinearLayout linearLayout = titleBinding.rootView;
-        c_2.t(linearLayout, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "getRoot(...)");
         this.binding = titleBinding;
     }
 }

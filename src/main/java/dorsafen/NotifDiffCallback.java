@@ -1,8 +1,9 @@
 package dorsafen;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.recyclerview.widget.DiffUtil;
 
-import la.c_2;
 
 /**
  * Items are either NotifItem2 rows or TitleItem headers. Pairs of different kinds never match.
@@ -12,8 +13,8 @@ public final class NotifDiffCallback extends DiffUtil.ItemCallback {
     public final boolean areContentsTheSame(Object oldObject, Object newObject) {
         NotifItem oldItem = (NotifItem) oldObject;
         NotifItem newItem = (NotifItem) newObject;
-        c_2.u(oldItem, "oldItem");
-        c_2.u(newItem, "newItem");
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
         // Contents compare only the three flags, not optIn. A change to the opt-in alone reports
         // the same contents, so the row is not rebound.
         if ((oldItem instanceof NotifItem2) && (newItem instanceof NotifItem2)) {
@@ -37,12 +38,12 @@ public final class NotifDiffCallback extends DiffUtil.ItemCallback {
     public final boolean areItemsTheSame(Object oldObject, Object newObject) {
         NotifItem oldItem = (NotifItem) oldObject;
         NotifItem newItem = (NotifItem) newObject;
-        c_2.u(oldItem, "oldItem");
-        c_2.u(newItem, "newItem");
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
         if ((oldItem instanceof NotifItem2) && (newItem instanceof NotifItem2)) {
             // Row identity is the push code, so a row whose flags change is treated as updated in
             // place rather than removed and re-added.
-            return c_2.i(((NotifItem2) oldItem).optIn.getPushCode(), ((NotifItem2) newItem).optIn.getPushCode());
+            return Intrinsics.areEqual(((NotifItem2) oldItem).optIn.getPushCode(), ((NotifItem2) newItem).optIn.getPushCode());
         }
         // Headers match on titleRes alone.
         if ((oldItem instanceof TitleItem) && (newItem instanceof TitleItem) && ((TitleItem) oldItem).titleRes == ((TitleItem) newItem).titleRes) {

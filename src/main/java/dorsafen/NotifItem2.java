@@ -1,8 +1,9 @@
 package dorsafen;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.quarilor.android.domain.models.PushOptIn;
 
-import la.c_2;
 
 /**
  * The mutable isEnabled and isOn take part in equals and hashCode. Changing them while the item
@@ -19,7 +20,7 @@ public final class NotifItem2 implements NotifItem {
      * clears isMain and isOn and keeps the passed isEnabled.
      */
     public NotifItem2(PushOptIn pushOptIn, boolean isMain, boolean isEnabled, boolean isOn, int defaultsMask) {
-        c_2.u(pushOptIn, "optIn");
+        Intrinsics.checkNotNullParameter(pushOptIn, "optIn");
         // Each set bit in defaultsMask resets the matching flag to false.
         isMain = (defaultsMask & 2) != 0 ? false : isMain;
         isEnabled = (defaultsMask & 4) != 0 ? false : isEnabled;
@@ -40,7 +41,7 @@ public final class NotifItem2 implements NotifItem {
         }
         NotifItem2 other = (NotifItem2) obj;
         PushOptIn pushOptIn = other.optIn;
-        if (!c_2.i(this.optIn, pushOptIn) || this.isMain != other.isMain || this.isEnabled != other.isEnabled || this.isOn != other.isOn) {
+        if (!Intrinsics.areEqual(this.optIn, pushOptIn) || this.isMain != other.isMain || this.isEnabled != other.isEnabled || this.isOn != other.isOn) {
             return false;
         }
         return true;

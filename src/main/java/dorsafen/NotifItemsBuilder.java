@@ -1,5 +1,7 @@
 package dorsafen;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import com.quarilor.android.R;
@@ -10,9 +12,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import la.c_2;
 
-import ze.o_2;
 
 public final class NotifItemsBuilder {
     public final Context context;
@@ -26,9 +26,9 @@ public final class NotifItemsBuilder {
      * order is kept within each group. Empty input yields only the main item.
      */
     public final ArrayList buildItems(List pushOptIns, boolean notificationsEnabled) {
-        c_2.u(pushOptIns, "pushOptIns");
+        Intrinsics.checkNotNullParameter(pushOptIns, "pushOptIns");
         String string = this.context.getString(R.string.account_notification_main_title);
-        c_2.t(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         // Mask 8 clears isOn here, and isOn is set on the next line. isEnabled is always true, so
         // the main switch stays usable when system notifications are off.
         NotifItem2 mainItem = new NotifItem2(new PushOptIn(string, "", false, false), true, false, false, 8);
@@ -42,7 +42,7 @@ public final class NotifItemsBuilder {
             }
         }
         Iterable regularIterable = (Iterable) regularOptIns;
-        Collection regularItems = new ArrayList(o_2.F0(regularIterable, 10));
+        Collection regularItems = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(regularIterable, 10));
         Iterator it = regularIterable.iterator();
         while (it.hasNext()) {
             PushOptIn pushOptIn = (PushOptIn) it.next();
@@ -58,7 +58,7 @@ public final class NotifItemsBuilder {
             }
         }
         Iterable<PushOptIn> favoriteIterable = favoriteOptIns;
-        Collection favoriteItems = new ArrayList(o_2.F0(favoriteIterable, 10));
+        Collection favoriteItems = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(favoriteIterable, 10));
         for (PushOptIn favoriteOptIn : favoriteIterable) {
             favoriteItems.add(new NotifItem2(favoriteOptIn, false, notificationsEnabled, favoriteOptIn.isOn(), 2));
         }

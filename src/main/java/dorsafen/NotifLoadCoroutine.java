@@ -1,5 +1,7 @@
 package dorsafen;
 
+import kotlin.ResultKt;
+
 import androidx.core.app.NotificationManagerCompat;
 import androidx.lifecycle.ViewModelKt;
 
@@ -10,30 +12,29 @@ import java.util.Collection;
 
 import kotlin.jvm.functions.Function2;
 
-import cf.g_2;
+import kotlin.coroutines.Continuation;
 
-import df.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import ef.h_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import la.c_2;
 
-import ye.w_2;
+import kotlin.Unit;
 
 /**
  * Coroutine body that re-reads the system notification switch and, if the view model has state,
  * launches a refresh with that value.
  */
-public final class NotifLoadCoroutine extends h_2 implements Function2 {
+public final class NotifLoadCoroutine extends SuspendLambda implements Function2 {
     public final DorsaFenFragment fragment;
 
-    public NotifLoadCoroutine(DorsaFenFragment dorsaFenFragment, g_2 continuation) {
+    public NotifLoadCoroutine(DorsaFenFragment dorsaFenFragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = dorsaFenFragment;
     }
 
     @Override
-    public final g_2 create(Object obj, g_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new NotifLoadCoroutine(this.fragment, continuation);
     }
 
@@ -41,7 +42,7 @@ public final class NotifLoadCoroutine extends h_2 implements Function2 {
     public final Object invoke(Object scope, Object continuation) {
         // Each call builds a fresh instance and runs it once. The result of invokeSuspend is
         // discarded and unit is returned.
-        NotifLoadCoroutine notifLoadCoroutine = (NotifLoadCoroutine) create((zh.w_2) scope, (g_2) continuation);
+        NotifLoadCoroutine notifLoadCoroutine = (NotifLoadCoroutine) create((kotlinx.coroutines.CoroutineScope) scope, (Continuation) continuation);
         w_2 unit = w_2.a;
         notifLoadCoroutine.invokeSuspend(unit);
         return unit;
@@ -49,8 +50,8 @@ public final class NotifLoadCoroutine extends h_2 implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
-        c_2.C0(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         int companionMarker = DorsaFenFragment.COMPANION_MARKER;
         DorsaFenFragment dorsaFenFragment = this.fragment;
         DorsaFenViewModel dorsaFenViewModel = (DorsaFenViewModel) dorsaFenFragment.viewModel.getValue();
@@ -62,7 +63,7 @@ public final class NotifLoadCoroutine extends h_2 implements Function2 {
         if (collection != null && !collection.isEmpty()) {
             // The emitter runs in the view model's scope and outlives this body, which returns
             // without waiting for it.
-            jj.b.z(ViewModelKt.getViewModelScope(dorsaFenViewModel), null, 0, new OptInFilterEmitter(dorsaFenViewModel, areNotificationsEnabled, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(dorsaFenViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OptInFilterEmitter(dorsaFenViewModel, areNotificationsEnabled, null));
         }
         return w_2.a;
     }

@@ -2,13 +2,13 @@ package favorites
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
-import app.databinding.FavoriteTitleViewholderBinding
+import app.databinding.ConstraintLabelBinding
 
 /**
  * View holder for a title section.
  */
 internal class FavoriteTitleViewHolder(
-    private val binding: FavoriteTitleViewholderBinding
+    val binding: ConstraintLabelBinding
 ) : ItemViewHolder(binding.root) {
 
     /**
@@ -17,10 +17,10 @@ internal class FavoriteTitleViewHolder(
     override fun bind(viewItem: ListItem, clickListener: ItemClickListener) {
         // Other item types are skipped and the title is left unchanged.
         if (viewItem !is TitleItem) return
-        binding.title.text = viewItem.text
+        binding.text.text = viewItem.text
         // Each section supplies its own top inset, so spacing above a title depends on the item.
         val topInset = viewItem.topInset
-        binding.title.updateLayoutParams<ConstraintLayout.LayoutParams> {
+        binding.text.updateLayoutParams<ConstraintLayout.LayoutParams> {
             topMargin = topInset
         }
     }

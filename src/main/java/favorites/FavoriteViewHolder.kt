@@ -14,8 +14,8 @@ import kotlin.jvm.internal.k_2
 /**
  * View holder for a favorite.
  */
-internal class FavoriteViewHolder(
-    private val binding: FavoriteViewholderBinding
+class FavoriteViewHolder(
+    val binding: FavoriteViewholderBinding
 ) : ItemViewHolder(binding.root) {
 
     /**

@@ -39,8 +39,8 @@ internal object FavoriteViewHolderBindingInflater : (LayoutInflater, ViewGroup, 
                 if (followButtonView != null) {
                     // The separator is required and its own binding is checked, but it is not kept
                     // in the result.
-                    id = androidx.leanback.R.id.separator
-                    val separatorView: View? = ViewBindings.findChildViewById(root, androidx.leanback.R.id.separator)
+                    id = R.id.separator
+                    val separatorView: View? = ViewBindings.findChildViewById(root, R.id.separator)
                     if (separatorView != null) {
                         SeparatorBinding.bind(separatorView)
                         return FavoriteViewholderBinding(favoriteViewholderModel, favoriteIconView, favoriteLabelView, followButtonView)

@@ -13,9 +13,8 @@ import app.databinding.ConstraintHostBinding;
 import app.databinding.ConstraintLabelBinding;
 import app.databinding.FavoriteViewholderBinding;
 import app.databinding.LoadingBlockBinding;
-import app.permission.PermissionUtils;
+import util.AppUtils;
 import app.ui.animation.AnimatorUpdateDispatcher;
-import app.ui.listeners.ClickDispatcher;
 
 import com.quarilor.android.presentation.ui.favorites.FavoriteViewModel;
 
@@ -90,17 +89,17 @@ public final class FavoritesAdapter extends ListAdapter {
         // ArrayIndexOutOfBoundsException.
         switch (ViewType.values()[viewType].ordinal()) {
             case 0 -> {
-                viewHolder = new FavoriteViewHolder((FavoriteViewholderBinding)PermissionUtils.viewBinding(FavoriteViewHolderBindingInflater.INSTANCE, inflater, parent));
+                viewHolder = new FavoriteViewHolder((FavoriteViewholderBinding)AppUtils.viewBinding(FavoriteViewHolderBindingInflater.INSTANCE, inflater, parent));
             }
             case 1 -> {
-                viewHolder = new FavoriteTitleViewHolder((ConstraintLabelBinding)PermissionUtils.viewBinding(FavoriteTitleBindingInflater.INSTANCE, inflater, parent));
+                viewHolder = new FavoriteTitleViewHolder((ConstraintLabelBinding)AppUtils.viewBinding(FavoriteTitleBindingInflater.INSTANCE, inflater, parent));
             }
             case 2 -> {
                 // Empty and loading rows share LayoutViewHolder, which binds no data.
-                viewHolder = new LayoutViewHolder((ConstraintHostBinding)PermissionUtils.viewBinding(SearchFavoritesErrorBindingInflater.INSTANCE, inflater, parent));
+                viewHolder = new LayoutViewHolder((ConstraintHostBinding)AppUtils.viewBinding(SearchFavoritesErrorBindingInflater.INSTANCE, inflater, parent));
             }
             case 3 -> {
-                viewHolder = new LayoutViewHolder((LoadingBlockBinding)PermissionUtils.viewBinding(BlockLoadingBindingInflater.INSTANCE, inflater, parent));
+                viewHolder = new LayoutViewHolder((LoadingBlockBinding)AppUtils.viewBinding(BlockLoadingBindingInflater.INSTANCE, inflater, parent));
             }
             default -> {
                 throw new NoWhenBranchMatchedException();
@@ -139,7 +138,7 @@ public final class FavoritesAdapter extends ListAdapter {
 
                     if (favoriteHolder != null) {
                         // The flag true is passed along with the new favorite state.
-                        favoriteHolder.updateFollowState(((ChangeIsFavorite)payload).viewItem.favoriteEntity.isFavorite, true);
+                        favoriteHolder.updateFollowState(((ChangeIsFavorite)payload).viewItem.favoriteEntity.isFavorite(), true);
                     }
 
                     if (favoriteHolder != null) {
@@ -149,7 +148,8 @@ public final class FavoritesAdapter extends ListAdapter {
                         Intrinsics.checkNotNullParameter(clickListener, "clickListener");
                         // The click listener is rebound so that clicks report the new item rather
                         // than the one captured at the last full bind.
-                        favoriteHolder.binding.favoriteButton.setOnClickListener(new ClickDispatcher(clickListener, viewItem, favoriteHolder, 3));
+                        FavoriteViewHolder holder = favoriteHolder;
+                        favoriteHolder.getBinding().followButton.setOnClickListener(v -> clickListener.onFollowClick(viewItem, holder));
                     }
                 } else if (payload instanceof ChangeTitle) {
                     FavoriteTitleViewHolder titleHolder;
@@ -161,11 +161,11 @@ public final class FavoritesAdapter extends ListAdapter {
 
                     if (titleHolder != null) {
                         TitleItem viewItem = ((ChangeTitle)payload).viewItem;
-                        ConstraintLabelBinding binding = titleHolder.binding;
-                        binding.title.setText(viewItem.text);
+                        ConstraintLabelBinding binding = titleHolder.getBinding();
+                        binding.text.setText(viewItem.text);
                         // Animates the title's top margin from its current value to the new inset.
                         int[] values = new int[2];
-                        View title = binding.title;
+                        View title = binding.text;
                         ViewGroup.LayoutParams layoutParams = title.getLayoutParams();
                         ViewGroup.MarginLayoutParams params = null;
                         if (layoutParams instanceof ViewGroup.MarginLayoutParams) {

@@ -6,7 +6,6 @@ import com.quarilor.android.R
 import com.quarilor.android.data.entities.database.FavoriteEntity
 import com.quarilor.android.presentation.ui.favorites.FavoriteViewModel
 import kotlin.jvm.internal.k_2
-import result.Success
 
 /**
  * Coroutine to refresh favorites list.
@@ -20,13 +19,13 @@ internal suspend fun FavoriteViewModel.FavoritesRefreshCoroutine(type: FavoriteS
             val suggestions: List<FavoriteEntity>
             val savedTitle: String
             when (type) {
-                FavoriteSourceType.MEDIA -> {
+                FavoriteSourceType.LOCAL -> {
                     saved = localFavorites.values
                     suggestions = configuration!!.defaultFavoritesList.cities
                     savedTitle = context.getString(R.string.favorites_locals_saved_title)
                 }
 
-                FavoriteSourceType.HIERARCHY -> {
+                FavoriteSourceType.THEMATIC -> {
                     saved = remoteFavorites.values
                     suggestions = configuration!!.defaultFavoritesList.thematics
                     savedTitle = context.getString(R.string.favorites_thematics_saved_title)
@@ -77,15 +76,15 @@ internal suspend fun FavoriteViewModel.FavoritesRefreshCoroutine(type: FavoriteS
                     addAll(itemsSuggestions)
                 }
             }
-            Success(itemsFavorites, null)
+            itemsFavorites
         } else {
-            Success(listOf(EmptyItem), null)
+            listOf(EmptyItem.INSTANCE)
         }
     } else {
         // without configuration, the favorites are cleared
         favorites = listOf()
         // Both a missing configuration and the UNKNOWN type end in a single EmptyItem.
-        Success(listOf(EmptyItem), null)
+        listOf(EmptyItem.INSTANCE)
     }
     favoritesLiveData.value = state
 }

@@ -3,7 +3,7 @@ package favorites
 import android.content.Context
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
 import com.quarilor.android.data.entities.database.FavoriteEntity
 import com.quarilor.android.presentation.ui.favorites.FavoriteViewModel
 import data.database.FavoriteDaoImpl
@@ -24,7 +24,7 @@ internal suspend fun FavoriteViewModel.loadFavorites(context: Context) {
         "select * from favorites where path like 'tb:www0f:local%' order by label asc",
         0
     )
-    val localSignal = DBUtil.createCancellationSignal()
+    val localSignal = createCancellationSignal()
     localFavorites = FavoriteViewModel.toFavoriteMap(
         this,
         CoroutinesRoom.execute(
@@ -37,7 +37,7 @@ internal suspend fun FavoriteViewModel.loadFavorites(context: Context) {
         "select * from favorites where path not like '%tb:www0f:local%' order by label asc",
         0
     )
-    val remoteSignal = DBUtil.createCancellationSignal()
+    val remoteSignal = createCancellationSignal()
     remoteFavorites = FavoriteViewModel.toFavoriteMap(
         this,
         CoroutinesRoom.execute(

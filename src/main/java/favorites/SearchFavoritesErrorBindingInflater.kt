@@ -7,17 +7,17 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
-import app.databinding.SearchFavoritesErrorViewBinding
+import app.databinding.ConstraintHostBinding
 import com.quarilor.android.R
 
 /**
  * Static object containing the function to inflate a binding of an error view holder.
  */
-internal object SearchFavoritesErrorBindingInflater : (LayoutInflater, ViewGroup, Boolean) -> SearchFavoritesErrorViewBinding {
+internal object SearchFavoritesErrorBindingInflater : (LayoutInflater, ViewGroup, Boolean) -> ConstraintHostBinding {
     /**
      * Inflates the error Search Favorite view holder layout and binds its UI elements to a binding object.
      */
-    override fun invoke(inflater: LayoutInflater, parent: ViewGroup, attachToParent: Boolean): SearchFavoritesErrorViewBinding {
+    override fun invoke(inflater: LayoutInflater, parent: ViewGroup, attachToParent: Boolean): ConstraintHostBinding {
         val root: View = inflater.inflate(R.layout.search_favorites_error_view, parent, false)
         if (attachToParent) {
             parent.addView(root)
@@ -27,15 +27,15 @@ internal object SearchFavoritesErrorBindingInflater : (LayoutInflater, ViewGroup
         var id: Int = R.id.detail
         val detailView: AppCompatTextView? = ViewBindings.findChildViewById(root, R.id.detail)
         if (detailView != null) {
-            id = io.didomi.sdk.R.id.image
-            val imageView: AppCompatImageView? = ViewBindings.findChildViewById(root, io.didomi.sdk.R.id.image)
+            id = R.id.image
+            val imageView: AppCompatImageView? = ViewBindings.findChildViewById(root, R.id.image)
             if (imageView != null) {
-                id = io.didomi.sdk.R.id.title
-                val titleView: AppCompatTextView? = ViewBindings.findChildViewById(root, io.didomi.sdk.R.id.title)
+                id = R.id.title
+                val titleView: AppCompatTextView? = ViewBindings.findChildViewById(root, R.id.title)
                 if (titleView != null) {
                     // The three views are only checked for presence; the binding keeps just the
                     // root.
-                    return SearchFavoritesErrorViewBinding(root as ConstraintLayout)
+                    return ConstraintHostBinding(root as ConstraintLayout)
                 }
             }
         }

@@ -1,6 +1,5 @@
 package id;
 
-import app.dialog.g_2;
 
 import android.content.Context;
 import android.content.res.AssetFileDescriptor;
@@ -15,7 +14,12 @@ import b0.i_2;
 
 import b1.f_2;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchaseHistoryResponseListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.PurchaseHistoryRecord;
 
 import d1.h_2;
@@ -49,7 +53,6 @@ import app.dispatch3.p_2;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import u.w_2;
 
 import app.ads.display.s_2;
 
@@ -173,21 +176,21 @@ public final class AppHelper implements LogFilter, f0.a_2, y, n_2, f0_2 {
         if (skuDetailsWrapper == null) {
             return;
         }
-        Class<?> billingClientClass = u.b.class;
+        Class<?> billingClientClass = BillingClient.class;
         Class<?> purchaseClass = Purchase.class;
         Class<?> purchasesResultClass = null;
         try {
             purchasesResultClass = Class.forName("com.android.billingclient.api.Purchase$PurchasesResult");
         } catch (ClassNotFoundException e) {
         }
-        Class<?> skuDetailsClass = g_2.class;
+        Class<?> skuDetailsClass = SkuDetails.class;
         Class<?> purchaseHistoryRecordClass = PurchaseHistoryRecord.class;
         Class<?> skuDetailsResponseListenerClass = null;
         try {
             skuDetailsResponseListenerClass = Class.forName("com.android.billingclient.api.SkuDetailsResponseListener");
         } catch (ClassNotFoundException e) {
         }
-        Class<?> purchaseHistoryResponseListenerClass = u.d_2.class;
+        Class<?> purchaseHistoryResponseListenerClass = PurchaseHistoryResponseListener.class;
         // Of these, only purchasesResultClass and skuDetailsResponseListenerClass can be null,
         // since the rest are class literals.
         if (billingClientClass == null || purchasesResultClass == null || purchaseClass == null || skuDetailsClass == null || skuDetailsResponseListenerClass == null || purchaseHistoryRecordClass == null || purchaseHistoryResponseListenerClass == null) {
@@ -203,8 +206,8 @@ public final class AppHelper implements LogFilter, f0.a_2, y, n_2, f0_2 {
         if (queryPurchasesMethod == null || getPurchasesListMethod == null || purchaseJsonMethod == null || skuDetailsJsonMethod == null || historyRecordJsonMethod == null || querySkuDetailsMethod == null || queryPurchaseHistoryMethod == null) {
             return;
         }
-        Class<?> builderClass = u.a_2.class;
-        Class<?> purchasesUpdatedListenerClass = w_2.class;
+        Class<?> builderClass = BillingClient.Builder.class;
+        Class<?> purchasesUpdatedListenerClass = PurchasesUpdatedListener.class;
         if (builderClass != null && purchasesUpdatedListenerClass != null) {
             Method newBuilderMethod = com.bumptech.glide.d_2.g(billingClientClass, "newBuilder", Context.class);
             Method enablePendingPurchasesMethod = com.bumptech.glide.d_2.g(builderClass, "enablePendingPurchases");
@@ -239,7 +242,7 @@ public final class AppHelper implements LogFilter, f0.a_2, y, n_2, f0_2 {
         // Stored before startConnection is looked up, so it stays set even if the connection is
         // never started.
         h_2.u = new h_2(context, billingClient, billingClientClass, purchasesResultClass, purchaseClass, skuDetailsClass, purchaseHistoryRecordClass, skuDetailsResponseListenerClass, purchaseHistoryResponseListenerClass, queryPurchasesMethod, getPurchasesListMethod, purchaseJsonMethod, skuDetailsJsonMethod, historyRecordJsonMethod, querySkuDetailsMethod, queryPurchaseHistoryMethod, skuDetailsWrapper);
-        Class<?> stateListenerClass = u.e_2.class;
+        Class<?> stateListenerClass = BillingClientStateListener.class;
         if (stateListenerClass == null) {
             return;
         }
@@ -293,7 +296,7 @@ public final class AppHelper implements LogFilter, f0.a_2, y, n_2, f0_2 {
                 Object[] formatArgs = {s_2.b()};
                 // Locale.US keeps the path format independent of the device locale.
                 String path = String.format(Locale.US, "%s/suggested_events", Arrays.copyOf(formatArgs, formatArgs.length));
-                la.c_2.t(path, "java.lang.String.format(locale, format, *args)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(path, "java.lang.String.format(locale, format, *args)");
                 w0.y request = u8.d_2.u(null, path, null, null);
                 // The bundle must be attached before c sends the request.
                 request.d = bundle;

@@ -10,19 +10,12 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 import java.util.TimeZone;
-import java.util.regex.Pattern;
 
-import dispatch.ConsentGrantedState;
-
-import http.AdRequestTask;
-import http.ConsentRevokedState;
-import http.HttpRequest;
-import http.OptInResetState;
-import http.RequestBuilder;
-
-import connection.AdCall;
-
-import util.AdResponse;
+import okhttp3.Call;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 public abstract class LogUploader {
 	public static final int ZERO = 0;
@@ -30,7 +23,7 @@ public abstract class LogUploader {
 	public final ArrayList pending; // buffer containing logs that haven't been sent to the server yet
 	
 	public final String serviceName;
-	public final ConsentRevokedState client;
+	public final OkHttpClient client;
 	public String endpointUrl;
 	public ArrayList extraHeaders;
 
@@ -66,7 +59,7 @@ public abstract class LogUploader {
 		this.dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 	}
 
-	public final LogEntry createEvent(String message, LogLevel level, String tag, String url, ArrayList attributes)
+	public final LogEntry createEntry(String message, LogLevel level, String tag, String url, ArrayList attributes)
 	{
 		// With the default NONE threshold only NONE events pass here, and their limit of 0 drops
 		// them, so nothing is sent until threshold is lowered.
@@ -98,8 +91,8 @@ public abstract class LogUploader {
 		return null;
 	}
 
-	public final HttpRequest buildRequest(ArrayList payload) {
-		RequestBuilder builder = new RequestBuilder();
+	public final Request buildRequest(ArrayList payload) {
+		Request.Builder builder = new Request.Builder();
 		builder.url(this.endpointUrl);
 
 		builder.addHeader("Content-Type", "application/json");
@@ -120,11 +113,10 @@ public abstract class LogUploader {
 			}
 		}
 
-		Pattern typePattern = OptInResetState.PATTERN;
-		OptInResetState applicationJson = AdResponse.toMediaType("application/json; charset=utf-8");
+		MediaType applicationJson = MediaType.get("application/json; charset=utf-8");
 		// The body is the list's toString, "[e1, e2]", built from each element's own toString.
 		String content = payload.toString();
-		builder.method("POST", ConsentGrantedState.create(content, applicationJson));
+		builder.method("POST", RequestBody.create(content, applicationJson));
 		return builder.build();
 	}
 
@@ -163,12 +155,12 @@ public abstract class LogUploader {
 			ArrayList payload = new ArrayList(this.pending);
 			this.pending.clear();
 
-			HttpRequest request = this.buildRequest(payload);
+			Request request = this.buildRequest(payload);
 
-			AdRequestTask call = this.client.newCall(request);
+			Call call = this.client.newCall(request);
 
 			UploadCallback callback = new UploadCallback(0, this, payload);
-			((AdCall) call).enqueue(callback);
+			call.enqueue(callback);
 		}
 	}
 }

@@ -1,7 +1,7 @@
 package platform
 
 import android.net.http.X509TrustManagerExtensions
-import chaincleaning.CertificateChainCleaner
+import okhttp3.internal.tls.CertificateChainCleaner
 import java.security.cert.CertificateException
 import java.security.cert.X509Certificate
 import javax.net.ssl.SSLPeerUnverifiedException

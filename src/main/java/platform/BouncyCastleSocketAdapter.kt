@@ -1,7 +1,7 @@
 package platform
 
 import org.bouncycastle.jsse.BCSSLSocket
-import tlsplatform.BouncyCastlePlatform
+import okhttp3.internal.platform.BouncyCastlePlatform
 import tlsplatform.PlatformUtils
 import javax.net.ssl.SSLSocket
 

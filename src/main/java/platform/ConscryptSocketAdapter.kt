@@ -1,7 +1,7 @@
 package platform
 
 import org.conscrypt.Conscrypt
-import tlsplatform.ConscryptPlatform
+import okhttp3.internal.platform.ConscryptPlatform
 import tlsplatform.PlatformUtils
 import javax.net.ssl.SSLSocket
 

@@ -10,11 +10,10 @@ import androidx.appcompat.widget.AppCompatImageButton;
 
 import com.quarilor.android.R;
 
-import dm.MainThreadRunner;
 
 import app.article.pager.StatusBarStyleLambda;
 
-import tv.teads.sdk.utils.ViewUtils;
+import kotlin.jvm.internal.k_2;
 
 /**
  * Sound toggle that starts muted and hidden (8 is View.GONE).
@@ -27,9 +26,9 @@ public final class SoundButton extends AppCompatImageButton {
         super(context, attrs, defStyleAttr);
         setTag("TeadsPlayerSoundButton");
         // 32 dp square with 8 dp padding; 8388693 is Gravity.BOTTOM | Gravity.END.
-        setLayoutParams(new FrameLayout.LayoutParams(ViewUtils.dpToPx(context, 32), ViewUtils.dpToPx(context, 32),
+        setLayoutParams(new FrameLayout.LayoutParams(k_2.S(32), k_2.S(32),
                 8388693));
-        int padding = ViewUtils.dpToPx(context, 8);
+        int padding = k_2.S(8);
         setPadding(padding, padding, padding, padding);
         setImageResource(R.drawable.fab_sound_off);
         setScaleType(ImageView.ScaleType.FIT_CENTER);
@@ -53,7 +52,7 @@ public final class SoundButton extends AppCompatImageButton {
                 setVisibility(8);
             } else {
                 this.muted = wasMuted;
-                MainThreadRunner.run(new StatusBarStyleLambda(this, wasMuted, 2));
+                post(() -> new StatusBarStyleLambda(this, wasMuted, 2).invoke());
             }
         } else {
             super.onRestoreInstanceState(parcelable);

@@ -4,10 +4,19 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.view.View;
 
-import kk.SavedStateCreator;
 
 public final class SoundSavedState extends View.BaseSavedState {
-    public static final Parcelable.Creator<SoundSavedState> CREATOR = new SavedStateCreator(12);
+    public static final Parcelable.Creator<SoundSavedState> CREATOR = new Parcelable.Creator<SoundSavedState>() {
+        @Override
+        public SoundSavedState createFromParcel(Parcel parcel) {
+            return new SoundSavedState(parcel);
+        }
+
+        @Override
+        public SoundSavedState[] newArray(int size) {
+            return new SoundSavedState[size];
+        }
+    };
     public boolean hidden;
     public boolean muted;
 

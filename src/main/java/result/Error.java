@@ -1,6 +1,6 @@
 package result;
 
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.state.ErrorState;
 import app.ui.state.FavoritesErrorState;
 import app.ui.state.LoadingErrorState;
@@ -8,6 +8,20 @@ import app.ui.state.LoadingErrorState;
 public final class Error extends ViewState {
     public final String message;
     public final ErrorState type;
+
+    /**
+     * No message, with the loading error state.
+     */
+    public Error() {
+        this(null, null, 3);
+    }
+
+    /**
+     * The given message, with the loading error state.
+     */
+    public Error(String message) {
+        this(message, null, 2);
+    }
 
     /**
      * Mask bit 1 forces the message to null. Bit 2 replaces the type with
@@ -22,7 +36,7 @@ public final class Error extends ViewState {
         if ((mask & 2) != 0) {
             errorType = LoadingErrorState.INSTANCE;
         }
-        RuntimeChecks.checkNotNullParameter(errorType, "type");
+        Intrinsics.checkNotNullParameter(errorType, "type");
         this.message = message;
         this.type = errorType;
     }
@@ -35,9 +49,9 @@ public final class Error extends ViewState {
             result = false;
         } else {
             Error that = (Error) other;
-            if (!RuntimeChecks.areEqual(this.message, that.message)) {
+            if (!Intrinsics.areEqual(this.message, that.message)) {
                 result = false;
-            } else if (!RuntimeChecks.areEqual(this.type, that.type)) {
+            } else if (!Intrinsics.areEqual(this.type, that.type)) {
                 result = false;
             } else {
                 result = true;

@@ -1,6 +1,6 @@
 package result;
 
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Loading extends ViewState {
     public final PresentInDb flag;
@@ -17,7 +17,7 @@ public final class Loading extends ViewState {
             result = false;
         } else {
             Loading that = (Loading) other;
-            result = RuntimeChecks.areEqual(this.flag, that.flag);
+            result = Intrinsics.areEqual(this.flag, that.flag);
         }
         return result;
     }

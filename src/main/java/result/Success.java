@@ -1,13 +1,13 @@
 package result;
 
 import app.auth.CacheInfo;
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class Success extends ViewState {
+public final class Success<T> extends ViewState<T> {
     public final CacheInfo flag;
-    public final Object value;
+    public final T value;
 
-    public Success(Object value, CacheInfo flag) {
+    public Success(T value, CacheInfo flag) {
         this.value = value;
         this.flag = flag;
     }
@@ -20,9 +20,9 @@ public final class Success extends ViewState {
             result = false;
         } else {
             Success that = (Success) other;
-            if (!RuntimeChecks.areEqual(this.value, that.value)) {
+            if (!Intrinsics.areEqual(this.value, that.value)) {
                 result = false;
-            } else if (!RuntimeChecks.areEqual(this.flag, that.flag)) {
+            } else if (!Intrinsics.areEqual(this.flag, that.flag)) {
                 result = false;
             } else {
                 result = true;

@@ -72,10 +72,10 @@ import fileloader.StreamOpener;
 
 import gif.AnimatedDrawable;
 
-import http.HeaderList;
-import http.HeaderListBuilder;
+import okhttp3.Headers;
+import okhttp3.Headers.Builder;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -128,7 +128,7 @@ import session.SpotlightController;
 
 import tasks.EventTask;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import util.BufferFiles;
 
@@ -270,7 +270,7 @@ public final class AdSdkUtils implements StreamOpener, LoaderFactory, DataLoader
                 String[] separators = {","};
                 Intrinsics.checkNotNullExpressionValue(key, "key");
                 // "k" holds comma-separated names, so "a,b" gives ["a","b"].
-                List parts = StringUtils.split(keyList, separators, 0, 6);
+                List parts = StringsKt.split(keyList, separators, false, 0);
                 Intrinsics.checkNotNullExpressionValue(value, "v");
                 rules.add(new EventRule(key, parts, value));
             }
@@ -391,7 +391,7 @@ public final class AdSdkUtils implements StreamOpener, LoaderFactory, DataLoader
      * are compared ignoring case.
      */
     public boolean isEndToEnd(String name) {
-        return !StringUtils.equals("Connection", name, true) && !StringUtils.equals("Keep-Alive", name, true) && !StringUtils.equals("Proxy-Authenticate", name, true) && !StringUtils.equals("Proxy-Authorization", name, true) && !StringUtils.equals("TE", name, true) && !StringUtils.equals("Trailers", name, true) && !StringUtils.equals("Transfer-Encoding", name, true) && !StringUtils.equals("Upgrade", name, true);
+        return !StringsKt.equals("Connection", name, true) && !StringsKt.equals("Keep-Alive", name, true) && !StringsKt.equals("Proxy-Authenticate", name, true) && !StringsKt.equals("Proxy-Authorization", name, true) && !StringsKt.equals("TE", name, true) && !StringsKt.equals("Trailers", name, true) && !StringsKt.equals("Transfer-Encoding", name, true) && !StringsKt.equals("Upgrade", name, true);
     }
 
     @Override
@@ -521,17 +521,17 @@ public final class AdSdkUtils implements StreamOpener, LoaderFactory, DataLoader
      * content and hop-by-hop headers are kept. Any other cached header is kept only if the network
      * response lacks it.
      */
-    public HeaderList mergeHeaders(HeaderList cachedHeaders, HeaderList networkHeaders) {
-        HeaderListBuilder builder = new HeaderListBuilder();
+    public Headers mergeHeaders(Headers cachedHeaders, Headers networkHeaders) {
+        Builder builder = new Builder();
         // Names and values are stored alternately, so the header count is half the array length.
-        int length = cachedHeaders.namesAndValues.length / 2;
+        int length = cachedHeaders.size();
         for (int i = 0; i < length; i++) {
             String name = cachedHeaders.name(i);
             String value = cachedHeaders.value(i);
             // Cached 1xx warnings are dropped.
-            if (!StringUtils.equals("Warning", name, true) || !StringUtils.startsWith(value, "1", false)) {
+            if (!StringsKt.equals("Warning", name, true) || !StringsKt.startsWith(value, "1", false)) {
                 boolean contentSpecific = true;
-                if (!StringUtils.equals("Content-Length", name, true) && !StringUtils.equals("Content-Encoding", name, true) && !StringUtils.equals("Content-Type", name, true)) {
+                if (!StringsKt.equals("Content-Length", name, true) && !StringsKt.equals("Content-Encoding", name, true) && !StringsKt.equals("Content-Type", name, true)) {
                     contentSpecific = false;
                 }
                 // Cached Content-Type text/html with network text/plain gives text/html. Cached
@@ -541,11 +541,11 @@ public final class AdSdkUtils implements StreamOpener, LoaderFactory, DataLoader
                 }
             }
         }
-        int length2 = networkHeaders.namesAndValues.length / 2;
+        int length2 = networkHeaders.size();
         for (int i2 = 0; i2 < length2; i2++) {
             String name2 = networkHeaders.name(i2);
             boolean contentSpecific2 = true;
-            if (!StringUtils.equals("Content-Length", name2, true) && !StringUtils.equals("Content-Encoding", name2, true) && !StringUtils.equals("Content-Type", name2, true)) {
+            if (!StringsKt.equals("Content-Length", name2, true) && !StringsKt.equals("Content-Encoding", name2, true) && !StringsKt.equals("Content-Type", name2, true)) {
                 contentSpecific2 = false;
             }
             // From the network only end-to-end, non-content headers are added, so content headers

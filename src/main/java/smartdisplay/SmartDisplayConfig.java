@@ -26,7 +26,7 @@ public final class SmartDisplayConfig extends SdkConfiguration implements LogFil
         AdSdkUtils.getInstance();
         String replace = "[SmartAdServer] Smart-Display-SDK DISPLAY_VERSION (DISPLAY_REVISION) / Smart-Core-SDK CORE_VERSION (CORE_REVISION)".replace("DISPLAY_VERSION", "7.22.0");
         AdSdkUtils.getInstance();
-        Log.d("SASLibrary", replace.replace("DISPLAY_REVISION", "8be122a2").replace("CORE_VERSION", (String) DataHolder.loadBuildInfo().coreVersion).replace("CORE_REVISION", (String) DataHolder.loadBuildInfo().coreRevision));
+        Log.d("SASLibrary", replace.replace("DISPLAY_REVISION", "8be122a2").replace("CORE_VERSION", (String) DataHolder.loadBuildInfo().second).replace("CORE_REVISION", (String) DataHolder.loadBuildInfo().third));
     }
 
     /**
@@ -36,7 +36,7 @@ public final class SmartDisplayConfig extends SdkConfiguration implements LogFil
         this.enabled = true;
         this.timeoutMs = 10000;
         List asList = Arrays.asList(1, 2, 3, 4, 5, 7);
-        this.postData.put("iabFrameworks", asList);
+        this.postParameters.put("iabFrameworks", asList);
     }
 
     public static synchronized SmartDisplayConfig getInstance() {
@@ -63,7 +63,7 @@ public final class SmartDisplayConfig extends SdkConfiguration implements LogFil
     }
 
     @Override // id.LogFilter
-    public boolean isErrorStatus(LogLevel logLevel) {
+    public boolean isLoggable(LogLevel logLevel) {
         // Only ERROR counts; every other level returns false.
         return logLevel == LogLevel.ERROR;
     }

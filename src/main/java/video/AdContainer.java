@@ -67,6 +67,7 @@ import web.JsResultCallback;
 import java.util.ArrayList;
 import java.util.Timer;
 import java.util.TimerTask;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Video ad layer inside an AdView. It plays either a player-backed video or a VPAID creative in a
@@ -426,12 +427,12 @@ public final class AdContainer extends RelativeLayout {
         // difference of window positions. A view at (100, 400) in a container at (0, 150) gives
         // (100, 250, width, height).
         if (frameLayout == null) {
-            la.c_2.u(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             final int[] array = new int[2];
             view.getLocationInWindow(array);
             return new int[] { array[0], array[1] - n, view.getWidth(), view.getHeight() };
         }
-        la.c_2.u(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         final int[] array2 = new int[2];
         view.getLocationInWindow(array2);
         final int[] array3 = new int[2];

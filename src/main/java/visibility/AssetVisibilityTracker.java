@@ -31,7 +31,7 @@ public final class AssetVisibilityTracker {
         this.onVisibilityChanged = onVisibilityChanged;
         // Only weak references are held, so a component collected elsewhere drops out of later
         // evaluations.
-        ArrayList references = new ArrayList<>(ze.o_2.F0(list, 10));
+        ArrayList references = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
         for (AssetComponent component : (ArrayList<AssetComponent>) list) {
             references.add(new WeakReference(component));
         }

@@ -19,7 +19,7 @@ import dispatchers.DispatcherSet;
 
 import flow.ResumeCallback;
 
-import monitoring.ErrorReporter;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ErrorReporter;
 
 import runtime.Checks;
 

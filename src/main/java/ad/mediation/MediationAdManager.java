@@ -24,7 +24,7 @@ import ads.player.AdView;
 import logging.LogEntry;
 import logging.LogLevel;
 
-import remotelog.AdLogger;
+import adlog.AdLogger;
 
 import smartdisplay.SmartDisplayConfig;
 
@@ -97,7 +97,7 @@ public abstract class MediationAdManager {
                 // Overwritten on each matching creative, so the last one's consent values win.
                 hashMap.put("gdprapplies", hashMap3.get("gdprapplies"));
                 hashMap.put("gdprconsent", hashMap3.get("gdprconsent"));
-                LogProvider.getLogger().log("SASMediationAdManager", "splitTimeout for mediation SDK Adapter " + simpleName + ":" + splitTimeout + " remaining time:" + max);
+                LogProvider.getLogger().logTagged("SASMediationAdManager", "splitTimeout for mediation SDK Adapter " + simpleName + ":" + splitTimeout + " remaining time:" + max);
                 if (placementKey != null) {
                     hashMap.put("mediationExtraParameters", null);
                 }
@@ -107,7 +107,7 @@ public abstract class MediationAdManager {
                     // throwing constructor all land in the catch below.
                     TextBuilder.check(Class.forName(simpleName).getConstructor(new Class[0]).newInstance(new Object[0]));
                 } catch (Exception e) {
-                    LogProvider.getLogger().log("SASMediationAdManager", simpleName + " class can not be instantiated");
+                    LogProvider.getLogger().logTagged("SASMediationAdManager", simpleName + " class can not be instantiated");
                     this.errorsByAdapter.put(str, e.toString());
                     if (this.errorReporter == null) {
                         this.errorReporter = new AdCallbackExecutor(2);
@@ -121,11 +121,11 @@ public abstract class MediationAdManager {
                     AdErrorInfo errorInfo = new AdErrorInfo(message, bidderName, null, null, 0);
                     ArrayList errorInfos = new ArrayList();
                     errorInfos.add(errorInfo);
-                    LogEntry logEntry = AdLogger.getInstance().createEntry("Ad mediation error", LogLevel.ERROR, "ad_mediation_error", SmartDisplayConfig.getInstance().remoteLogSettings, errorInfos);
+                    LogEntry logEntry = AdLogger.getInstance().createEntry("Ad mediation error", LogLevel.ERROR, "ad_mediation_error", SmartDisplayConfig.getInstance().baseUrl, errorInfos);
                     if (logEntry != null) {
                         // Falls back to the reporter's last placement and ad type when the
                         // arguments are null.
-                        AdLogger.getInstance().logEntry(logEntry, placementKey == null ? (PlacementKey) adCallbackExecutor2.lastPlacement : placementKey, adType == null ? (AdType) adCallbackExecutor2.lastAdType : adType, adCreative, 4, adCallbackExecutor2.loggingContext, adCallbackExecutor2.loggingDetails);
+                        AdLogger.getInstance().report(logEntry, placementKey == null ? (PlacementKey) adCallbackExecutor2.placement : placementKey, adType == null ? (AdType) adCallbackExecutor2.adType : adType, adCreative, 4, adCallbackExecutor2.rank, adCallbackExecutor2.position);
                     }
                 }
             }
@@ -156,13 +156,13 @@ public abstract class MediationAdManager {
             }
             try {
                 // toString(1) indents nested levels by one space.
-                LogProvider.getLogger().info("Smart - Mediation Infos :" + jSONObject.toString(1));
+                LogProvider.getLogger().logInfo("Smart - Mediation Infos :" + jSONObject.toString(1));
             } catch (JSONException e3) {
                 e3.printStackTrace();
             }
         }
         // Logged on every call, even when the map is empty.
-        LogProvider.getLogger().log("SASMediationAdManager", "Mediation SDK errors " + this.errorsByAdapter);
+        LogProvider.getLogger().logTagged("SASMediationAdManager", "Mediation SDK errors " + this.errorsByAdapter);
         return null;
     }
 }

@@ -45,7 +45,7 @@ public final class AdCreative implements AdInfo {
     }
 
     @Override
-    public final com.bumptech.glide.e_2 getImageRequest() {
+    public final com.bumptech.glide.GenericRequestBuilder getImageRequest() {
         return null;
     }
 

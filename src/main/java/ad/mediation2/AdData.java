@@ -126,7 +126,7 @@ public class AdData implements Serializable, Cloneable, AdInfo {
      * Always null here.
      */
     @Override
-    public final com.bumptech.glide.e_2 getImageRequest() {
+    public final com.bumptech.glide.GenericRequestBuilder getImageRequest() {
         return null;
     }
 }

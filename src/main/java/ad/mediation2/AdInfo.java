@@ -17,5 +17,5 @@ public interface AdInfo {
 
     int getHeight();
 
-    com.bumptech.glide.e_2 getImageRequest();
+    com.bumptech.glide.GenericRequestBuilder getImageRequest();
 }

@@ -36,7 +36,7 @@ public final class AdLoadCallbackAdapter implements AdLoadListener {
                 if (logUrl != null && logUrl.length() > 0) {
                     ((PixelManager) this.owner.d).track(logUrl, true);
                 }
-                String errStr = weakAd.errorsByAdapter;
+                String errStr = String.valueOf(weakAd.errorsByAdapter);
                 onAdFailed(new SASNoAdToDeliverException(" No native mediation ad available. Details: " + errStr));
                 return;
             } else {

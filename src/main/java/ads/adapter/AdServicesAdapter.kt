@@ -62,7 +62,7 @@ import enums.EnumOrdinals
 
 import events.EventDispatcher
 
-import factories.InstanceFactory
+import dagger.internal.InstanceFactory
 
 import graph.NeighborProvider
 
@@ -95,8 +95,8 @@ import reflect.deserialization.DeclarationFilter
 import reflect.deserialization.PlatformAnnotations
 import reflect.descriptors.DeclaredClass
 import reflect.descriptors.OverridableDescriptor
-import reflect.members.MemberDescriptor
-import reflect.members.ParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.MemberDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ParameterDescriptor
 import reflect.model.ClassModel
 import reflect.model.FunctionModel
 import reflect.names.SimpleName

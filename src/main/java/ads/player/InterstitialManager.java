@@ -11,7 +11,7 @@ import java.util.HashMap;
 
 public final class InterstitialManager {
     public static final HashMap interstitialRegistry = new HashMap();
-    public AdListener listener;
+    public InterstitialListener listener;
     public long expirationTime;
     public boolean ready = false;
     public final PlacementKey placementKey;

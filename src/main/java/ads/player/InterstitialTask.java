@@ -5,7 +5,7 @@ import ad.mediation2.AdData;
 import ads.TaggedHolder;
 import com.smartadserver.android.library.exception.SASAdDisplayException;
 import id.SdkLogger;
-import sdklog.LogProvider;
+import logs.LogProvider;
 
 import java.util.HashMap;
 import java.util.Timer;

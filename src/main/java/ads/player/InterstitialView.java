@@ -27,12 +27,14 @@ import app.tracking.EmitFailedAction;
 import app.tracking.EmitLoadedAction;
 import app.tracking.EmitShownAction;
 import app.tracking.InterstitialAdManager;
-import coroutines.Launcher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import id.SdkLogger;
 import logging.LogEntry;
 import logging.LogLevel;
-import remotelog.AdLogger;
-import sdklog.LogProvider;
+import adlog.AdLogger;
+import logs.LogProvider;
 import smartdisplay.SmartDisplayConfig;
 import viewability.ExposureState;
 
@@ -83,8 +85,8 @@ public final class InterstitialView extends AdView {
                 if (this.manager.listener != null) {
                     if (placement.equals(this.placementKey)) {
                         InterstitialAdManager adManager = (InterstitialAdManager) this.manager.listener;
-                        EmitLoadedAction loadedAction = new EmitLoadedAction(adManager, null);
-                        Launcher.launch(adManager.scope, null, 0, loadedAction, 3);
+                        EmitLoadedAction loadedAction = new EmitLoadedAction(adManager);
+                        BuildersKt.launch(adManager.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, loadedAction);
                     } else {
                         IllegalStateException e = new IllegalStateException("An ad was already loaded on a different placement,you need to show it before trying to load a new one");
                         InterstitialManager manager = this.manager;
@@ -102,7 +104,7 @@ public final class InterstitialView extends AdView {
     public final synchronized void close() {
         this.closed = true;
         InterstitialManager manager = this.manager;
-        AdListener listener = manager.listener;
+        InterstitialListener listener = manager.listener;
     }
 
     @Override
@@ -140,12 +142,12 @@ public final class InterstitialView extends AdView {
     public final void logAdShown() {
         this.closing = false;
         InterstitialManager manager = this.manager;
-        AdListener listener = manager.listener;
+        InterstitialListener listener = manager.listener;
         AdCreative creative = null;
         if (listener != null) {
             InterstitialAdManager adManager = (InterstitialAdManager) listener;
-            EmitShownAction shownAction = new EmitShownAction(adManager, null);
-            Launcher.launch(adManager.scope, null, 0, shownAction, 3);
+            EmitShownAction shownAction = new EmitShownAction(adManager);
+            BuildersKt.launch(adManager.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, shownAction);
         }
         PlacementKey placement = manager.placementKey;
         AdCallbackExecutor executor = new AdCallbackExecutor(false, placement);
@@ -155,21 +157,21 @@ public final class InterstitialView extends AdView {
             creative = currentAd.creative;
         }
         int displayIndex = executor.getDisplayIndex(currentAd);
-        LogEntry entry = AdLogger.getInstance().createEntry("Ad shown", LogLevel.INFO, "ad_shown", SmartDisplayConfig.getInstance().logSettings, null);
+        LogEntry entry = AdLogger.getInstance().createEntry("Ad shown", LogLevel.INFO, "ad_shown", SmartDisplayConfig.getInstance().baseUrl, null);
         if (entry != null) {
             AdLogger.getInstance()
-                    .send(entry, placement == null ? (PlacementKey) executor.placement : placement,
-                    expectedFormatType == null ? (AdType) executor.formatType : expectedFormatType, creative == null ? currentAd : creative, displayIndex, executor.rank,
+                    .report(entry, placement == null ? (PlacementKey) executor.placement : placement,
+                    expectedFormatType == null ? (AdType) executor.adType : expectedFormatType, creative == null ? currentAd : creative, displayIndex, executor.rank,
                     executor.position);
         }
     }
 
     public final synchronized void onDisplayError(SASAdDisplayException sASAdDisplayException) {
         synchronized (this.manager) {
-            AdListener listener = this.manager.listener;
+            InterstitialListener listener = this.manager.listener;
             if (listener != null) {
                 InterstitialAdManager adManager = (InterstitialAdManager) listener;
-                Launcher.launch(adManager.scope, null, 0, new EmitFailedAction(adManager, null), 3);
+                BuildersKt.launch(adManager.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmitFailedAction(adManager));
             }
             if (this.manager.isReady()) {
                 InterstitialManager.setReady(this.manager, false);
@@ -182,7 +184,7 @@ public final class InterstitialView extends AdView {
         if (this.manager.isAdAvailable()) {
             InterstitialManager.setReady(this.manager, true);
             AdData currentAdElement = getCurrentAdElement();
-            boolean isPaused = currentAdElement != null ? currentAdElement.isPaused : false;
+            boolean isPaused = currentAdElement != null ? currentAdElement.paused : false;
             if (!launchActivity || isPaused || this.hasExpired) {
                 synchronized (this.handlerLock) {
                     Handler handler = this.handler;
@@ -268,7 +270,7 @@ public final class InterstitialView extends AdView {
     @Override
     public final synchronized void setState(int state) {
         super.setState(state);
-        AdListener listener = this.manager.listener;
+        InterstitialListener listener = this.manager.listener;
     }
 
     @Override

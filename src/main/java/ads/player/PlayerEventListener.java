@@ -1,10 +1,12 @@
 package ads.player;
 
+import video.AdContainer;
+
 import com.google.android.exoplayer2.ExoPlaybackException;
 
 import ad.mediation2.AdType2;
 import ads.TrackingEvent;
-import logging.LogProvider;
+import logs.LogProvider;
 import vast.VastCreative;
 
 import java.util.List;

@@ -1,5 +1,7 @@
 package ads.player;
 
+import video.AdContainer;
+
 /**
  * Holds a fixed reference to an AdContainer that is never reassigned.
  */

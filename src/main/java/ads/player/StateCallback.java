@@ -2,7 +2,9 @@ package ads.player;
 
 import android.app.Activity;
 
-import async.Launcher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.tracking.EmitInitialStateAction;
 import app.tracking.InterstitialAdManager;
 
@@ -26,10 +28,10 @@ public final class StateCallback implements ResultCallback {
         synchronized (owner.manager) {
           // An expired ad still notifies the listener when it is closing.
           if (!owner.hasExpired || owner.closing) {
-            final AdListener listener = owner.manager.adListener;
+            final InterstitialListener listener = owner.manager.listener;
             if (listener != null) {
               InterstitialAdManager adManager = (InterstitialAdManager) listener;
-              Launcher.launch(adManager.scope, null, 0, new EmitInitialStateAction(adManager, null), 3);
+              BuildersKt.launch(adManager.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmitInitialStateAction(adManager));
             }
           }
         }

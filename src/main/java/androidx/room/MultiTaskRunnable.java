@@ -26,8 +26,8 @@ import ads.TaggedHolder;
 
 import http.AsyncCall;
 import http.HttpCall;
-import http.HttpCallback;
-import http.HttpResponse;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import ads.player.AdView;
 import adview.AdViewHolder;
@@ -355,8 +355,8 @@ public final class MultiTaskRunnable implements Runnable {
                 break;
             case 17: {
                 AsyncCall asyncCall = (AsyncCall) this.target;
-                HttpCallback callback = (HttpCallback) this.argument;
-                HttpResponse response = (HttpResponse) this.extra;
+                Callback callback = (Callback) this.argument;
+                Response response = (Response) this.extra;
                 HttpCall call = (HttpCall) asyncCall.call;
                 // A call that was cancelled is reported to onFailure with an IOException instead
                 // of delivering the response.
@@ -369,7 +369,7 @@ public final class MultiTaskRunnable implements Runnable {
             }
             case 18: {
                 AsyncCall asyncCall = (AsyncCall) this.target;
-                HttpCallback callback = (HttpCallback) this.argument;
+                Callback callback = (Callback) this.argument;
                 Throwable th = (Throwable) this.extra;
                 Object call = asyncCall.call;
                 // The stored Throwable goes to onFailure unchanged.

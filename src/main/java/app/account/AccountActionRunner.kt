@@ -4,6 +4,8 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import com.quarilor.android.presentation.ui.account.AccountFragment
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
@@ -21,7 +23,7 @@ class AccountActionRunner(private val fragment: AccountFragment, private val id:
                 // Each tap replaces the previous tap scope with a fresh one.
                 viewModel.tapScope?.cancel(null)
                 val parentJob = viewModel.viewModelScope.coroutineContext.job
-                viewModel.tapScope = CoroutineScope(zh.b1_2(parentJob) + zh.g0_2.c)
+                viewModel.tapScope = CoroutineScope(Job(parentJob) + Dispatchers.Main)
                 viewModel.tapCount++
                 if (viewModel.tapCount >= viewModel.tapThreshold) {
                     // This runs in viewModelScope, not the tap scope, so the next tap's cancel

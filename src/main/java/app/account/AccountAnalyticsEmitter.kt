@@ -3,9 +3,9 @@ package app.account
 import com.quarilor.android.presentation.ui.account.AccountViewModel
 
 suspend fun AccountViewModel.emitAccountAnalytics() {
-    navigationEvents.emit(
+    navigationChannel.emit(
         NavigateToPaywall(
-            placementId = if (userSession.isLoggedIn()) "pave_compte_inscrit" else "pave_compte_anonyme"
+            if (userManager.isLoggedIn()) "pave_compte_inscrit" else "pave_compte_anonyme"
         )
     )
 }

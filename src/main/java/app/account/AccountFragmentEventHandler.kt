@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import androidx.core.view.children
 import app.helpers.SharedHelpers
 import app.ui.menu.AccountMenuItemView
-import app.ui.menu.ItemType
+import app.ui.menu.MenuItemId
 import com.quarilor.android.presentation.ui.account.AccountFragment
 
 /**
@@ -14,9 +14,9 @@ import com.quarilor.android.presentation.ui.account.AccountFragment
 class AccountFragmentEventHandler(
     private val fragment: AccountFragment,
     private val id: Int
-) : Function1<Any, Unit> {
+) : Function1<Any?, Unit> {
 
-    override fun invoke(value: Any) {
+    override fun invoke(value: Any?) {
         when (id) {
             0 -> onAccountStateChange(value as AccountState)
             else -> onFentenoEvent(value as AccountEvent)
@@ -26,12 +26,12 @@ class AccountFragmentEventHandler(
     private fun onAccountStateChange(state: AccountState) {
         val binding = fragment.binding
         val user = state.user
-        binding.accountState.setUser(user)
-        binding.menuAccountState.setUser(user)
+        binding.userAccountState.setUser(user)
+        binding.userSubscriptionState.setUser(user)
 
         // A user with a null profile counts as logged in; only anonymous profiles count as logged
         // out.
-        val isLoggedIn = user != null && user.profile?.isAnonymous != true
+        val isLoggedIn = user != null && user.profile?.isAnonymousSubscriber != true
         binding.logoutButton.visibility = if (isLoggedIn) View.VISIBLE else View.GONE
         binding.deleteButton.visibility = if (isLoggedIn) View.VISIBLE else View.GONE
         binding.unsubButton.visibility = if (user?.profile?.isSubscriber == true) View.VISIBLE else View.GONE
@@ -46,25 +46,25 @@ class AccountFragmentEventHandler(
         unsubButton.layoutParams = params
 
         // Runs only once per state instance.
-        if (!state.isOnBoardingCompleteInterceptorConsumed) {
+        if (!state.consumed) {
             // The flag is set before posting, so a second delivery of this state never posts
             // again.
-            state.isOnBoardingCompleteInterceptorConsumed = true
+            state.consumed = true
             binding.menuContainer.post(androidx.constraintlayout.helper.widget.a_2(fragment, 29))
         }
     }
 
     private fun onFentenoEvent(event: AccountEvent) {
         when (event) {
-            is AccountEvent.RestoreLoading -> {
+            is RestoreLoading -> {
                 val binding = fragment.binding
                 val items = binding.menuContainer.children
                     .filterIsInstance<AccountMenuItemView>()
                 // If no restore item is present, the loading change is dropped.
-                items.find { it.menuItemId == ItemType.RESTORE }
+                items.find { it.menuItemId == MenuItemId.RESTORE }
                     ?.setIsLoading(event.isLoading)
             }
-            is AccountEvent.Message -> {
+            is Message2 -> {
                 // A null message only ends loading and shows nothing.
                 event.message?.let { message ->
                     SharedHelpers.showCustomSnackBar(

@@ -6,6 +6,6 @@ import com.quarilor.android.presentation.ui.account.AccountViewModel
  * Stops the restore spinner before the message, so loading never outlasts its result.
  */
 suspend fun AccountViewModel.emitAccountMessage(message: String?) {
-    fentenoEvents.emit(AccountEvent.RestoreLoading(isLoading = false))
-    fentenoEvents.emit(AccountEvent.Message(message = message))
+    messageChannel.emit(RestoreLoading(false))
+    messageChannel.emit(Message2(message))
 }

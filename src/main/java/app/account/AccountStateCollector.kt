@@ -10,5 +10,5 @@ import com.quarilor.android.presentation.ui.account.AccountViewModel
     ): Nothing
     {
         // Forwards every account state through EmitForwarder and ends only by cancellation.
-        viewModel.uiState.accountState.collect(EmitForwarder(viewModel, 2))
+        viewModel.userManager.currentUser.collect(EmitForwarder(viewModel, 2))
     }

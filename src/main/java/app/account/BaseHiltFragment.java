@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.quarilor.android.presentation.ui.account.AccountFragment;
 
-import app.di.FragmentComponentImpl;
+import app.di.ViewModelComponentBuilder;
 import app.tracking.AnalyticsTracker;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -62,9 +62,9 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
     public final void injectIfNeeded() {
         if (!injected) {
             injected = true;
-            AccountFragment_GeneratedInjector injector = (AccountFragment_GeneratedInjector) generatedComponent();
-            ((AccountFragment) this).analyticsTracker =
-                    (AnalyticsTracker) ((FragmentComponentImpl) injector).singletonComponent.analyticsTrackerProvider.get();
+            FragmentScoped injector = (FragmentScoped) generatedComponent();
+            ((AccountFragment) this).pianoAnalyticsManager =
+                    (AnalyticsTracker) ((ViewModelComponentBuilder) injector).singletonComponent.getAnalyticsTracker().get();
         }
     }
 

@@ -7,9 +7,9 @@ import com.quarilor.android.presentation.ui.account.AccountViewModel
 
     )
     {
-        val builtUrl: String? = viewModel.urlBuilder.buildUrl("https://mon-compte.journal.example/mot-de-passe-perdu/")
+        val builtUrl: String? = viewModel.didomiManager.buildWebViewUrl("https://mon-compte.journal.example/mot-de-passe-perdu/")
         // A null from buildUrl means no navigation and no event is emitted.
         if (builtUrl != null) {
-            viewModel.events.emit(value = NavigateToWebView(url = builtUrl, title = ""))
+            viewModel.navigationChannel.emit(NavigateToWebView(builtUrl, ""))
         }
     }

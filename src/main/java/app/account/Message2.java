@@ -5,7 +5,7 @@ import app.dispatch.TextBuilder;
 /**
  * message may be null: equals treats two null messages as equal, and hashCode gives 0 for null.
  */
-public final class Message2 extends ActionAllowedMarker {
+public final class Message2 extends AccountEvent {
     public final String message;
 
     public Message2(String message) {

@@ -8,15 +8,15 @@ import app.ui.MultiLambda
 import app.dialog.AccountConnectionAction
 import app.dialog.WebViewAction
 import app.paywall.FentenoPaywallFragment
-import app.util.FragmentUtils
+import app.util.showCredentialsDialog
 import com.quarilor.android.presentation.ui.account.AccountFragment
 
 /**
  * Routes each navigation event to a nav-graph action, a credentials dialog or the paywall sheet.
  */
-class NavEventHandler(private val fragment: AccountFragment) : Function1<NavigationEvent, Unit> {
+class NavEventHandler(private val fragment: AccountFragment) : Function1<Any?, Unit> {
 
-    override fun invoke(event: NavigationEvent) {
+    override fun invoke(event: Any?) {
         // findNavController throws IllegalStateException when no NavController is reachable, and
         // the event is then dropped.
         try {
@@ -26,8 +26,7 @@ class NavEventHandler(private val fragment: AccountFragment) : Function1<Navigat
                     navController.navigate(AccountConnectionAction(false))
                 }
                 NoArgsEvent.defaultInstance -> {
-                    FragmentUtils.showCredentialsDialog(
-                        fragment,
+                    fragment.showCredentialsDialog(
                         MultiLambda(fragment, 2)
                     )
                 }

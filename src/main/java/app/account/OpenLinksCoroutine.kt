@@ -9,6 +9,6 @@ import com.quarilor.android.presentation.ui.account.AccountViewModel
     {
         // Emits nothing while the configuration or its deletion link is null.
         viewModel.configuration?.links?.accountDeletion?.let { deletionUrl ->
-            viewModel.events.emit(value = NavigateToWebView(url = deletionUrl, title = ""))
+            viewModel.navigationChannel.emit(NavigateToWebView(deletionUrl, ""))
         }
     }

@@ -11,8 +11,8 @@ import com.quarilor.android.presentation.ui.account.AccountViewModel
     {
         // Only the URL goes through urlBuilder; the title passes unchanged, and a null URL skips
         // navigation.
-        val builtUrl: String? = viewModel.urlBuilder.buildUrl(url)
+        val builtUrl: String? = viewModel.didomiManager.buildWebViewUrl(url)
         if (builtUrl != null) {
-            viewModel.events.emit(value = NavigateToWebView(url = builtUrl, title = title))
+            viewModel.navigationChannel.emit(NavigateToWebView(builtUrl, title))
         }
     }

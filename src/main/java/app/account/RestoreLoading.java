@@ -3,7 +3,7 @@ package app.account;
 /**
  * Carries whether a restore is running. Equal values hash alike: 1 for true and 0 for false.
  */
-public final class RestoreLoading extends ActionAllowedMarker {
+public final class RestoreLoading extends AccountEvent {
     public final boolean isLoading;
 
     public RestoreLoading(boolean isLoading) {

@@ -1,37 +1,37 @@
 package app.account
 
-import app.ui.menu.ItemType
+import app.ui.menu.MenuItemId
 import com.quarilor.android.presentation.ui.account.AccountViewModel
 
     internal suspend fun    supportLinkCoroutine (
         viewModel: AccountViewModel,
-        navTitle: ItemType,
+        navTitle: MenuItemId,
 
     )
     {
         // builtUrl holds the page title and builtUrl2 the built URL.
         val builtUrl: String?
         val builtUrl2: String?
-        if (navTitle == ItemType.ABOUT_US) {
-            builtUrl2 = viewModel.urlBuilder.buildUrl("https://www.journal.example/faq/")
+        if (navTitle == MenuItemId.FAQ) {
+            builtUrl2 = viewModel.didomiManager.buildWebViewUrl("https://www.journal.example/faq/")
         } else {
-            // Only ABOUT_US and CONTACT navigate; any other item returns without emitting.
-            if (navTitle != ItemType.CONTACT) {
+            // Only FAQ and CONTACT navigate; any other item returns without emitting.
+            if (navTitle != MenuItemId.CONTACT) {
                 return
             }
-            builtUrl2 = viewModel.urlBuilder.buildUrl("https://mon-compte.journal.example/contact/")
+            builtUrl2 = viewModel.didomiManager.buildWebViewUrl("https://mon-compte.journal.example/contact/")
         }
         if (builtUrl2 != null) {
             val url = builtUrl2
-            if (navTitle == ItemType.ABOUT_US) {
+            if (navTitle == MenuItemId.FAQ) {
                 builtUrl = "Foire aux questions"
             } else {
-                // By now navTitle is always ABOUT_US or CONTACT, so this return never runs.
-                if (navTitle != ItemType.CONTACT) {
+                // By now navTitle is always FAQ or CONTACT, so this return never runs.
+                if (navTitle != MenuItemId.CONTACT) {
                     return
                 }
                 builtUrl = "Nous contacter"
             }
-            viewModel.events.emit(value = NavigateToWebView(url = url, title = builtUrl))
+            viewModel.navigationChannel.emit(NavigateToWebView(url, builtUrl))
         }
     }

@@ -1,5 +1,6 @@
 package app.account2
 
+import com.quarilor.android.data.entities.models.TokenServer
 import io.fenteno.common.md5
 import io.fenteno.ext.Fenteno
 import java.text.SimpleDateFormat
@@ -8,7 +9,7 @@ import java.util.Locale
 import java.util.TimeZone
 
 class AnonymousTokenRequest(private val repository: AuthRepository) {
-    suspend operator fun invoke(): UserDetailsEntity {
+    suspend operator fun invoke(): TokenServer {
         val anonymousUserId = Fenteno.getAnonymousUserId()
         val date = Date()
         val day = try {

@@ -21,7 +21,7 @@ class ArticleRepository(private val requestRunner: SessionManager, private val a
            when(articleResult){
                is Success -> {
                    // A null mapping yields Failure and nothing is cached.
-                   val article = ArticleMapper.toArticle(articleResult.value,0, arrayListOf()) ?: return Failure()
+                   val article = ArticleMapper.toArticle(articleResult.value,0, arrayListOf<Any>()) ?: return Failure()
                    articleDao.createOrUpdate(article)
                    return Success(article)
                }

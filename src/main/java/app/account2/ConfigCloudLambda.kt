@@ -21,8 +21,8 @@ class ConfigCloudLambda(
             return null
         }
         val baseUrl = medias.baseUrl
-        val imagePath = medias.imagePath
-        val videoPath = medias.videoPath
+        val imagePath = medias.imageUrlPattern
+        val videoPath = medias.originalMediaUrlPattern
         // A configuration is only built when every media location is present
         if (baseUrl.isNullOrBlank() || imagePath.isNullOrBlank() || videoPath.isNullOrBlank()) {
             return null
@@ -30,19 +30,19 @@ class ConfigCloudLambda(
         val media = Media(baseUrl, imagePath, videoPath)
         // Opt-ins lacking an id or name are dropped, and each kept one starts with both flags
         // false. A null list gives an empty list.
-        val pushOptIns = server.pushOptIns?.mapNotNull { item ->
-            val id = item.id
-            val name = item.name
-            if (id != null && name != null) PushOptIn(id, name, false, false) else null
+        val pushOptIns = server.availablePushOptins?.mapNotNull { item ->
+            val id = item.pushCode
+            val name = item.label
+            if (id != null && name != null) PushOptIn(name, id, false, false) else null
         } ?: emptyList()
         return Configuration(
             media = media,
             webView = server.webView,
             paywallsSettings = server.paywalls,
             ads = ads,
-            defaultFavoritesList = DefaultFavoritesList.build(server.defaultFavorites),
+            defaultFavoritesList = DefaultFavoritesList.build(server.defaultFavoritesChoicesList),
             links = server.links,
-            pushOptIns = pushOptIns
+            availablePushOptins = pushOptIns
         )
     }
 }

@@ -2,8 +2,8 @@ package app.account2;
 
 import com.quarilor.android.domain.models.Configuration;
 
-import coroutines.Continuation;
-import suspend.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds storeWebViewKey's locals across suspension.

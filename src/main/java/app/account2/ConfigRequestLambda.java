@@ -2,18 +2,17 @@ package app.account2;
 
 import kotlin.jvm.functions.Function1;
 
-import intrinsics.CoroutineSingletons;
-import coroutines.Continuation;
-import suspend.SuspendLambda;
-import call.AdCall;
-import stdlib.Unit;
-import utils.Intrinsics;
-import http.Request;
-import http.Response;
-import http.RequestBuilder;
-import http.ResponseBody;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import okhttp3.Call;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-public final class ConfigRequestLambda extends SuspendLambda implements Function1 {
+public final class ConfigRequestLambda extends SuspendLambda implements Function1<Object, Object> {
     public final ConfigurationRepository repository;
 
     public final String url;
@@ -41,15 +40,15 @@ public final class ConfigRequestLambda extends SuspendLambda implements Function
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume value is rethrown before any request is made.
-        Intrinsics.throwOnFailure($result);
-        RequestBuilder requestBuilder = new RequestBuilder();
+        ResultKt.throwOnFailure($result);
+        Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url(this.url);
         Request request = requestBuilder.build();
         // The call runs synchronously inside the coroutine body.
-        Response response = ((AdCall) this.repository.prefs.newCall(request)).execute();
+        Response response = ((Call) this.repository.prefs.newCall(request)).execute();
         // A non-success status returns null, the same as a response without a body.
         if (response.isSuccessful()) {
-            ResponseBody responseBody = response.body;
+            ResponseBody responseBody = response.body();
             if (responseBody != null) {
                 return responseBody.string();
             }

@@ -1,6 +1,8 @@
 package app.account2
 
-class ConfigurationFetchLambda(
+import com.quarilor.android.data.entities.models.SearchQueryServer
+
+internal class ConfigurationFetchLambda(
     private val owner: LayoutRepositoryImpl,
     private val key: String,
     private val limit: Int,
@@ -8,5 +10,5 @@ class ConfigurationFetchLambda(
     /**
      * Searches with the caller's key and limit. The first and last arguments are fixed.
      */
-    suspend fun invoke(): Any = owner.getLayoutApi().searchQueries("www0f", key, limit, 15)
+    suspend fun invoke(): SearchQueryServer = owner.layoutApi.searchQueries("www0f", key, limit, 15)
 }

@@ -10,6 +10,6 @@ class HierarchyFetchLambda(
      * Returns the api result as is, with no conversion.
      */
     suspend operator fun invoke(): Any? {
-        return repository.api.fetch(path, type, moshi)
+        return repository.localSource.getLayout(path, type, moshi)
     }
 }

@@ -11,7 +11,6 @@ import com.quarilor.android.data.entities.models.HierarchyServer
 import com.squareup.moshi.Moshi
 import config.CACHE_DURATION_IN_MILLIS
 import data.database.HierarchyDaoProvider
-import data.database.LayoutDaoImpl
 import util.PermissionUtils
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -32,7 +31,7 @@ class HierarchyRepository(
     private val signatureDataFormat = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
 
     suspend fun fetchHierarchy(type: String, path: String, shouldForce: Boolean): Result<HierarchyServer> {
-        val db = (database as LayoutDaoImpl).getHierarchy(path)
+        val db = database.getHierarchy(path)
         val simpledata = db?.let { entity ->
             entity.updatedAt?.let {
                 try {
@@ -45,7 +44,7 @@ class HierarchyRepository(
         val isCacheExpired = db == null || simpledata == null || Date().time-simpledata.time >= CACHE_DURATION_IN_MILLIS
         // A fresh cached copy is served unless a refresh is forced
         if (!isCacheExpired && !shouldForce) return loadLocalHierarchy(path)
-        val remoteResult = remoteSource.runSafely { apiService.getHierarchy(path) }
+        val remoteResult = remoteSource.runSafely { apiService.getHierarchy(type, path) }
         (remoteResult as? Success)?.cacheInfo = CacheInfo(isCacheExpired)
         // An existing row is updated in place, keeping its id. On failure it is left as is, so
         // older data stays readable locally.
@@ -55,14 +54,14 @@ class HierarchyRepository(
                 val json = moshi.adapter(HierarchyServer::class.java).toJson(remoteResult.data)
                 db.updatedAt = signature
                 db.json = json!!
-                (database as LayoutDaoImpl).updateHierarchy(db)
+                database.updateHierarchy(db)
             }
         } else { saveHierarchy(remoteResult) }
         return remoteResult
     }
 
     suspend fun loadLocalHierarchy(path: String): Result<HierarchyServer> {
-        val entity = (database as LayoutDaoImpl).getHierarchy(path)
+        val entity = database.getHierarchy(path)
         if (entity != null) {
             val lastupdate = entity.updatedAt?.let {
                 try {
@@ -93,7 +92,7 @@ class HierarchyRepository(
             val id = result.data.path ?: UUID.randomUUID().toString()
             val json = moshi.adapter(HierarchyServer::class.java).toJson(result.data)
             val entity = HierarchyEntity(id, validated, signature, json)
-            (database as LayoutDaoImpl).saveHierarchy(entity)
+            database.saveHierarchy(entity)
         }
         return result
     }

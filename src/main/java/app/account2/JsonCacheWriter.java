@@ -4,17 +4,17 @@ import java.io.File;
 import java.util.Map;
 import java.util.UUID;
 
-import app.util2.CoroutineScope;
-import intrinsics.CoroutineSingletons;
-import coroutines.Continuation;
-import suspend.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import utils.Intrinsics;
-import extensions.ContextColors;
-import text.Charsets;
-import stdlib.Unit;
+import kotlin.ResultKt;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
+import kotlin.Unit;
 
-public final class JsonCacheWriter extends SuspendLambda implements Function2 {
+public final class JsonCacheWriter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LayoutRepositoryImpl repository;
 
     public final String path;
@@ -45,7 +45,7 @@ public final class JsonCacheWriter extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Intrinsics.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         try {
             Map map = this.params;
             String json = null;
@@ -79,7 +79,7 @@ public final class JsonCacheWriter extends SuspendLambda implements Function2 {
                 // A given path is used as is; its parent directory is not created.
                 file = new File(path);
             }
-            ContextColors.writeText(file, json, Charsets.UTF_8);
+            FilesKt.writeText(file, json, Charsets.UTF_8);
             // Returns the path actually written, whether given or generated.
             return file.getPath();
         } catch (Exception e2) {

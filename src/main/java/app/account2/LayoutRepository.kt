@@ -6,10 +6,10 @@ import app.auth.Failure
 import app.auth.Result
 import app.auth.SessionManager
 import app.auth.Success
-import app.cache.CacheConfig
 import app.model.LayoutEntity
 import app.network.api.LayoutApi
-import app.util.formatDate
+import config.CACHE_DURATION_IN_MILLIS
+import util.PermissionUtils.formatDate
 import com.quarilor.android.data.entities.models.LayoutServer
 import com.squareup.moshi.Moshi
 import data.database.LayoutQueryDao
@@ -22,7 +22,7 @@ import java.util.UUID
 
 class LayoutRepository(
     private val transactionRunner: SessionManager,
-    private val localSource: LayoutApi,
+    val localSource: LayoutApi,
     private val layoutDao: LayoutQueryDao,
     private val moshi: Moshi
 ) {
@@ -44,7 +44,7 @@ class LayoutRepository(
      * Serves the cached layout while it is fresh. When it is stale, undated or scrollToTop is set,
      * it fetches from the server and saves the result.
      */
-    suspend fun refreshLayout(indexName: String, layoutPath: String, type: String, scrollToTop: Boolean): Result {
+    suspend fun refreshLayout(indexName: String, layoutPath: String, type: String, scrollToTop: Boolean): Result<Any?> {
         val layoutDbView: LayoutEntity? = layoutDao.getLayout(type, layoutPath)
 
         val dateStr = layoutDbView?.getUpdatedAt()
@@ -52,16 +52,16 @@ class LayoutRepository(
 
         // The cached layout is stale when it has no valid date or is older than the max age
         val cond = dateParsed == null ||
-                System.currentTimeMillis() - dateParsed.time >= CacheConfig.MAX_AGE_MS
+                System.currentTimeMillis() - dateParsed.time >= CACHE_DURATION_IN_MILLIS
 
         // scrollToTop always forces a network fetch, even when the cache is fresh.
         if (!cond && !scrollToTop) {
             return readCachedLayout(layoutPath, type)
         }
 
-        val result: Result = transactionRunner.runSafely(
-            HierarchyFetchLambda(this, indexName, layoutPath, type)
-        )
+        val result: Result<Any?> = transactionRunner.runSafely {
+            HierarchyFetchLambda(this, indexName, layoutPath, type).invoke()
+        }
         // cacheInfo records whether the cache was stale before this fetch, not after it.
         if (result is Success) {
             result.cacheInfo = CacheInfo(cond)
@@ -73,9 +73,9 @@ class LayoutRepository(
                 val serverLayout = result.data as LayoutServer
                 val nowIso = formatDate(Date(), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
                 val json = moshi.adapter(LayoutServer::class.java).toJson(serverLayout)
-                layoutDbView.setUpdatedAt(nowIso)
-                layoutDbView.setJson(json)
-                CoroutinesRoom.execute(layoutDao.getDatabase(), true, LayoutWriteTask(layoutDao, arrayOf(layoutDbView), 1))
+                layoutDbView.updatedAt = nowIso
+                layoutDbView.json = json
+                CoroutinesRoom.execute(layoutDao.database, true, LayoutWriteTask(layoutDao, arrayOf(layoutDbView), 1))
             }
         } else {
             if (result is Success) {
@@ -87,27 +87,27 @@ class LayoutRepository(
                 val layoutType = serverLayout.type
                 if (layoutType != null) {
                     val json = moshi.adapter(LayoutServer::class.java).toJson(serverLayout)
-                    CoroutinesRoom.execute(layoutDao.getDatabase(), true, LayoutWriteTask(layoutDao, arrayOf(LayoutEntity(pathToUse, layoutType, nowIso, nowIso, json)), 0))
+                    CoroutinesRoom.execute(layoutDao.database, true, LayoutWriteTask(layoutDao, arrayOf(LayoutEntity(pathToUse, layoutType, nowIso, nowIso, json)), 0))
                 }
             }
         }
         return result
     }
 
-    suspend fun readCachedLayout(layoutPath: String, type: String): Result {
+    suspend fun readCachedLayout(layoutPath: String, type: String): Result<Any?> {
         // A missing row and unparsable JSON both yield the same Failure(1, ...).
         val layoutDbView = layoutDao.getLayout(type, layoutPath) ?: return Failure(1, "Layout db data does not exist")
 
         val dateStr = layoutDbView.getUpdatedAt()
         val dateParsed: Date? = dateStr?.let { parseDate(it) }
-        val cond = dateParsed == null || System.currentTimeMillis() - dateParsed.time >= CacheConfig.MAX_AGE_MS
+        val cond = dateParsed == null || System.currentTimeMillis() - dateParsed.time >= CACHE_DURATION_IN_MILLIS
 
         val responseData = CacheInfo(cond)
 
         var layoutDbModel: LayoutServer? = null
         try {
             // Parse errors are only logged, so corrupt JSON is treated as missing data.
-            layoutDbModel = moshi.adapter(LayoutServer::class.java).fromJson(layoutDbView.getJson())
+            layoutDbModel = moshi.adapter(LayoutServer::class.java).fromJson(layoutDbView.json)
         } catch (e: Exception) {
             e.printStackTrace()
         }

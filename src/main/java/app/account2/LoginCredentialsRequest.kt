@@ -1,12 +1,13 @@
 package app.account2
 
+import com.quarilor.android.data.entities.models.TokenServer
 import com.quarilor.android.domain.models.UserCredentials
 
 internal class LoginCredentialsRequest(
     private val repository: AuthRepository,
     private val credentials: UserCredentials
 ) {
-    suspend operator fun invoke(): UserDetailsEntity =
+    suspend operator fun invoke(): TokenServer =
         repository.userApi.login(
             credentials.email,
             credentials.password,

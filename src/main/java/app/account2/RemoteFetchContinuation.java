@@ -2,8 +2,8 @@ package app.account2;
 
 import app.model.QueryEntity;
 
-import coroutines.Continuation;
-import suspend.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds fetchLayout's locals, including two counters and a flag, across suspension points.

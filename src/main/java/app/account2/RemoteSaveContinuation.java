@@ -2,8 +2,8 @@ package app.account2;
 
 import com.quarilor.android.data.entities.models.LayoutServer;
 
-import coroutines.Continuation;
-import suspend.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds storeLayout's id, URL, server and key across suspension points.

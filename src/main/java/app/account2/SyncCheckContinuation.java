@@ -2,8 +2,8 @@ package app.account2;
 
 import app.auth.Result;
 
-import coroutines.Continuation;
-import suspend.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds saveHierarchy's result data across suspension.

@@ -8,7 +8,7 @@ import app.network.api.UserApi
 import app.tracking.AppPreferences
 import com.quarilor.android.data.entities.models.TokenServer
 import com.quarilor.android.data.entities.models.UserServer
-import repository.LocalStore
+import datasource.LocalStore
 
 class UserRepositoryImpl(
     private val transactor: SessionManager,
@@ -16,7 +16,7 @@ class UserRepositoryImpl(
     private val userPrefs: AppPreferences
 ) : LocalStore {
 
-    override suspend fun fetchUser(): Result {
+    override suspend fun fetchUser(): Result<UserServer> {
         val result = transactor.runSafely {
             val caller = TokenRefreshRequest(this@UserRepositoryImpl)
             caller.invoke()
@@ -28,8 +28,8 @@ class UserRepositoryImpl(
             is Success -> result.also { userPrefs.putObject(it.data as UserServer, "key.user", UserServer::class.java) }
             is Failure -> when (result.code) {
                 401 -> {
-                    userPrefs.putObject<UserServer?>(null, "key.user", UserServer::class.java)
-                    userPrefs.putObject<TokenServer?>(null, "key.token", TokenServer::class.java)
+                    userPrefs.putObject(null, "key.user", UserServer::class.java)
+                    userPrefs.putObject(null, "key.token", TokenServer::class.java)
                     result
                 }
                 else -> cached?.let { Success(it, cacheInfo = null) } ?: result

@@ -1,5 +1,5 @@
 package app.account2
 
 internal class UserTokenRequest(private val repository: AuthRepository, private val key: String) {
-    suspend operator fun invoke(): UserDetailsEntity = repository.userApi.checkEmailExists(key)
+    suspend operator fun invoke(): Any = repository.userApi.checkEmailExists(key)
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.Timer;
 
 import ads.parcel.AdCallbackExecutor;
-import http.AdRequestTask;
+import okhttp3.Call;
 
 public final class AdManager {
 
@@ -17,7 +17,7 @@ public final class AdManager {
     /**
      * AdTimeoutTask reads and cancels this field while holding this manager's monitor.
      */
-    public AdRequestTask currentRequest;
+    public Call currentRequest;
 
     static {
         logTag = 0;

@@ -9,8 +9,7 @@ import ads.player.AdCallback;
 import ad.mediation2.AdLoadListener;
 import ad.mediation2.AdType;
 import ad.mediation2.PlacementKey;
-import calls.AdCall;
-import http.AdRequestTask;
+import okhttp3.Call;
 import logs.LogProvider;
 
 /**
@@ -22,7 +21,7 @@ public final class AdTimeoutTask extends TimerTask {
 
     public final int mode;
     public final AdManager manager;
-    public final AdRequestTask request;
+    public final Call request;
     public final long timeoutMillis;
     public final Object listener;
     public final oj0 adContext;
@@ -30,7 +29,7 @@ public final class AdTimeoutTask extends TimerTask {
     /**
      * j is used only in the timeout message.
      */
-    public AdTimeoutTask(AdManager adManager, AdRequestTask adRequestTask, long j, Object obj, oj0 ad_1, int i) {
+    public AdTimeoutTask(AdManager adManager, Call adRequestTask, long j, Object obj, oj0 ad_1, int i) {
         super();
         this.mode = i;
         this.manager = adManager;
@@ -46,10 +45,10 @@ public final class AdTimeoutTask extends TimerTask {
         synchronized (adManager) {
             // Acts only if this task's request is still the manager's current one and not yet
             // canceled. A newer request or an earlier cancel turns the timer into a logged no-op.
-            if (request == adManager.currentRequest && !((AdCall) adManager.currentRequest).canceled) {
+            if (request == adManager.currentRequest && !adManager.currentRequest.isCanceled()) {
                 LogProvider.getLogger().logTagged("e", "Cancelling ad call");
 
-                ((AdCall) adManager.currentRequest).cancel();
+                adManager.currentRequest.cancel();
                 // For a 5000 timeout the message reads "Ad request timeout (5000 ms)".
                 SASAdTimeoutException exception = new SASAdTimeoutException("Ad request timeout (" + timeoutMillis + " ms)");
                 ((AdLoadListener) listener).onAdFailed(exception);
@@ -74,12 +73,12 @@ public final class AdTimeoutTask extends TimerTask {
                 // Locks the manager so the currentRequest check and the cancel cannot interleave
                 // with other code holding this lock.
                 synchronized (adManager) {
-                    if (request == adManager.currentRequest && !((AdCall) adManager.currentRequest).canceled) {
+                    if (request == adManager.currentRequest && !adManager.currentRequest.isCanceled()) {
                         LogProvider.getLogger().logTagged("e", "Cancelling ad call");
 
-                        ((AdCall) adManager.currentRequest).cancel();
+                        adManager.currentRequest.cancel();
                         SASAdTimeoutException exception = new SASAdTimeoutException("Ad request timeout (" + timeoutMillis + " ms)");
-                        ((AdCallback) listener).onError(exception);
+                        ((AdCallback) listener).onFailure(exception);
 
                         oj0 ad = adContext;
                         adManager.callbackExecutor.dispatchFailure(exception, (PlacementKey) ad.d, (AdType) ad.f);

@@ -3,22 +3,21 @@ package app.adcall
 import android.content.Context
 import ads.parcel.AdCallbackExecutor
 import ad.mediation2.AdLoadListener
-import admodel.AdResponse
+import ad.mediation2.AdResponse
 import ad.mediation2.AdType
-import com.google.android.gms.internal.ads.ob1
 import com.smartadserver.android.library.exception.SASAdTimeoutException
 import com.smartadserver.android.library.exception.SASException
 import com.smartadserver.android.library.exception.SASInvalidFormatTypeException
 import com.smartadserver.android.library.exception.SASNoAdToDeliverException
 import com.smartadserver.android.library.exception.SASVASTParsingException
-import logger.LogProvider
+import logs.LogProvider
 import id.LogLevel
 import java.io.IOException
 import java.net.SocketTimeoutException
 import org.json.JSONException
-import http.Callback
-import http.HttpResponse
-import connection.AdCall
+import okhttp3.Callback
+import okhttp3.Response as HttpResponse
+import okhttp3.Call as AdCall
 
 //***********************************************************************/
 //NativeAdCallback
@@ -38,7 +37,7 @@ class NativeAdCallback(val loader: AdManager, context: Context,  val listener:Ad
         synchronized(loader) {
             // A canceled call reports nothing to the reporter or listener, but currentRequest is
             // still cleared below.
-            if (!call.isCanceled) {
+            if (!call.isCanceled()) {
                 if (e is SocketTimeoutException) {
                     reporter.reportTimeout(e,null,null)
                 } else {
@@ -81,18 +80,18 @@ class NativeAdCallback(val loader: AdManager, context: Context,  val listener:Ad
     fun handleResponse(call: AdCall, response: HttpResponse) {
         var jsonStringResponse:String? = null
         try {
-            if (!call.isCanceled) {
+            if (!call.isCanceled()) {
                 // This goes negative once the deadline has passed; the parser receives it as is.
                 val remainingTime = deadline - System.currentTimeMillis()
                 val loggerTag = "d"
                 // A missing body becomes "", which skips parsing, leaves adResponse null and
                 // reports a no-ad response of size 0.
-                jsonStringResponse = if (null != response.body) response.body!!.readString() else ""
+                jsonStringResponse = if (null != response.body) response.body!!.string() else ""
                 var adResponse: AdResponse? = null
                 if (jsonStringResponse != null && jsonStringResponse.length > 0) {
                     LogProvider.getInstance().debug(loggerTag, "onSuccess:\n$jsonStringResponse")
                     LogProvider.getInstance().debug(loggerTag, "remainingTime:$remainingTime")
-                    adResponse = kotlin.jvm.internal.j_2.E0(jsonStringResponse, remainingTime, reporter)
+                    adResponse = AdResponse.parse(jsonStringResponse, remainingTime, reporter)
                     // A negative ttl from the body falls back to the header; a missing or
                     // non-numeric header throws NumberFormatException and leaves ttl unchanged.
                     if (adResponse.ttl < 0) {
@@ -122,7 +121,7 @@ class NativeAdCallback(val loader: AdManager, context: Context,  val listener:Ad
                         }
                     }
                     // The size counts the UTF-8 bytes of the body string, not its characters.
-                    reporter.reportResponse(adResponse, jsonStringResponse.toByteArray().size, ob1.a(callResult))
+                    reporter.reportResponse(adResponse, jsonStringResponse.toByteArray().size, callResult)
                     // The listener is told of the ad before the reporter records it as loaded.
                     listener.onAdLoaded(adResponse)
                     reporter.reportAdLoaded(adResponse)

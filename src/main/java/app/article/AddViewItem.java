@@ -1,7 +1,7 @@
 package app.article;
 
 import app.dispatch.TextBuilder;
-import la.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Item carrying only two color strings. It keeps the base prepare, which returns 0.
@@ -24,10 +24,10 @@ public final class AddViewItem extends ItemBase {
             return false;
         }
         AddViewItem addViewItem = (AddViewItem) obj;
-        if (!c_2.i(this.backgroundColor, addViewItem.backgroundColor)) {
+        if (!Intrinsics.areEqual(this.backgroundColor, addViewItem.backgroundColor)) {
             return false;
         }
-        if (!c_2.i(this.textColor, addViewItem.textColor)) {
+        if (!Intrinsics.areEqual(this.textColor, addViewItem.textColor)) {
             return false;
         }
         return true;

@@ -14,7 +14,7 @@ import com.quarilor.android.domain.models.ArticleType;
 import com.quarilor.android.domain.models.Configuration;
 import com.quarilor.android.domain.models.FontSize;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The article body shown in a web view, plus the paywall texts and ratio resolved from the

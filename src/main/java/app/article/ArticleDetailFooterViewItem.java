@@ -6,7 +6,7 @@ import com.quarilor.android.domain.models.Configuration;
 
 import java.util.List;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Footer row of quick actions; each action is measured on its own.

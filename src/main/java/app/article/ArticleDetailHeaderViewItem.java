@@ -13,6 +13,7 @@ import com.quarilor.android.domain.models.display.ArticleDetailDisplay;
 import java.util.List;
 
 import app.dispatch.TextBuilder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Header block of an article detail screen. Equality and hashing cover every field, so two
@@ -43,10 +44,10 @@ public final class ArticleDetailHeaderViewItem extends ViewItem {
         // Java requires this call first, so the checks below run after the superclass has already
         // received the colors.
         super(ArticleDetailHeaderViewItem.class.getName(), textColor, bgColor, separatorColor);
-        la.c_2.u(header, "header");
-        la.c_2.u(title, "title");
-        la.c_2.u(subtitle, "subtitle");
-        la.c_2.u(webViewFontSize, "webViewFontSize");
+        Intrinsics.checkNotNullParameter(header, "header");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(subtitle, "subtitle");
+        Intrinsics.checkNotNullParameter(webViewFontSize, "webViewFontSize");
         this.header = header;
         this.mainRubricTitle = mainRubricTitle;
         this.mainRubricMenuItem = mainRubricMenuItem;
@@ -119,20 +120,20 @@ public final class ArticleDetailHeaderViewItem extends ViewItem {
         int textColor = this.textColor;
         int bgColor = this.bgColor;
         int separatorColor = this.separatorColor;
-        la.c_2.u(header, "header");
-        la.c_2.u(mainRubricTitle, "mainRubricTitle");
+        Intrinsics.checkNotNullParameter(header, "header");
+        Intrinsics.checkNotNullParameter(mainRubricTitle, "mainRubricTitle");
         String title = this.title;
-        la.c_2.u(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         String subtitle = this.subtitle;
-        la.c_2.u(subtitle, "subtitle");
+        Intrinsics.checkNotNullParameter(subtitle, "subtitle");
         String date = this.date;
-        la.c_2.u(date, "date");
+        Intrinsics.checkNotNullParameter(date, "date");
         List<AuthorItem> authors = this.authors;
-        la.c_2.u(authors, "authors");
+        Intrinsics.checkNotNullParameter(authors, "authors");
         List<ImageItem> images = this.images;
-        la.c_2.u(images, "images");
+        Intrinsics.checkNotNullParameter(images, "images");
         FontSize fontSize = this.webViewFontSize;
-        la.c_2.u(fontSize, "webViewFontSize");
+        Intrinsics.checkNotNullParameter(fontSize, "webViewFontSize");
         return new ArticleDetailHeaderViewItem(header, mainRubricTitle, menuItem, title, subtitle, date, dateTextColor, dateTextAlpha, authors, images, embeddedHtml, isSubMode, userHasAccess, fontSize, textColor, bgColor, separatorColor);
     }
 
@@ -145,12 +146,12 @@ public final class ArticleDetailHeaderViewItem extends ViewItem {
             return false;
         }
         ArticleDetailHeaderViewItem articleDetailHeaderViewItem = (ArticleDetailHeaderViewItem) other;
-        if (!la.c_2.i(this.header, articleDetailHeaderViewItem.header) || !la.c_2.i(this.mainRubricTitle, articleDetailHeaderViewItem.mainRubricTitle) || !la.c_2.i(this.mainRubricMenuItem, articleDetailHeaderViewItem.mainRubricMenuItem) || !la.c_2.i(this.title, articleDetailHeaderViewItem.title) || !la.c_2.i(this.subtitle, articleDetailHeaderViewItem.subtitle) || !la.c_2.i(this.date, articleDetailHeaderViewItem.date) || this.dateTextColor != articleDetailHeaderViewItem.dateTextColor) {
+        if (!Intrinsics.areEqual(this.header, articleDetailHeaderViewItem.header) || !Intrinsics.areEqual(this.mainRubricTitle, articleDetailHeaderViewItem.mainRubricTitle) || !Intrinsics.areEqual(this.mainRubricMenuItem, articleDetailHeaderViewItem.mainRubricMenuItem) || !Intrinsics.areEqual(this.title, articleDetailHeaderViewItem.title) || !Intrinsics.areEqual(this.subtitle, articleDetailHeaderViewItem.subtitle) || !Intrinsics.areEqual(this.date, articleDetailHeaderViewItem.date) || this.dateTextColor != articleDetailHeaderViewItem.dateTextColor) {
             return false;
         }
         // Float.compare treats NaN as equal to itself and 0.0f as different from -0.0f. This
         // matches the Float.floatToIntBits term in hashCode, where a plain == would not.
-        if (!(Float.compare(this.dateTextAlpha, articleDetailHeaderViewItem.dateTextAlpha) == 0) || !la.c_2.i(this.authors, articleDetailHeaderViewItem.authors) || !la.c_2.i(this.images, articleDetailHeaderViewItem.images) || !la.c_2.i(this.embeddedHtml, articleDetailHeaderViewItem.embeddedHtml)) {
+        if (!(Float.compare(this.dateTextAlpha, articleDetailHeaderViewItem.dateTextAlpha) == 0) || !Intrinsics.areEqual(this.authors, articleDetailHeaderViewItem.authors) || !Intrinsics.areEqual(this.images, articleDetailHeaderViewItem.images) || !Intrinsics.areEqual(this.embeddedHtml, articleDetailHeaderViewItem.embeddedHtml)) {
             return false;
         }
         if (this.isSubMode != articleDetailHeaderViewItem.isSubMode) {

@@ -4,8 +4,8 @@ import android.content.Context
 import com.quarilor.android.R
 import com.quarilor.android.domain.models.Article
 import com.quarilor.android.domain.models.Configuration
-import sizing.dimenPx
-import sizing.sumDimens
+import dimens.dimenPx
+import dimens.sumDimens
 
 /**
  * The ViewItem id joins the article ids with ';'. For example, ids 4 and 7 give "4;7".

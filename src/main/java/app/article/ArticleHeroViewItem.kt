@@ -4,10 +4,10 @@ import android.content.Context
 import com.quarilor.android.R
 import com.quarilor.android.domain.models.Article
 import com.quarilor.android.domain.models.Configuration
-import kotlin.jvm.internal.w0
-import sizing.ratioHeight
-import sizing.sumDimens
-import typography.measureTextHeight
+import dimens.screenWidth
+import dimens.ratioHeight
+import dimens.sumDimens
+import dimens.measureTextHeight
 
 data class ArticleHeroViewItem(
     val article: Article,
@@ -35,18 +35,18 @@ data class ArticleHeroViewItem(
         // Only rubricTagTitle decides the rubric tag space. rubricTagTarget does not affect
         // measuring.
         val hasRubricTag = rubricTagTitle != null
-        // Image height follows the hero ratio for a width of w0().
-        val imageHeight = context.ratioHeight(R.string.block_article_hero_image_ratio, w0())
-        val imageWidth = w0()
+        // Image height follows the hero ratio for a width of screenWidth().
+        val imageHeight = context.ratioHeight(R.string.block_article_hero_image_ratio, screenWidth())
+        val imageWidth = screenWidth()
         // imageUrl is recomputed on every measure from the image size just derived.
         imageUrl = article.getListingImageUrl(context, imageWidth, imageHeight, configuration)
-        // Title and subtitle wrap within w0() minus one horizontal margin on each side.
+        // Title and subtitle wrap within screenWidth() minus one horizontal margin on each side.
         val titleHeight = title.measureTextHeight(
             context,
             R.dimen.h4_text_size,
             R.dimen.h4_line_height,
             R.font.golos_demi_bold,
-            maxWidth = (w0() - context.sumDimens(
+            maxWidth = (screenWidth() - context.sumDimens(
                 R.dimen.horizontal_margin, R.dimen.horizontal_margin
             ))
         )
@@ -55,7 +55,7 @@ data class ArticleHeroViewItem(
             R.dimen.body1_text_size,
             R.dimen.body1_line_height,
             R.font.golos_regular,
-            maxWidth = (w0() - context.sumDimens(
+            maxWidth = (screenWidth() - context.sumDimens(
                 R.dimen.horizontal_margin, R.dimen.horizontal_margin
             ))
         )

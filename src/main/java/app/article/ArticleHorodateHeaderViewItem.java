@@ -1,5 +1,7 @@
 package app.article;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A date header in a time-ordered list.
  */
@@ -14,7 +16,7 @@ public final class ArticleHorodateHeaderViewItem extends ViewItem {
         // share it even when their colors differ. It is handed over before the check on the next
         // line runs.
         super(dateText, textColor, bgColor, separatorColor);
-        la.c_2.u(dateText, "dateText");
+        Intrinsics.checkNotNullParameter(dateText, "dateText");
         this.dateText = dateText;
         this.textColor = textColor;
         this.bgColor = bgColor;
@@ -42,7 +44,7 @@ public final class ArticleHorodateHeaderViewItem extends ViewItem {
         int textColor = this.textColor;
         int bgColor = this.bgColor;
         int separatorColor = this.separatorColor;
-        la.c_2.u(dateText, "dateText");
+        Intrinsics.checkNotNullParameter(dateText, "dateText");
         return new ArticleHorodateHeaderViewItem(dateText, textColor, bgColor, separatorColor);
     }
 
@@ -55,7 +57,7 @@ public final class ArticleHorodateHeaderViewItem extends ViewItem {
             return false;
         }
         ArticleHorodateHeaderViewItem articleHorodateHeaderViewItem = (ArticleHorodateHeaderViewItem) obj;
-        if (!la.c_2.i(this.dateText, articleHorodateHeaderViewItem.dateText) || this.textColor != articleHorodateHeaderViewItem.textColor || this.bgColor != articleHorodateHeaderViewItem.bgColor || this.separatorColor != articleHorodateHeaderViewItem.separatorColor) {
+        if (!Intrinsics.areEqual(this.dateText, articleHorodateHeaderViewItem.dateText) || this.textColor != articleHorodateHeaderViewItem.textColor || this.bgColor != articleHorodateHeaderViewItem.bgColor || this.separatorColor != articleHorodateHeaderViewItem.separatorColor) {
             return false;
         }
         return true;

@@ -3,6 +3,7 @@ package app.article;
 import androidx.fragment.app.e_2;
 
 import com.quarilor.android.domain.models.Article;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One article row in a time-ordered list.
@@ -23,8 +24,8 @@ public final class ArticleHorodateViewItem extends ViewItem {
         // throws NullPointerException before any other check. dateText and title are checked only
         // afterwards, because the superclass call must come first.
         super(String.valueOf(article.getId()), textColor, bgColor, separatorColor);
-        la.c_2.u(dateText, "dateText");
-        la.c_2.u(title, "title");
+        Intrinsics.checkNotNullParameter(dateText, "dateText");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.article = article;
         this.dateText = dateText;
         this.title = title;
@@ -59,11 +60,11 @@ public final class ArticleHorodateViewItem extends ViewItem {
         int separatorColor = this.separatorColor;
         // The copy shares the same Article instance.
         Article article = this.article;
-        la.c_2.u(article, "article");
+        Intrinsics.checkNotNullParameter(article, "article");
         String dateText = this.dateText;
-        la.c_2.u(dateText, "dateText");
+        Intrinsics.checkNotNullParameter(dateText, "dateText");
         String title = this.title;
-        la.c_2.u(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         return new ArticleHorodateViewItem(article, dateText, title, hasLiveTag, hasSubTag, textColor, bgColor, separatorColor);
     }
 
@@ -76,7 +77,7 @@ public final class ArticleHorodateViewItem extends ViewItem {
             return false;
         }
         ArticleHorodateViewItem articleHorodateViewItem = (ArticleHorodateViewItem) obj;
-        if (!la.c_2.i(this.article, articleHorodateViewItem.article) || !la.c_2.i(this.dateText, articleHorodateViewItem.dateText) || !la.c_2.i(this.title, articleHorodateViewItem.title) || this.hasLiveTag != articleHorodateViewItem.hasLiveTag || this.hasSubTag != articleHorodateViewItem.hasSubTag || this.textColor != articleHorodateViewItem.textColor || this.bgColor != articleHorodateViewItem.bgColor || this.separatorColor != articleHorodateViewItem.separatorColor) {
+        if (!Intrinsics.areEqual(this.article, articleHorodateViewItem.article) || !Intrinsics.areEqual(this.dateText, articleHorodateViewItem.dateText) || !Intrinsics.areEqual(this.title, articleHorodateViewItem.title) || this.hasLiveTag != articleHorodateViewItem.hasLiveTag || this.hasSubTag != articleHorodateViewItem.hasSubTag || this.textColor != articleHorodateViewItem.textColor || this.bgColor != articleHorodateViewItem.bgColor || this.separatorColor != articleHorodateViewItem.separatorColor) {
             return false;
         }
         return true;

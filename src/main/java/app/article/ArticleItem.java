@@ -1,6 +1,7 @@
 package app.article;
 
 import com.quarilor.android.domain.models.Article;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * hasLiveTag is always false for items built by this constructor. imageUrl starts null and can be
@@ -29,7 +30,7 @@ public final class ArticleItem extends ItemBase {
             return false;
         }
         ArticleItem articleItem = (ArticleItem) obj;
-        if (!la.c_2.i(this.article, articleItem.article) || this.hasLiveTag != articleItem.hasLiveTag || this.hasSubTag != articleItem.hasSubTag || !la.c_2.i(this.imageUrl, articleItem.imageUrl)) {
+        if (!Intrinsics.areEqual(this.article, articleItem.article) || this.hasLiveTag != articleItem.hasLiveTag || this.hasSubTag != articleItem.hasSubTag || !Intrinsics.areEqual(this.imageUrl, articleItem.imageUrl)) {
             return false;
         }
         return true;

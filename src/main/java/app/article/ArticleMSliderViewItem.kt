@@ -4,8 +4,8 @@ import android.content.Context
 import com.quarilor.android.R
 import com.quarilor.android.domain.models.Article
 import com.quarilor.android.domain.models.Configuration
-import sizing.measureHeight
-import sizing.sumDimens
+import dimens.measureHeight
+import dimens.sumDimens
 
 /**
  * The ViewItem id joins the article ids with ';', so the same articles in the same order give the

@@ -1,12 +1,12 @@
 package app.article
 
 import android.content.Context
-import app.resources.ContextColors
-import app.util.textHeight
+import app.ui.ContextColors
+import dimens.measureTextHeight
 import com.quarilor.android.R
 import com.quarilor.android.domain.models.Article
 import com.quarilor.android.domain.models.Configuration
-import kotlin.jvm.internal.screenWidth
+import dimens.screenWidth
 import kotlin.math.max
 
 /**
@@ -16,10 +16,10 @@ import kotlin.math.max
 class ArticleMViewItem (
     val articles: Pair<Article, Article>,
     val titles: Pair<String?, String?>,
-    private val textColor: Int,
-    private val bgColor: Int,
+    override val textColor: Int,
+    override val bgColor: Int,
     val separatorColorVertical: Int,
-    private val separatorColor: Int,
+    override val separatorColor: Int,
     val hasLiveTag: Pair<Boolean, Boolean>,
     val hasSubTag: Pair<Boolean, Boolean>,
     val rubricTagTitle: Pair<String?, String?>,
@@ -71,7 +71,7 @@ class ArticleMViewItem (
         val specialTagsMarginTop = if (hasTags) R.dimen.block_m_slider_item_special_tags_margin_top else -1
         val tagsHeight = if (hasTags) R.dimen.tags_height else -1
         val titleMargin = if (hasTags) R.dimen.block_m_slider_item_title_margin_top else R.dimen.block_m_slider_item_title_margin_top_gone
-        val titleHeight = title.textHeight(context, R.dimen.body2_text_size, R.dimen.body2_line_height, R.font.golos_demi_bold, itemWidth)
+        val titleHeight = title.measureTextHeight(context, R.dimen.body2_text_size, R.dimen.body2_line_height, R.font.golos_demi_bold, itemWidth)
         val rubricTagMarginTop = if (hasRubricTag) R.dimen.block_m_slider_item_special_tags_margin_top else -1
         val rubricTagHeight = if (hasRubricTag) R.dimen.tags_height else -1
         // A column's height is the image height, plus the title text height, plus the fixed
@@ -161,16 +161,7 @@ class ArticleMViewItem (
         return true
     }
 
-    override fun getTextColor(): Int {
-        return textColor
-    }
 
-    override fun getBgColor(): Int {
-        return bgColor
-    }
 
-    override fun getSeparatorColor(): Int {
-        return separatorColor
-    }
 
 }

@@ -1,13 +1,13 @@
 package app.article
 
 import android.content.Context
-import app.resources.ContextColors
+import app.ui.ContextColors
 import app.ui.MultiLambda
-import app.util.textHeight
+import dimens.measureTextHeight
 import com.quarilor.android.R
 import com.quarilor.android.domain.models.Article
 import com.quarilor.android.domain.models.Configuration
-import kotlin.jvm.internal.screenWidth
+import dimens.screenWidth
 import kotlin.math.max
 
 /**
@@ -17,9 +17,9 @@ import kotlin.math.max
 data class ArticleSViewItem(
     val article: Article,
     val title: String,
-    private val textColor: Int,
-    private val bgColor: Int,
-    private val separatorColor: Int,
+    override val textColor: Int,
+    override val bgColor: Int,
+    override val separatorColor: Int,
     val hasLiveTag: Boolean,
     val hasSubTag: Boolean,
     val rubricTagTitle: String?,
@@ -43,7 +43,7 @@ data class ArticleSViewItem(
             // The title shares its row with the image. Its width is the screen minus both
             // horizontal margins, the title end margin and the image width.
             val maxWidth = screenWidth() - ContextColors.sumDimens(context, R.dimen.horizontal_margin, R.dimen.block_s_title_margin_end, R.dimen.block_s_image_width, R.dimen.horizontal_margin)
-            title.textHeight(context, R.dimen.body2_text_size, R.dimen.body2_line_height, R.font.golos_demi_bold, maxWidth, MultiLambda(context, 1))
+            title.measureTextHeight(context, R.dimen.body2_text_size, R.dimen.body2_line_height, R.font.golos_demi_bold, maxWidth, { height, paint -> MultiLambda(context, 1).invoke(height, paint) as Int })
         }
         // When neither the live tag nor the sub tag is shown, -1 is passed in place of a dimen
         // resource id.
@@ -81,17 +81,8 @@ data class ArticleSViewItem(
         return ArticleSViewItem(article, title, textColor, bgColor, separatorColor, hasLiveTag, hasSubTag, rubricTagTitle, rubricTagTarget)
     }
 
-    override fun getTextColor(): Int {
-        return textColor
-    }
 
-    override fun getBgColor(): Int {
-        return bgColor
-    }
 
-    override fun getSeparatorColor(): Int {
-        return separatorColor
-    }
 
 
     public override fun toString(): String {

@@ -9,9 +9,9 @@ import com.quarilor.android.domain.models.Article;
 import com.quarilor.android.domain.models.Configuration;
 
 import app.dispatch.TextBuilder;
-import app.text.AdsConfigMapper;
+import dimens.Dimens;
 import app.ui.ContextColors;
-import la.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Slider card for one article. prepare resolves the listing image URL and returns the card height
@@ -28,7 +28,7 @@ public final class ArticleSliderItem extends ItemBase {
     public final String rubricTagTarget;
 
     public ArticleSliderItem(Article article, String title, int textColor, boolean hasSubTag, String rubricTagTitle, String rubricTagTarget) {
-        c_2.u(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.article = article;
         this.title = title;
         this.textColor = textColor;
@@ -42,7 +42,7 @@ public final class ArticleSliderItem extends ItemBase {
 
     @Override // app.article.ItemBase
     public final int prepare(Context context, Configuration configuration) {
-        c_2.u(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The image width is also the wrap width of the title text below, so changing this
         // dimension changes the title line count and the card height.
         int imageWidth = ContextColors.dimenPx(R.dimen.block_m_slider_item_image_width, context);
@@ -54,7 +54,7 @@ public final class ArticleSliderItem extends ItemBase {
         return this.height = imageHeight +
             ContextColors.dimenIf(context, this.hasLiveTag || this.hasSubTag, 0, R.dimen.block_m_slider_item_special_tags_margin_top, R.dimen.tags_height) +
             ContextColors.dimenIf(context, this.hasLiveTag || this.hasSubTag, ContextColors.dimenPx(R.dimen.block_m_slider_item_title_margin_top_gone, context), R.dimen.block_m_slider_item_title_margin_top) +
-            AdsConfigMapper.textHeight(this.title, context, R.dimen.body2_text_size, R.dimen.body2_line_height, R.font.golos_demi_bold, imageWidth, 32) +
+            Dimens.measureTextHeight(this.title, context, R.dimen.body2_text_size, R.dimen.body2_line_height, R.font.golos_demi_bold, imageWidth) +
             ContextColors.dimenIf(context, this.rubricTagTitle != null, 0, R.dimen.block_m_slider_item_special_tags_margin_top, R.dimen.tags_height);
     }
 
@@ -70,10 +70,10 @@ public final class ArticleSliderItem extends ItemBase {
             return false;
         }
         ArticleSliderItem articleSliderItem = (ArticleSliderItem) obj;
-        if (!c_2.i(this.article, articleSliderItem.article)) {
+        if (!Intrinsics.areEqual(this.article, articleSliderItem.article)) {
             return false;
         }
-        if (!c_2.i(this.title, articleSliderItem.title)) {
+        if (!Intrinsics.areEqual(this.title, articleSliderItem.title)) {
             return false;
         }
         if (this.textColor != articleSliderItem.textColor) {
@@ -85,10 +85,10 @@ public final class ArticleSliderItem extends ItemBase {
         if (this.hasSubTag != articleSliderItem.hasSubTag) {
             return false;
         }
-        if (!c_2.i(this.rubricTagTitle, articleSliderItem.rubricTagTitle)) {
+        if (!Intrinsics.areEqual(this.rubricTagTitle, articleSliderItem.rubricTagTitle)) {
             return false;
         }
-        if (!c_2.i(this.rubricTagTarget, articleSliderItem.rubricTagTarget)) {
+        if (!Intrinsics.areEqual(this.rubricTagTarget, articleSliderItem.rubricTagTarget)) {
             return false;
         }
         return true;

@@ -12,8 +12,7 @@ import java.util.List;
 import app.dispatch.TextBuilder;
 import app.ui.ContextColors;
 import app.util.ItemMapper;
-import la.c_2;
-import ze.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Slider of articles. The key comes from the article array, and items are the cards measured into
@@ -29,8 +28,8 @@ public final class ArticleSpeakingSliderViewItem extends ViewItem {
     public ArticleSpeakingSliderViewItem(Article[] articles, List items, int textColor, int bgColor, int separatorColor) {
         // The key is built from the articles with ";" and ARTICLE_ID_MAPPER inside the super call,
         // before the articles check below.
-        super(m_2.T0(articles, ";", null, null, ItemMapper.ARTICLE_ID_MAPPER, 30), textColor, bgColor, separatorColor);
-        c_2.u(articles, "articles");
+        super(kotlin.collections.ArraysKt.joinToString(articles, ";", "", "", -1, "...", (kotlin.jvm.functions.Function1) ItemMapper.ARTICLE_ID_MAPPER), textColor, bgColor, separatorColor);
+        Intrinsics.checkNotNullParameter(articles, "articles");
         this.articles = articles;
         this.items = items;
         this.textColor = textColor;
@@ -82,7 +81,7 @@ public final class ArticleSpeakingSliderViewItem extends ViewItem {
         if (obj != null) {
             cls = obj.getClass();
         }
-        if (!c_2.i(ArticleSpeakingSliderViewItem.class, cls)) {
+        if (!Intrinsics.areEqual(ArticleSpeakingSliderViewItem.class, cls)) {
             return false;
         }
         if (!(obj instanceof ArticleSpeakingSliderViewItem)) {

@@ -6,9 +6,9 @@ import com.quarilor.android.R;
 import com.quarilor.android.domain.models.Configuration;
 
 import app.dispatch.TextBuilder;
-import app.text.AdsConfigMapper;
+import dimens.Dimens;
 import app.ui.ContextColors;
-import la.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Block heading, optionally a link. target and targetType travel with it, but only isLinkTitle
@@ -38,15 +38,15 @@ public final class ArticleTitleViewItem extends ViewItem {
 
     @Override // app.article.ViewItem
     public final void measure(Context context, Configuration configuration) {
-        c_2.u(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // height = top margin + bottom margin + title text height. Link titles use h2 size in
         // questa_bold_italic, others h8 size in golos_demi_bold, and the line height is h2 in both
         // cases.
         this.height =
             ContextColors.dimenSum(context, R.dimen.block_title_margin_top, R.dimen.block_title_margin_bottom) +
-            AdsConfigMapper.textHeight(
+            Dimens.measureTextHeight(
                 this.title, context, this.isLinkTitle ? R.dimen.h2_text_size : R.dimen.h8_text_size, R.dimen.h2_line_height,
-                this.isLinkTitle ? R.font.questa_bold_italic : R.font.golos_demi_bold, null, 48
+                this.isLinkTitle ? R.font.questa_bold_italic : R.font.golos_demi_bold
             );
     }
 
@@ -83,7 +83,7 @@ public final class ArticleTitleViewItem extends ViewItem {
             return false;
         }
         ArticleTitleViewItem articleTitleViewItem = (ArticleTitleViewItem) obj;
-        if (!c_2.i(this.title, articleTitleViewItem.title)) {
+        if (!Intrinsics.areEqual(this.title, articleTitleViewItem.title)) {
             return false;
         }
         if (this.textColor != articleTitleViewItem.textColor) {
@@ -98,10 +98,10 @@ public final class ArticleTitleViewItem extends ViewItem {
         if (this.isLinkTitle != articleTitleViewItem.isLinkTitle) {
             return false;
         }
-        if (!c_2.i(this.target, articleTitleViewItem.target)) {
+        if (!Intrinsics.areEqual(this.target, articleTitleViewItem.target)) {
             return false;
         }
-        if (!c_2.i(this.targetType, articleTitleViewItem.targetType)) {
+        if (!Intrinsics.areEqual(this.targetType, articleTitleViewItem.targetType)) {
             return false;
         }
         return true;

@@ -1,13 +1,14 @@
 package app.article
 
+import dimens.screenWidth
 import android.content.Context
 import com.quarilor.android.R
 import com.quarilor.android.domain.models.Article
 import com.quarilor.android.domain.models.Configuration
-import extensions.dimenPx
-import extensions.ratioHeight
-import extensions.sumDimens
-import text.measureTextHeight
+import dimens.dimenPx
+import dimens.ratioHeight
+import dimens.sumDimens
+import dimens.measureTextHeight
 
 /**
  * List item for the XL article block; the id is the article id, so items for the same article
@@ -23,7 +24,7 @@ data class ArticleXlViewItem(
     val hasSubTag: Boolean,
     val rubricTagTitle: String?,
     val rubricTagTarget: String?
-) : BaseViewItem(article.id.toString(), textColor, bgColor, separatorColor) {
+) : ViewItem(article.id.toString(), textColor, bgColor, separatorColor) {
 
     var listingImageUrl: String? = null
 
@@ -34,17 +35,16 @@ data class ArticleXlViewItem(
     override fun measure(context: Context, configuration: Configuration?) {
         val hasLayerTags = hasLiveTag || hasSubTag
         val hasRubricTag = rubricTagTitle != null
-        val contentWidth = windowWidth - R.dimen.horizontal_margin.dimenPx(context) * 2
+        val contentWidth = screenWidth() - R.dimen.horizontal_margin.dimenPx(context) * 2
         val imageHeight = context.ratioHeight(R.string.block_article_xl_image_ratio, contentWidth)
         // The URL is requested at the exact measured size, so it stays null until measure runs.
         listingImageUrl = article.getListingImageUrl(context, contentWidth, imageHeight, configuration)
-        val imageTextHeight = measureTextHeight(
-            text = title,
+        val imageTextHeight = title.measureTextHeight(
             context = context,
             textSize = R.dimen.h4_text_size,
             lineHeight = R.dimen.h4_line_height,
             fontFamily = R.font.golos_demi_bold,
-            width = contentWidth
+            maxWidth = contentWidth
         )
 
         // -1 stands for a dimension that is left out

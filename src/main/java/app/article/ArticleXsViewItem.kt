@@ -1,11 +1,12 @@
 package app.article
 
+import dimens.screenWidth
 import android.content.Context
 import com.quarilor.android.R
 import com.quarilor.android.domain.models.Article
 import com.quarilor.android.domain.models.Configuration
-import extensions.sumDimens
-import text.measureTextHeight
+import dimens.sumDimens
+import dimens.measureTextHeight
 
 /**
  * List item for the XS article block. It has no image, so height is the title text plus tag rows
@@ -21,20 +22,19 @@ data class ArticleXsViewItem(
     val hasSubTag: Boolean,
     val rubricTagTitle: String?,
     val rubricTagTarget: String?
-) : BaseViewItem(article.id.toString(), textColor, bgColor, separatorColor) {
+) : ViewItem(article.id.toString(), textColor, bgColor, separatorColor) {
 
     override fun measure(context: Context, configuration: Configuration?) {
         val hasLayerTags = hasLiveTag || hasSubTag
         val hasRubricTag = rubricTagTitle != null
         // Same as subtracting horizontal_margin twice, for example 1080 - 2 * 48 = 984.
-        val contentWidth = windowWidth - context.sumDimens(R.dimen.horizontal_margin, R.dimen.horizontal_margin)
-        val textHeight = measureTextHeight(
-            text = title,
+        val contentWidth = screenWidth() - context.sumDimens(R.dimen.horizontal_margin, R.dimen.horizontal_margin)
+        val textHeight = title.measureTextHeight(
             context = context,
             textSize = R.dimen.body2_text_size,
             lineHeight = R.dimen.body2_line_height,
             fontFamily = R.font.golos_demi_bold,
-            width = contentWidth
+            maxWidth = contentWidth
         )
 
         // -1 stands for a dimension that is left out

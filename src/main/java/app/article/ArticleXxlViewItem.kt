@@ -1,13 +1,14 @@
 package app.article
 
+import dimens.screenWidth
 import android.content.Context
 import com.quarilor.android.R
 import com.quarilor.android.domain.models.Article
 import com.quarilor.android.domain.models.Configuration
-import extensions.dimenPx
-import extensions.ratioHeight
-import extensions.sumDimens
-import text.measureTextHeight
+import dimens.dimenPx
+import dimens.ratioHeight
+import dimens.sumDimens
+import dimens.measureTextHeight
 
 /**
  * List item for the XXL article block. It is the XL layout plus a subtitle under the title, and
@@ -24,7 +25,7 @@ data class ArticleXxlViewItem(
     val hasSubTag: Boolean,
     val rubricTagTitle: String?,
     val rubricTagTarget: String?
-) : BaseViewItem(article.id.toString(), textColor, bgColor, separatorColor) {
+) : ViewItem(article.id.toString(), textColor, bgColor, separatorColor) {
 
     var listingImageUrl: String? = null
 
@@ -35,27 +36,25 @@ data class ArticleXxlViewItem(
     override fun measure(context: Context, configuration: Configuration?) {
         val hasLayerTags = hasLiveTag || hasSubTag
         val hasRubricTag = rubricTagTitle != null
-        val contentWidth = windowWidth - R.dimen.horizontal_margin.dimenPx(context) * 2
+        val contentWidth = screenWidth() - R.dimen.horizontal_margin.dimenPx(context) * 2
         // The ratio string turns the content width into the image height, and the listing URL
         // below asks for that size.
         val imageHeight = context.ratioHeight(R.string.block_article_xxl_image_ratio, contentWidth)
         listingImageUrl = article.getListingImageUrl(context, contentWidth, imageHeight, configuration)
-        val imageTextHeight = measureTextHeight(
-            text = title,
+        val imageTextHeight = title.measureTextHeight(
             context = context,
             textSize = R.dimen.h4_text_size,
             lineHeight = R.dimen.h4_line_height,
             fontFamily = R.font.golos_demi_bold,
-            width = contentWidth
+            maxWidth = contentWidth
         )
         // The subtitle uses body1 size and the regular weight; the title uses h4 and demi bold.
-        val textHeight = measureTextHeight(
-            text = subtitle,
+        val textHeight = subtitle.measureTextHeight(
             context = context,
             textSize = R.dimen.body1_text_size,
             lineHeight = R.dimen.body1_line_height,
             fontFamily = R.font.golos_regular,
-            width = contentWidth
+            maxWidth = contentWidth
         )
 
         // -1 stands for a dimension that is left out

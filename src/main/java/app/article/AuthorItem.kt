@@ -2,7 +2,7 @@ package app.article
 
 import android.content.Context
 import com.quarilor.android.domain.models.Configuration
-import kotlin.jvm.internal.S
+import dimens.toPx
 
 class AuthorItem(
     val imageId: String?,
@@ -17,7 +17,7 @@ class AuthorItem(
      * null. Always returns 0.
      */
     override fun prepare(context: Context, configuration: Configuration?): Int {
-        imageUrl = configuration?.media?.getImageUrl(context, imageId, null, 30.S(), 30.S())
+        imageUrl = configuration?.media?.getImageUrl(context, imageId, null, 30.toPx(), 30.toPx())
         return 0
     }
 }

@@ -1,11 +1,12 @@
 package app.article
 
+import dimens.screenWidth
 import android.content.Context
 import com.quarilor.android.R
 import com.quarilor.android.domain.models.Configuration
 import com.quarilor.android.domain.models.MenuItem
-import extensions.ratioHeight
-import extensions.sumDimens
+import dimens.ratioHeight
+import dimens.sumDimens
 
 /**
  * The id joins the three menu targets with ';', so the same targets in the same order give the
@@ -13,11 +14,11 @@ import extensions.sumDimens
  */
 data class CardsViewItem(
     val menuItems: Triple<MenuItem, MenuItem, MenuItem>,
-    val items: Triple<CardItem, CardItem, CardItem>,
+    val items: Triple<MenuItemStyledViewItem, MenuItemStyledViewItem, MenuItemStyledViewItem>,
     override val textColor: Int,
     override val bgColor: Int,
     override val separatorColor: Int
-) : BaseViewItem(
+) : ViewItem(
         "${menuItems.first.target};${menuItems.second.target};${menuItems.third.target}",
         textColor,
         bgColor,
@@ -27,7 +28,7 @@ data class CardsViewItem(
     override fun measure(context: Context, configuration: Configuration?) {
         // Removes the two page margins and the four card margins so that only the three cards'
         // width is left.
-        val width = windowWidth - context.sumDimens(
+        val width = screenWidth() - context.sumDimens(
             R.dimen.horizontal_margin,
             R.dimen.horizontal_margin,
             R.dimen.block_cards_horizontal_margin,

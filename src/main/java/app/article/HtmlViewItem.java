@@ -6,7 +6,7 @@ import com.quarilor.android.data.entities.models.configuration.WebViewServer;
 import com.quarilor.android.domain.models.Configuration;
 import com.quarilor.android.domain.models.FontSize;
 
-import la.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Block rendering HTML in a web view. contentHeight is a constructor value, separate from the
@@ -26,8 +26,8 @@ public final class HtmlViewItem extends ViewItem {
         // The key is the HTML text followed by the height digits, so "<p>x</p>" with 120 gives
         // "<p>x</p>120".
         super(htmlContent + contentHeight, textColor, bgColor, separatorColor);
-        c_2.u(htmlContent, "htmlContent");
-        c_2.u(webViewFontSize, "webViewFontSize");
+        Intrinsics.checkNotNullParameter(htmlContent, "htmlContent");
+        Intrinsics.checkNotNullParameter(webViewFontSize, "webViewFontSize");
         this.htmlContent = htmlContent;
         this.contentHeight = contentHeight;
         this.webViewFontSize = webViewFontSize;
@@ -84,7 +84,7 @@ public final class HtmlViewItem extends ViewItem {
             return false;
         }
         HtmlViewItem htmlViewItem = (HtmlViewItem) obj;
-        if (!c_2.i(this.htmlContent, htmlViewItem.htmlContent)) {
+        if (!Intrinsics.areEqual(this.htmlContent, htmlViewItem.htmlContent)) {
             return false;
         }
         if (this.contentHeight != htmlViewItem.contentHeight) {

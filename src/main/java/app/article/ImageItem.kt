@@ -4,10 +4,10 @@ import android.content.Context
 import android.os.Parcelable
 import com.quarilor.android.R
 import com.quarilor.android.domain.models.Configuration
-import kotlin.jvm.internal.w0
+import dimens.screenWidth
 import kotlinx.parcelize.Parcelize
-import sizing.dimenPx
-import sizing.ratioHeight
+import dimens.dimenPx
+import dimens.ratioHeight
 
 @Parcelize
 data class ImageItem(
@@ -57,7 +57,7 @@ data class ImageItem(
     override fun prepare(context: Context, configuration: Configuration?): Int {
         // Width removes one horizontal margin from each side, and height follows the header image
         // ratio for that width.
-        val width = w0() - R.dimen.horizontal_margin.dimenPx(context) * 2
+        val width = screenWidth() - R.dimen.horizontal_margin.dimenPx(context) * 2
         val height = context.ratioHeight(R.string.block_article_detail_header_image_ratio, width)
         // A url already set, whether passed in or restored from the parcel, is kept. Only a null
         // or blank one is resolved.

@@ -1,12 +1,13 @@
 package app.article
 
+import dimens.screenWidth
 import android.content.Context
 import android.view.ViewGroup
 import com.quarilor.android.R
 import com.quarilor.android.domain.models.Configuration
 import com.quarilor.android.domain.models.Media
 import com.quarilor.android.domain.models.MenuItem
-import extensions.sumDimens
+import dimens.sumDimens
 import kotlin.math.roundToInt
 
 /**
@@ -20,7 +21,7 @@ data class ImageViewItem(
     override val textColor: Int,
     override val bgColor: Int,
     override val separatorColor: Int
-) : BaseViewItem("$idImage;${menuItem.target}", textColor, bgColor, separatorColor) {
+) : ViewItem("$idImage;${menuItem.target}", textColor, bgColor, separatorColor) {
 
     var imageUrl: String? = null
     var imageWidth: Int = 0
@@ -31,7 +32,7 @@ data class ImageViewItem(
         // configuration leaves imageUrl null.
         imageUrl = imageType?.let { configuration?.media?.getImageUrl(it, idImage, lastUpdate) }
             ?: configuration?.media?.getOriginalUrl(idImage, lastUpdate)
-        imageWidth = windowWidth - context.sumDimens(
+        imageWidth = screenWidth() - context.sumDimens(
             R.dimen.horizontal_margin,
             R.dimen.horizontal_margin
         )

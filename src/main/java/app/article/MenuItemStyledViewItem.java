@@ -9,7 +9,7 @@ import com.quarilor.android.domain.models.Media;
 import com.quarilor.android.domain.models.MenuItem;
 
 import app.dispatch.TextBuilder;
-import la.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Menu entry with explicit colors. prepare only resolves the image URL and reports no height.
@@ -25,14 +25,14 @@ public final class MenuItemStyledViewItem extends ItemBase {
     public String originalUrl;
 
     /**
-     * Unlike MenuItemViewItem, backgroundColor and textColor go through c_2.u alongside label and
+     * Unlike MenuItemViewItem, backgroundColor and textColor go through Intrinsics.checkNotNullParameter alongside label and
      * targetType.
      */
     public MenuItemStyledViewItem(String label, String target, MenuItem.Type targetType, String backgroundColor, String textColor, String imageId, String lastUpdate) {
-        c_2.u(label, "label");
-        c_2.u(targetType, "targetType");
-        c_2.u(backgroundColor, "backgroundColor");
-        c_2.u(textColor, "textColor");
+        Intrinsics.checkNotNullParameter(label, "label");
+        Intrinsics.checkNotNullParameter(targetType, "targetType");
+        Intrinsics.checkNotNullParameter(backgroundColor, "backgroundColor");
+        Intrinsics.checkNotNullParameter(textColor, "textColor");
         this.label = label;
         this.target = target;
         this.targetType = targetType;
@@ -65,25 +65,25 @@ public final class MenuItemStyledViewItem extends ItemBase {
             return false;
         }
         MenuItemStyledViewItem menuItemStyledViewItem = (MenuItemStyledViewItem) obj;
-        if (!c_2.i(this.label, menuItemStyledViewItem.label)) {
+        if (!Intrinsics.areEqual(this.label, menuItemStyledViewItem.label)) {
             return false;
         }
-        if (!c_2.i(this.target, menuItemStyledViewItem.target)) {
+        if (!Intrinsics.areEqual(this.target, menuItemStyledViewItem.target)) {
             return false;
         }
         if (this.targetType != menuItemStyledViewItem.targetType) {
             return false;
         }
-        if (!c_2.i(this.backgroundColor, menuItemStyledViewItem.backgroundColor)) {
+        if (!Intrinsics.areEqual(this.backgroundColor, menuItemStyledViewItem.backgroundColor)) {
             return false;
         }
-        if (!c_2.i(this.textColor, menuItemStyledViewItem.textColor)) {
+        if (!Intrinsics.areEqual(this.textColor, menuItemStyledViewItem.textColor)) {
             return false;
         }
-        if (!c_2.i(this.imageId, menuItemStyledViewItem.imageId)) {
+        if (!Intrinsics.areEqual(this.imageId, menuItemStyledViewItem.imageId)) {
             return false;
         }
-        if (!c_2.i(this.lastUpdate, menuItemStyledViewItem.lastUpdate)) {
+        if (!Intrinsics.areEqual(this.lastUpdate, menuItemStyledViewItem.lastUpdate)) {
             return false;
         }
         return true;

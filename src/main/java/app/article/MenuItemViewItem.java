@@ -9,7 +9,7 @@ import com.quarilor.android.domain.models.Media;
 import com.quarilor.android.domain.models.MenuItem;
 
 import app.dispatch.TextBuilder;
-import la.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Menu entry inside a list block. It has no height of its own; prepare only resolves the image
@@ -26,8 +26,8 @@ public final class MenuItemViewItem extends ItemBase {
     public String originalUrl;
 
     public MenuItemViewItem(String label, String target, MenuItem.Type targetType, String backgroundColor, String textColor, String imageId, String lastUpdate) {
-        c_2.u(label, "label");
-        c_2.u(targetType, "targetType");
+        Intrinsics.checkNotNullParameter(label, "label");
+        Intrinsics.checkNotNullParameter(targetType, "targetType");
         this.label = label;
         this.target = target;
         this.targetType = targetType;
@@ -61,25 +61,25 @@ public final class MenuItemViewItem extends ItemBase {
             return false;
         }
         MenuItemViewItem menuItemViewItem = (MenuItemViewItem) obj;
-        if (!c_2.i(this.label, menuItemViewItem.label)) {
+        if (!Intrinsics.areEqual(this.label, menuItemViewItem.label)) {
             return false;
         }
-        if (!c_2.i(this.target, menuItemViewItem.target)) {
+        if (!Intrinsics.areEqual(this.target, menuItemViewItem.target)) {
             return false;
         }
         if (this.targetType != menuItemViewItem.targetType) {
             return false;
         }
-        if (!c_2.i(this.backgroundColor, menuItemViewItem.backgroundColor)) {
+        if (!Intrinsics.areEqual(this.backgroundColor, menuItemViewItem.backgroundColor)) {
             return false;
         }
-        if (!c_2.i(this.textColor, menuItemViewItem.textColor)) {
+        if (!Intrinsics.areEqual(this.textColor, menuItemViewItem.textColor)) {
             return false;
         }
-        if (!c_2.i(this.imageId, menuItemViewItem.imageId)) {
+        if (!Intrinsics.areEqual(this.imageId, menuItemViewItem.imageId)) {
             return false;
         }
-        if (!c_2.i(this.lastUpdate, menuItemViewItem.lastUpdate)) {
+        if (!Intrinsics.areEqual(this.lastUpdate, menuItemViewItem.lastUpdate)) {
             return false;
         }
         return true;

@@ -9,6 +9,7 @@ import com.quarilor.android.domain.models.Media;
 import com.quarilor.android.domain.models.MenuItem;
 
 import app.dispatch.TextBuilder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A service entry in a menu. imageUrl is resolved later and is left out of equals, hashCode and
@@ -25,10 +26,10 @@ public final class MenuServiceItem extends ItemBase {
     public String imageUrl;
 
     public MenuServiceItem(String label, String target, MenuItem.Type targetType, String backgroundColor, String textColor, String imageId, String lastUpdate) {
-        la.c_2.u(label, "label");
-        la.c_2.u(targetType, "targetType");
-        la.c_2.u(backgroundColor, "backgroundColor");
-        la.c_2.u(textColor, "textColor");
+        Intrinsics.checkNotNullParameter(label, "label");
+        Intrinsics.checkNotNullParameter(targetType, "targetType");
+        Intrinsics.checkNotNullParameter(backgroundColor, "backgroundColor");
+        Intrinsics.checkNotNullParameter(textColor, "textColor");
         this.label = label;
         this.target = target;
         this.targetType = targetType;
@@ -61,7 +62,7 @@ public final class MenuServiceItem extends ItemBase {
             return false;
         }
         MenuServiceItem menuServiceItem = (MenuServiceItem) obj;
-        if (!la.c_2.i(this.label, menuServiceItem.label) || !la.c_2.i(this.target, menuServiceItem.target) || this.targetType != menuServiceItem.targetType || !la.c_2.i(this.backgroundColor, menuServiceItem.backgroundColor) || !la.c_2.i(this.textColor, menuServiceItem.textColor) || !la.c_2.i(this.imageId, menuServiceItem.imageId) || !la.c_2.i(this.lastUpdate, menuServiceItem.lastUpdate)) {
+        if (!Intrinsics.areEqual(this.label, menuServiceItem.label) || !Intrinsics.areEqual(this.target, menuServiceItem.target) || this.targetType != menuServiceItem.targetType || !Intrinsics.areEqual(this.backgroundColor, menuServiceItem.backgroundColor) || !Intrinsics.areEqual(this.textColor, menuServiceItem.textColor) || !Intrinsics.areEqual(this.imageId, menuServiceItem.imageId) || !Intrinsics.areEqual(this.lastUpdate, menuServiceItem.lastUpdate)) {
             return false;
         }
         return true;

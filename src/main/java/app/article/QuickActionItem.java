@@ -6,8 +6,8 @@ import com.quarilor.android.R;
 import com.quarilor.android.domain.models.Configuration;
 import com.quarilor.android.domain.models.MenuItem;
 
-import app.ads.AdsConfigMapper;
-import app.runtime.Intrinsics;
+import dimens.Dimens;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.ContextColors;
 
 /**
@@ -52,7 +52,7 @@ public final class QuickActionItem extends ItemBase {
         // The height is the measured label plus the vertical margin twice, once above and once
         // below. For example, a 40px label with an 8px margin gives 56. The value is stored and
         // also returned so containers can compare heights.
-        this.height = AdsConfigMapper.measureTextHeight(this.label, context, R.dimen.small1_text_size, R.dimen.small1_line_height, R.font.golos_demi_bold, null, 48) + (ContextColors.getDimensionPixelSize(R.dimen.block_quick_action_item_vertical_margin, context) * 2);
+        this.height = Dimens.measureTextHeight(this.label, context, R.dimen.small1_text_size, R.dimen.small1_line_height, R.font.golos_demi_bold) + (ContextColors.getDimensionPixelSize(R.dimen.block_quick_action_item_vertical_margin, context) * 2);
         return this.height;
     }
 

@@ -13,8 +13,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import app.collections.CollectionUtils2;
-import app.runtime.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.ContextColors;
 
 /**
@@ -31,7 +31,7 @@ public final class QuickActionsViewItem extends ViewItem {
     public QuickActionsViewItem(List menuItems, List<QuickActionItem> items, int textColor4, int bgColor4, int separatorColor4) {
         // super must be called first, so a null menuItems reaches joinToString before the named
         // check below.
-        super(CollectionUtils2.joinToString(menuItems, ";", null, null, ItemMapper.MENU_ITEM_KEY, 30), textColor4, bgColor4, separatorColor4);
+        super(CollectionsKt.joinToString(menuItems, ";", "", "", -1, "...", ItemMapper.MENU_ITEM_KEY), textColor4, bgColor4, separatorColor4);
         Intrinsics.checkNotNullParameter(menuItems, "menuItems");
         this.menuItems = menuItems;
         this.items = items;

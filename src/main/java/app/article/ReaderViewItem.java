@@ -2,7 +2,7 @@ package app.article;
 
 import app.dispatch.TextBuilder;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A reader entry made of an image URL and a text.

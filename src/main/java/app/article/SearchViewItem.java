@@ -2,7 +2,7 @@ package app.article;
 
 import java.util.List;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Search entry holding a raw list of suggestions, whose element type is not fixed here.

@@ -11,8 +11,9 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.dispatch.TextBuilder;
-import ui.ContextColors;
+import app.ui.ContextColors;
 import app.util.ItemMapper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both lists are raw. Every element of items must be a MenuServiceItem, or measure throws
@@ -28,8 +29,8 @@ public final class ServicesViewItem extends ViewItem {
     public ServicesViewItem(List menuItems, List items, int textColor, int bgColor, int separatorColor) {
         // The superclass argument is built from menuItems before any later line of this
         // constructor runs.
-        super(ze.r_2.i1(menuItems, ";", (String) null, (String) null, ItemMapper.MENU_ITEM_MAPPER, 30), textColor, bgColor, separatorColor);
-        la.c_2.u(menuItems, "menuItems");
+        super(kotlin.collections.CollectionsKt.joinToString(menuItems, ";", "", "", -1, "...", (kotlin.jvm.functions.Function1) ItemMapper.MENU_ITEM_MAPPER), textColor, bgColor, separatorColor);
+        Intrinsics.checkNotNullParameter(menuItems, "menuItems");
         this.menuItems = menuItems;
         this.items = items;
         this.textColor = textColor;
@@ -77,9 +78,9 @@ public final class ServicesViewItem extends ViewItem {
         int bgColor = this.bgColor;
         int separatorColor = this.separatorColor;
         List menuItems = this.menuItems;
-        la.c_2.u(menuItems, "menuItems");
+        Intrinsics.checkNotNullParameter(menuItems, "menuItems");
         List items = this.items;
-        la.c_2.u(items, "items");
+        Intrinsics.checkNotNullParameter(items, "items");
         return new ServicesViewItem(menuItems, items, textColor, bgColor, separatorColor);
     }
 
@@ -92,7 +93,7 @@ public final class ServicesViewItem extends ViewItem {
             return false;
         }
         ServicesViewItem servicesViewItem = (ServicesViewItem) obj;
-        if (!la.c_2.i(this.menuItems, servicesViewItem.menuItems) || !la.c_2.i(this.items, servicesViewItem.items) || this.textColor != servicesViewItem.textColor || this.bgColor != servicesViewItem.bgColor || this.separatorColor != servicesViewItem.separatorColor) {
+        if (!Intrinsics.areEqual(this.menuItems, servicesViewItem.menuItems) || !Intrinsics.areEqual(this.items, servicesViewItem.items) || this.textColor != servicesViewItem.textColor || this.bgColor != servicesViewItem.bgColor || this.separatorColor != servicesViewItem.separatorColor) {
             return false;
         }
         return true;

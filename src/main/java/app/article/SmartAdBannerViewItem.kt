@@ -4,10 +4,9 @@ import android.content.Context
 import ad.mediation2.PlacementKey
 import com.quarilor.android.R
 import com.quarilor.android.domain.models.Configuration
-import keys.buildKey
-import kotlin.jvm.internal.S
-import sizing.sumDimens
-import typography.measureTextHeight
+import dimens.toPx
+import dimens.sumDimens
+import dimens.measureTextHeight
 
 data class SmartAdBannerViewItem(
     val adPlacement: PlacementKey,
@@ -15,7 +14,7 @@ data class SmartAdBannerViewItem(
     override val bgColor: Int,
     override val separatorColor: Int
 ) : ViewItem(
-    adPlacement.buildKey(),
+    adPlacement.apply { buildKey() }.key,
     textColor,
     bgColor,
     separatorColor
@@ -34,8 +33,8 @@ data class SmartAdBannerViewItem(
                 R.font.golos_demi_bold
             )
         // The ad slot starts from fixed inputs of 300 and 250, whatever the configuration.
-        adWidth = 300.S()
-        adHeight = 250.S()
+        adWidth = 300.toPx()
+        adHeight = 250.toPx()
         // Height adds the measured title, the ad height and three margins. adWidth does not
         // contribute.
         height =

@@ -1,6 +1,7 @@
 package app.article;
 
 import ad.mediation2.PlacementKey;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A native ad slot identified by its placement.
@@ -15,7 +16,7 @@ public final class SmartAdNativeViewItem extends ViewItem {
         // The superclass argument is derived from adPlacement, so the placement reaches the
         // superclass before the check on the next line runs.
         super(la.c_2.X(adPlacement), textColor, bgColor, separatorColor);
-        la.c_2.u(adPlacement, "adPlacement");
+        Intrinsics.checkNotNullParameter(adPlacement, "adPlacement");
         this.adPlacement = adPlacement;
         this.textColor = textColor;
         this.bgColor = bgColor;
@@ -46,7 +47,7 @@ public final class SmartAdNativeViewItem extends ViewItem {
         int bgColor = this.bgColor;
         int separatorColor = this.separatorColor;
         PlacementKey placementKey = this.adPlacement;
-        la.c_2.u(placementKey, "adPlacement");
+        Intrinsics.checkNotNullParameter(placementKey, "adPlacement");
         return new SmartAdNativeViewItem(placementKey, textColor, bgColor, separatorColor);
     }
 
@@ -59,7 +60,7 @@ public final class SmartAdNativeViewItem extends ViewItem {
             return false;
         }
         SmartAdNativeViewItem smartAdNativeViewItem = (SmartAdNativeViewItem) obj;
-        if (!la.c_2.i(this.adPlacement, smartAdNativeViewItem.adPlacement) || this.textColor != smartAdNativeViewItem.textColor || this.bgColor != smartAdNativeViewItem.bgColor || this.separatorColor != smartAdNativeViewItem.separatorColor) {
+        if (!Intrinsics.areEqual(this.adPlacement, smartAdNativeViewItem.adPlacement) || this.textColor != smartAdNativeViewItem.textColor || this.bgColor != smartAdNativeViewItem.bgColor || this.separatorColor != smartAdNativeViewItem.separatorColor) {
             return false;
         }
         return true;

@@ -1,11 +1,11 @@
 package app.article
 
 import android.content.Context
-import app.resources.ContextColors
+import app.ui.ContextColors
 import com.quarilor.android.R
 import com.quarilor.android.domain.models.Article
 import com.quarilor.android.domain.models.Configuration
-import kotlin.jvm.internal.dpToPx
+import dimens.toPx
 
 /**
  * A slider entry whose height depends only on the image size, not on the title length.
@@ -24,7 +24,7 @@ data class SpeakingSliderItem(
 
     /**
      * Sets imageUrl and height, then returns the height. For example, an image height of 200 px
-     * gives 200 + 38.dpToPx().
+     * gives 200 + 38.toPx().
      */
     override fun prepare(context: Context, configuration: Configuration?): Int {
         val imageWidth = ContextColors.dimenPx(R.dimen.block_speaking_slider_item_image_width, context)
@@ -32,7 +32,7 @@ data class SpeakingSliderItem(
         // Uses the first author's image. imageUrl stays null when configuration or its media is
         // null.
         imageUrl = configuration?.media?.getImageUrl(context, article.authors.firstOrNull()?.image, null, imageWidth, imageHeight)
-        height = imageHeight + 38.dpToPx()
+        height = imageHeight + 38.toPx()
         return height
     }
 

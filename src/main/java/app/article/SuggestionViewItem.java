@@ -3,6 +3,7 @@ package app.article;
 import app.dispatch.TextBuilder;
 
 import androidx.fragment.app.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SuggestionViewItem extends ViewItem {
     public final String label;
@@ -19,8 +20,8 @@ public final class SuggestionViewItem extends ViewItem {
         // Label "news" with query "sport" gives "news+sport". Both strings reach the superclass
         // before they are checked.
         super(label + '+' + query, textColor, bgColor, separatorColor);
-        la.c_2.u(label, "label");
-        la.c_2.u(query, "query");
+        Intrinsics.checkNotNullParameter(label, "label");
+        Intrinsics.checkNotNullParameter(query, "query");
         this.label = label;
         this.query = query;
         this.textColor = textColor;
@@ -49,9 +50,9 @@ public final class SuggestionViewItem extends ViewItem {
         int bgColor = this.bgColor;
         int separatorColor = this.separatorColor;
         String label = this.label;
-        la.c_2.u(label, "label");
+        Intrinsics.checkNotNullParameter(label, "label");
         String query = this.query;
-        la.c_2.u(query, "query");
+        Intrinsics.checkNotNullParameter(query, "query");
         // The arguments follow the constructor order, with textColor second.
         return new SuggestionViewItem(label, textColor, query, bgColor, separatorColor);
     }
@@ -65,7 +66,7 @@ public final class SuggestionViewItem extends ViewItem {
             return false;
         }
         SuggestionViewItem suggestionViewItem = (SuggestionViewItem) obj;
-        if (!la.c_2.i(this.label, suggestionViewItem.label) || !la.c_2.i(this.query, suggestionViewItem.query) || this.textColor != suggestionViewItem.textColor || this.bgColor != suggestionViewItem.bgColor || this.separatorColor != suggestionViewItem.separatorColor) {
+        if (!Intrinsics.areEqual(this.label, suggestionViewItem.label) || !Intrinsics.areEqual(this.query, suggestionViewItem.query) || this.textColor != suggestionViewItem.textColor || this.bgColor != suggestionViewItem.bgColor || this.separatorColor != suggestionViewItem.separatorColor) {
             return false;
         }
         return true;

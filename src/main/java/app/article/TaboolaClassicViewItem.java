@@ -3,6 +3,7 @@ package app.article;
 import androidx.core.view.ViewCompat;
 
 import com.quarilor.android.domain.models.display.TaboolaAdDisplay;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TaboolaClassicViewItem extends ViewItem {
     public final TaboolaAdDisplay taboolaAdDisplay;
@@ -12,14 +13,14 @@ public final class TaboolaClassicViewItem extends ViewItem {
         // opaque black as an ARGB int, and -1 is 0xFFFFFFFF, opaque white. All instances pass the
         // same class name.
         super(TaboolaClassicViewItem.class.getName(), ViewCompat.MEASURED_STATE_MASK, -1, ViewCompat.MEASURED_STATE_MASK);
-        la.c_2.u(taboolaAdDisplay, "taboolaAdDisplay");
+        Intrinsics.checkNotNullParameter(taboolaAdDisplay, "taboolaAdDisplay");
         this.taboolaAdDisplay = taboolaAdDisplay;
     }
 
     @Override
     public ViewItem copy() {
         TaboolaAdDisplay display = this.taboolaAdDisplay;
-        la.c_2.u(display, "taboolaAdDisplay");
+        Intrinsics.checkNotNullParameter(display, "taboolaAdDisplay");
         return new TaboolaClassicViewItem(display);
     }
 
@@ -33,7 +34,7 @@ public final class TaboolaClassicViewItem extends ViewItem {
         }
         // Only the display takes part in equality, because the colors never vary between
         // instances.
-        if (!la.c_2.i(this.taboolaAdDisplay, ((TaboolaClassicViewItem) obj).taboolaAdDisplay)) {
+        if (!Intrinsics.areEqual(this.taboolaAdDisplay, ((TaboolaClassicViewItem) obj).taboolaAdDisplay)) {
             return false;
         }
         return true;

@@ -10,8 +10,7 @@ import java.util.List;
 
 import app.dispatch.TextBuilder;
 import app.util.ItemMapper;
-import la.c_2;
-import ze.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two-column block built from menu items. The key is derived from menuItems, and items holds the
@@ -27,8 +26,8 @@ public final class TwoColumnsViewItem extends ViewItem {
     public TwoColumnsViewItem(List menuItems, List items, int textColor, int bgColor, int separatorColor) {
         // Java requires the super call first, so the key is computed from menuItems through
         // MENU_LABEL_MAPPER before any check below runs.
-        super(r_2.i1(menuItems, null, null, null, ItemMapper.MENU_LABEL_MAPPER, 31), textColor, bgColor, separatorColor);
-        c_2.u(menuItems, "menuItems");
+        super(kotlin.collections.CollectionsKt.joinToString(menuItems, ", ", "", "", -1, "...", (kotlin.jvm.functions.Function1) ItemMapper.MENU_LABEL_MAPPER), textColor, bgColor, separatorColor);
+        Intrinsics.checkNotNullParameter(menuItems, "menuItems");
         this.menuItems = menuItems;
         this.items = items;
         this.textColor = textColor;
@@ -79,10 +78,10 @@ public final class TwoColumnsViewItem extends ViewItem {
             return false;
         }
         TwoColumnsViewItem twoColumnsViewItem = (TwoColumnsViewItem) obj;
-        if (!c_2.i(this.menuItems, twoColumnsViewItem.menuItems)) {
+        if (!Intrinsics.areEqual(this.menuItems, twoColumnsViewItem.menuItems)) {
             return false;
         }
-        if (!c_2.i(this.items, twoColumnsViewItem.items)) {
+        if (!Intrinsics.areEqual(this.items, twoColumnsViewItem.items)) {
             return false;
         }
         if (this.textColor != twoColumnsViewItem.textColor) {

@@ -6,9 +6,9 @@ import android.util.TypedValue
 import com.quarilor.android.R
 import com.quarilor.android.domain.models.Configuration
 import com.quarilor.android.domain.models.display.YourPlaceDisplay
-import kotlin.jvm.internal.w0
-import sizing.sumDimens
-import typography.measureTextHeight
+import dimens.screenWidth
+import dimens.sumDimens
+import dimens.measureTextHeight
 
 /**
  * The id is the YourPlaceDisplay class name, so every instance has the same id.
@@ -20,8 +20,8 @@ data class YourPlaceEmptyViewItem(
 ) : ViewItem(YourPlaceDisplay::class.java.name, textColor, bgColor, separatorColor) {
 
     override fun measure(context: Context, configuration: Configuration?) {
-        // Available width is w0() minus one horizontal margin on each side.
-        val s = w0() - context.sumDimens(R.dimen.horizontal_margin, R.dimen.horizontal_margin)
+        // Available width is screenWidth() minus one horizontal margin on each side.
+        val s = screenWidth() - context.sumDimens(R.dimen.horizontal_margin, R.dimen.horizontal_margin)
         var titleWidth = 0
         // If the resource is missing, titleWidth stays 0 and the title is measured with maxWidth
         // 0.

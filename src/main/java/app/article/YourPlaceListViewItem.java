@@ -12,8 +12,7 @@ import java.util.List;
 import app.dispatch.TextBuilder;
 import app.ui.ContextColors;
 import app.util.ItemMapper;
-import la.c_2;
-import ze.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Block of place entries whose key is built from the menu targets.
@@ -28,7 +27,7 @@ public final class YourPlaceListViewItem extends ViewItem {
     public YourPlaceListViewItem(List menuItems, List items, int textColor, int bgColor, int separatorColor) {
         // The key is built from menuItems with ";" and MENU_TARGET_MAPPER. There is no menuItems
         // check before it.
-        super(r_2.i1(menuItems, ";", null, null, ItemMapper.MENU_TARGET_MAPPER, 30), textColor, bgColor, separatorColor);
+        super(kotlin.collections.CollectionsKt.joinToString(menuItems, ";", "", "", -1, "...", (kotlin.jvm.functions.Function1) ItemMapper.MENU_TARGET_MAPPER), textColor, bgColor, separatorColor);
         this.menuItems = menuItems;
         this.items = items;
         this.textColor = textColor;
@@ -81,10 +80,10 @@ public final class YourPlaceListViewItem extends ViewItem {
             return false;
         }
         YourPlaceListViewItem yourPlaceListViewItem = (YourPlaceListViewItem) obj;
-        if (!c_2.i(this.menuItems, yourPlaceListViewItem.menuItems)) {
+        if (!Intrinsics.areEqual(this.menuItems, yourPlaceListViewItem.menuItems)) {
             return false;
         }
-        if (!c_2.i(this.items, yourPlaceListViewItem.items)) {
+        if (!Intrinsics.areEqual(this.items, yourPlaceListViewItem.items)) {
             return false;
         }
         if (this.textColor != yourPlaceListViewItem.textColor) {

@@ -1,7 +1,7 @@
 package app.article
 
 import android.content.Context
-import app.util.colorOrDefault
+import util.colorOrDefault
 import com.quarilor.android.R
 import com.quarilor.android.domain.models.Configuration
 import com.quarilor.android.domain.models.display.ArticleDisplay
@@ -9,8 +9,8 @@ import com.quarilor.android.domain.models.display.Element
 import com.quarilor.android.domain.models.display.SmartAdDisplay
 import com.quarilor.android.domain.models.display.Zone
 import com.quarilor.android.domain.models.display.ZoneArguments
-import kotlin.jvm.internal.dpToPx
-import kotlin.jvm.internal.verticalSeparatorColor
+import dimens.toPx
+import app.ui.verticalSeparatorColor
 import java.lang.ref.WeakReference
 
 /**
@@ -41,7 +41,7 @@ class ZoneMapper(val contextRef: WeakReference<Context?>) {
                 zoneArguments.textFgColor,
             )
             val bgColor = context.colorOrDefault(
-                com.taboola.android.R.color.white,
+                com.quarilor.android.R.color.white,
                 zoneArguments.bgColor,
             )
             val separatorVertical = context.verticalSeparatorColor(
@@ -75,7 +75,7 @@ class ZoneMapper(val contextRef: WeakReference<Context?>) {
                     val fitToRow = !(nextItemValid && element is ArticleDisplay && zone.elements[index + 1] is ArticleDisplay)
                     // Invalid elements, and elements dropped because the context is gone, add
                     // nothing to the zone.
-                    val elementValue = if (element.isValid) toViewItems(element, zone.arguments, fitToRow, configuration) else null
+                    val elementValue = if (element.isValid()) toViewItems(element, zone.arguments, fitToRow, configuration) else null
                     if (elementValue != null) {
                         newElements.add(elementValue)
                     }
@@ -84,20 +84,20 @@ class ZoneMapper(val contextRef: WeakReference<Context?>) {
                 val validElements = newElements.flatten()
                 val title =
                     zone.arguments.title?.let {
-                        ArticleTitleDisplay(
-                            title = it,
-                            fgColor = context.colorOrDefault(
+                        ArticleTitleViewItem(
+                            it,
+                            context.colorOrDefault(
                                 R.color.black,
                                 zone.arguments.titleFgColor,
                             ),
-                            bgColor = context.colorOrDefault(
-                                com.taboola.android.R.color.white,
+                            context.colorOrDefault(
+                                com.quarilor.android.R.color.white,
                                 zone.arguments.bgColor,
                             ),
-                            leadingMarginPx = 0,
-                            hasTarget = zone.arguments.target != null,
-                            target = zone.arguments.target,
-                            targetType = zone.arguments.targetType,
+                            0,
+                            zone.arguments.target != null,
+                            zone.arguments.target,
+                            zone.arguments.targetType,
                         ).apply { measure(context, null) }
                     }.takeIf {
                         // A zone title is kept only when the zone has at least one valid item. The
@@ -106,8 +106,8 @@ class ZoneMapper(val contextRef: WeakReference<Context?>) {
                     }
                 if (title != null) {
                     elements.add(title)
-                    // The first item under a title gets sizeInDP set to 20.dpToPx().
-                    validElements[0].sizeInDP = 20.dpToPx()
+                    // The first item under a title gets a spacing of 20.toPx().
+                    validElements[0].spacing = 20.toPx()
                     elements.addAll(validElements)
                 } else {
                     elements.addAll(validElements)

@@ -3,7 +3,7 @@ package app.auth
 import app.network.api.AuthApi
 import app.tracking.AppPreferences
 import com.quarilor.android.data.entities.models.TokenServer
-import credentials.ClientCredentials
+import bb.ClientCredentials
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -46,8 +46,8 @@ class SessionManager(
             val refreshToken = currentToken.refreshToken ?: return false
             when (val result = runSafely {
                 api.refreshToken(
-                    refreshToken, credentials.clientId(),
-                    credentials.clientSecret(), "refresh_token",
+                    refreshToken, credentials.clientId,
+                    credentials.clientSecret, "refresh_token",
                     "profile preferences subscriptions authorizations",
                 )
             }) {
@@ -68,7 +68,7 @@ class SessionManager(
      * Runs the block on the IO dispatcher. Network errors become code -30, and HTTP errors keep
      * their status code and server message.
      */
-    private suspend fun <T> runSafely(block: suspend () -> T): Result = withContext(Dispatchers.IO) {
+    suspend fun <T> runSafely(block: suspend () -> T): Result<T> = withContext(Dispatchers.IO) {
         try {
             Success(block(), null)
         } catch (e: Exception) {
@@ -88,7 +88,7 @@ class SessionManager(
         }
     }
 
-    suspend fun <T> authenticatedCall(block: suspend () -> T): Result {
+    suspend fun <T> authenticatedCall(block: suspend () -> T): Result<T> {
         return try {
             // Unlike runSafely, the first attempt runs in the caller's context.
             Success(block(), null)

@@ -7,14 +7,14 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.quarilor.android.R
-import app.databinding.BlockArticleDetailAuthorItemBinding
+import app.databinding.ArticleDetailAuthorItemBinding
 
 /**
  * Binding for block_article_detail_author_item. The author image, name and role are looked up in
  * that order, and each must exist below root.
  */
-fun ArticleDetailAuthorItemInflater(): (LayoutInflater, ViewGroup, Boolean) -> BlockArticleDetailAuthorItemBinding =
-    { inflater, parent, attachToParent ->
+object ArticleDetailAuthorItemInflater : (LayoutInflater, ViewGroup, Boolean) -> ArticleDetailAuthorItemBinding {
+    override fun invoke(inflater: LayoutInflater, parent: ViewGroup, attachToParent: Boolean): ArticleDetailAuthorItemBinding = run {
         val root = inflater.inflate(R.layout.block_article_detail_author_item, parent, false)
         if (attachToParent) parent.addView(root)
         when {
@@ -29,11 +29,11 @@ fun ArticleDetailAuthorItemInflater(): (LayoutInflater, ViewGroup, Boolean) -> B
                         if (authorRole != null) {
                             // Root is the last argument here. The order follows the constructor,
                             // not the layout.
-                            BlockArticleDetailAuthorItemBinding(
+                            ArticleDetailAuthorItemBinding(
+                                root as ConstraintLayout,
                                 authorImage,
                                 authorName,
-                                authorRole,
-                                root as ConstraintLayout
+                                authorRole
                             )
                         } else {
                             throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.author_role)}")
@@ -47,3 +47,4 @@ fun ArticleDetailAuthorItemInflater(): (LayoutInflater, ViewGroup, Boolean) -> B
             }
         }
     }
+}

@@ -2,7 +2,7 @@ package app.binding;
 
 import app.article.ArticleDetailContentViewItem;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Change payload that FeedItemDiffCallback returns for detail-content items. Equality and hash

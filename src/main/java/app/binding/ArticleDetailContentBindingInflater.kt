@@ -43,8 +43,8 @@ object ArticleDetailContentBindingInflater:(LayoutInflater, ViewGroup?, Boolean)
 							missingPanelId=R.id.subtitle
 							val subtitle=ViewBindings.findChildViewById<AppCompatTextView>(subscriptionView,R.id.subtitle)
 							if(subtitle!=null){
-								missingPanelId=io.didomi.sdk.R.id.title
-								val title=ViewBindings.findChildViewById<AppCompatTextView>(subscriptionView,io.didomi.sdk.R.id.title)
+								missingPanelId=com.quarilor.android.R.id.title
+								val title=ViewBindings.findChildViewById<AppCompatTextView>(subscriptionView,com.quarilor.android.R.id.title)
 								if(title!=null){
 									// The subscription view must be a ConstraintLayout, or this
 									// cast throws.

@@ -25,8 +25,8 @@ object ArticleDetailFooterBindingInflater:(LayoutInflater, ViewGroup?, Boolean)-
 		if(recyclerView!=null){
 			// Set before the separator lookup, so a null result reports the separator, not the
 			// recycler view.
-			missingId=androidx.leanback.R.id.separator
-			val separatorView=ViewBindings.findChildViewById<View>(currentView,androidx.leanback.R.id.separator)
+			missingId=com.quarilor.android.R.id.separator
+			val separatorView=ViewBindings.findChildViewById<View>(currentView,com.quarilor.android.R.id.separator)
 			if(separatorView!=null){
 				// The separator view is wrapped in its own binding, which the footer binding holds
 				// instead of the raw view.

@@ -7,29 +7,29 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.imageview.ShapeableImageView
 import com.quarilor.android.R
-import app.databinding.BlockArticleFolderItemBinding
+import app.databinding.AvatarBinding
 import app.databinding.LiveTagBinding
 
 /**
  * Builds the binding for block_article_folder_item. The root is inflated detached, so parent only
  * supplies layout params, and it is added to parent afterwards only when attachToParent is true.
  */
-fun ArticleFolderItemInflater(): (LayoutInflater, ViewGroup, Boolean) -> BlockArticleFolderItemBinding =
-    { inflater, parent, attachToParent ->
+object ArticleFolderItemInflater : (LayoutInflater, ViewGroup, Boolean) -> AvatarBinding {
+    override fun invoke(inflater: LayoutInflater, parent: ViewGroup, attachToParent: Boolean): AvatarBinding = run {
         val root = inflater.inflate(R.layout.block_article_folder_item, parent, false)
         if (attachToParent) parent.addView(root)
         when {
             else -> {
                 // Lookups run in order, and the first missing view throws with its resource name.
                 // If attachToParent is true, root is already in parent by then.
-                val image = ViewBindings.findChildViewById<ShapeableImageView>(root, io.didomi.sdk.R.id.image)
+                val image = ViewBindings.findChildViewById<ShapeableImageView>(root, com.quarilor.android.R.id.image)
                 if (image != null) {
                     val specialTags = ViewBindings.findChildViewById<View>(root, R.id.special_tags)
                     if (specialTags != null) {
                         // special_tags is an included layout, so it is bound as its own
                         // LiveTagBinding.
                         val liveTagBinding = LiveTagBinding.bind(specialTags)
-                        BlockArticleFolderItemBinding(
+                        AvatarBinding(
                             root as ConstraintLayout,
                             image,
                             liveTagBinding
@@ -39,10 +39,11 @@ fun ArticleFolderItemInflater(): (LayoutInflater, ViewGroup, Boolean) -> BlockAr
                     }
                 } else {
                     throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(
-                        io.didomi.sdk.R.id.image
+                        com.quarilor.android.R.id.image
                     )}"
                     )
                 }
             }
         }
     }
+}

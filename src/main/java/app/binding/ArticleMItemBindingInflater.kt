@@ -15,6 +15,6 @@ object ArticleMItemBindingInflater:(LayoutInflater, ViewGroup?, Boolean)->Articl
 		if(attachToParent){
 			parent!!.addView(currentView)
 		}
-		return ArticleHeaderBinding.inflate(currentView)
+		return ArticleHeaderBinding.bind(currentView)
 	}
 }

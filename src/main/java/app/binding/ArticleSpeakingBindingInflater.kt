@@ -32,8 +32,8 @@ object ArticleSpeakingBindingInflater : (LayoutInflater, ViewGroup?, Boolean) ->
             // The cast is deferred until the author is found, so a missing author is reported even
             // if the root has the wrong type.
             val root = currentView as ConstraintLayout
-            missingId = io.didomi.sdk.R.id.image
-            val image = ViewBindings.findChildViewById<AppCompatImageView>(currentView, io.didomi.sdk.R.id.image)
+            missingId = com.quarilor.android.R.id.image
+            val image = ViewBindings.findChildViewById<AppCompatImageView>(currentView, com.quarilor.android.R.id.image)
             if (image != null) {
                 missingId = R.id.imageQuotes
                 val imageQuotes = ViewBindings.findChildViewById<AppCompatImageView>(currentView, R.id.imageQuotes)
@@ -41,8 +41,8 @@ object ArticleSpeakingBindingInflater : (LayoutInflater, ViewGroup?, Boolean) ->
                     missingId = R.id.sub_tag
                     val subTag = ViewBindings.findChildViewById<AppCompatTextView>(currentView, R.id.sub_tag)
                     if (subTag != null) {
-                        missingId = io.didomi.sdk.R.id.title
-                        val title = ViewBindings.findChildViewById<AppCompatTextView>(currentView, io.didomi.sdk.R.id.title)
+                        missingId = com.quarilor.android.R.id.title
+                        val title = ViewBindings.findChildViewById<AppCompatTextView>(currentView, com.quarilor.android.R.id.title)
                         if (title != null) {
                             return ArticleSpeakingBinding(root, author, image, imageQuotes, subTag, title)
                         }

@@ -25,8 +25,8 @@ object ArticleTitleBindingInflater:(LayoutInflater, ViewGroup?, Boolean)->Articl
 		var missingId=R.id.link_icon
 		val linkIcon=ViewBindings.findChildViewById<AppCompatImageView>(currentView,R.id.link_icon)
 		if(linkIcon!=null){
-			missingId=io.didomi.sdk.R.id.title
-			val title=ViewBindings.findChildViewById<AppCompatTextView>(currentView,io.didomi.sdk.R.id.title)
+			missingId=com.quarilor.android.R.id.title
+			val title=ViewBindings.findChildViewById<AppCompatTextView>(currentView,com.quarilor.android.R.id.title)
 			if(title!=null){
 				// The argument order here is icon, title, root, with the root last.
 				return ArticleTitleBinding(linkIcon,title,root)

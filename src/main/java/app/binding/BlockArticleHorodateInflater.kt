@@ -44,8 +44,8 @@ object BlockArticleHorodateInflater :
                 id = Id.time_of_day
                 val timeOfDay = ViewBindings.findChildViewById<AppCompatTextView>(root, Id.time_of_day)
                 if (timeOfDay != null) {
-                    id = io.didomi.sdk.R.id.title
-                    val title = ViewBindings.findChildViewById<AppCompatTextView>(root, io.didomi.sdk.R.id.title)
+                    id = com.quarilor.android.R.id.title
+                    val title = ViewBindings.findChildViewById<AppCompatTextView>(root, com.quarilor.android.R.id.title)
                     if (title != null) {
                         return BlockArticleHorodateBinding(layout, timelineView, specialTags, timeOfDay, title)
                     }

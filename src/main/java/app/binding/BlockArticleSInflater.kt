@@ -41,8 +41,8 @@ object BlockArticleSInflater :
         if (ViewBindings.findChildViewById<Barrier>(root, Id.bottom_barrier) != null) {
             // The image id is taken from another library's R class and must match the id used in
             // the layout.
-            id = io.didomi.sdk.R.id.image
-            val image = ViewBindings.findChildViewById<AppCompatImageView>(root, io.didomi.sdk.R.id.image)
+            id = com.quarilor.android.R.id.image
+            val image = ViewBindings.findChildViewById<AppCompatImageView>(root, com.quarilor.android.R.id.image)
             if (image != null) {
                 id = Id.profile_icon
                 val profileIcon = ViewBindings.findChildViewById<AppCompatImageView>(root, Id.profile_icon)
@@ -50,9 +50,9 @@ object BlockArticleSInflater :
                     id = Id.rubric_tag
                     val rubricTag = ViewBindings.findChildViewById<AppCompatTextView>(root, Id.rubric_tag)
                     if (rubricTag != null) {
-                        id = androidx.leanback.R.id.separator
+                        id = com.quarilor.android.R.id.separator
                         val separatorView =
-                            ViewBindings.findChildViewById<View>(root, androidx.leanback.R.id.separator)
+                            ViewBindings.findChildViewById<View>(root, com.quarilor.android.R.id.separator)
                         if (separatorView != null) {
                             val separator = SeparatorBinding.bind(separatorView)
                             // Order decides which id is reported: bottom_barrier, image,
@@ -61,9 +61,9 @@ object BlockArticleSInflater :
                             val specialTagsView = ViewBindings.findChildViewById<View>(root, Id.special_tags)
                             if (specialTagsView != null) {
                                 val specialTags = LiveTagBinding.bind(specialTagsView)
-                                id = io.didomi.sdk.R.id.title
+                                id = com.quarilor.android.R.id.title
                                 val title =
-                                    ViewBindings.findChildViewById<AppCompatTextView>(root, io.didomi.sdk.R.id.title)
+                                    ViewBindings.findChildViewById<AppCompatTextView>(root, com.quarilor.android.R.id.title)
                                 if (title != null) {
                                     return BlockArticleSBinding(
                                         layout, image, profileIcon, rubricTag, separator, specialTags, title

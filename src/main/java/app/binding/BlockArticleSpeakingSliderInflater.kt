@@ -35,8 +35,8 @@ object BlockArticleSpeakingSliderInflater :
         // recyclerview is checked before separator, so it is reported first when both are missing.
         val recyclerView = ViewBindings.findChildViewById<RecyclerView>(root, Id.recyclerview)
         if (recyclerView != null) {
-            id = androidx.leanback.R.id.separator
-            val separatorView = ViewBindings.findChildViewById<View>(root, androidx.leanback.R.id.separator)
+            id = com.quarilor.android.R.id.separator
+            val separatorView = ViewBindings.findChildViewById<View>(root, com.quarilor.android.R.id.separator)
             if (separatorView != null) {
                 val separator = SeparatorBinding.bind(separatorView)
                 return BlockArticleSpeakingSliderBinding(layout, recyclerView, separator)

@@ -37,16 +37,16 @@ object BlockArticleXsInflater :
         // Views are looked up in binding order, and the first missing one is reported.
         val rubricTag = ViewBindings.findChildViewById<AppCompatTextView>(root, Id.rubric_tag)
         if (rubricTag != null) {
-            id = androidx.leanback.R.id.separator
-            val separatorView = ViewBindings.findChildViewById<View>(root, androidx.leanback.R.id.separator)
+            id = com.quarilor.android.R.id.separator
+            val separatorView = ViewBindings.findChildViewById<View>(root, com.quarilor.android.R.id.separator)
             if (separatorView != null) {
                 val separator = SeparatorBinding.bind(separatorView)
                 id = Id.special_tags
                 val specialTagsView = ViewBindings.findChildViewById<View>(root, Id.special_tags)
                 if (specialTagsView != null) {
                     val specialTags = LiveTagBinding.bind(specialTagsView)
-                    id = io.didomi.sdk.R.id.title
-                    val title = ViewBindings.findChildViewById<AppCompatTextView>(root, io.didomi.sdk.R.id.title)
+                    id = com.quarilor.android.R.id.title
+                    val title = ViewBindings.findChildViewById<AppCompatTextView>(root, com.quarilor.android.R.id.title)
                     if (title != null) {
                         return BlockArticleXsBinding(layout, rubricTag, separator, specialTags, title)
                     }

@@ -42,8 +42,8 @@ object BlockMenuCardsInflater :
                 val secondItem = CardItemBinding.bind(secondItemView)
                 // The separator is checked between the second and third items, so a missing
                 // separator is reported before third_item.
-                id = androidx.leanback.R.id.separator
-                val separatorView = ViewBindings.findChildViewById<View>(root, androidx.leanback.R.id.separator)
+                id = com.quarilor.android.R.id.separator
+                val separatorView = ViewBindings.findChildViewById<View>(root, com.quarilor.android.R.id.separator)
                 if (separatorView != null) {
                     val separator = SeparatorBinding.bind(separatorView)
                     id = Id.third_item

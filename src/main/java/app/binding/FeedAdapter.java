@@ -36,13 +36,13 @@ import app.ui.listeners.ImageTextHolder;
 import app.ui.listeners.MultiItemViewHolder;
 import app.ui.listeners.TextBlockHolder;
 
-import app.utils.PermissionUtils;
+import util.AppUtils;
 
 import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps its own AsyncListDiffer, and every read below goes through it, not through the list the
@@ -64,11 +64,11 @@ public final class FeedAdapter extends ListAdapter<ItemBase, BaseItemViewHolder>
         this.differ = new AsyncListDiffer<>(this, SectionDiffCallback.INSTANCE);
     }
 
-    public void submitItems(List<ItemBase> value) {
+    public void submitItems(List<? extends ItemBase> value) {
         Intrinsics.checkNotNullParameter(value, "value");
         // The diff runs off the main thread, and the current list changes only once it finishes. A
         // list passed here must not be changed afterwards.
-        differ.submitList(value);
+        differ.submitList((List<ItemBase>) value);
     }
 
     @Override
@@ -121,11 +121,11 @@ public final class FeedAdapter extends ListAdapter<ItemBase, BaseItemViewHolder>
         // and a constant with no case throws through default.
         switch (FeedViewType.values()[spacerIndex]) {
             case ARTICLE_M_SLIDER: {
-                ArticleMItemBindingInflater bindingInflater = ArticleMItemBindingInflater.instance;
+                ArticleMItemBindingInflater bindingInflater = ArticleMItemBindingInflater.INSTANCE;
                 // Taken from the parent's context, so the parent's theme applies to inflated rows.
                 // Null throws here instead of inside the inflater.
                 Intrinsics.checkNotNull(layoutInflater);
-                ViewBinding binding = PermissionUtils.inflateBinding(bindingInflater, layoutInflater, parent);
+                ViewBinding binding = AppUtils.viewBinding(bindingInflater, layoutInflater, parent);
                 Intrinsics.checkNotNullExpressionValue(binding, "viewBinding(...)");
                 // Each cast must match what its inflater produces; a mismatch throws
                 // ClassCastException when the holder is created.
@@ -133,9 +133,9 @@ public final class FeedAdapter extends ListAdapter<ItemBase, BaseItemViewHolder>
                 return viewHolder;
             }
             case ARTICLE_SPEAKING: {
-                ArticleSpeakingBindingInflater bindingInflater = ArticleSpeakingBindingInflater.instance;
+                ArticleSpeakingBindingInflater bindingInflater = ArticleSpeakingBindingInflater.INSTANCE;
                 Intrinsics.checkNotNull(layoutInflater);
-                ViewBinding binding = PermissionUtils.inflateBinding(bindingInflater, layoutInflater, parent);
+                ViewBinding binding = AppUtils.viewBinding(bindingInflater, layoutInflater, parent);
                 Intrinsics.checkNotNullExpressionValue(binding, "viewBinding(...)");
                 viewHolder = new MultiItemViewHolder((ArticleSpeakingBinding) binding);
                 return viewHolder;
@@ -143,7 +143,7 @@ public final class FeedAdapter extends ListAdapter<ItemBase, BaseItemViewHolder>
             case ARTICLE_FOLDER: {
                 ArticleFolderItemInflater bindingInflater = ArticleFolderItemInflater.INSTANCE;
                 Intrinsics.checkNotNull(layoutInflater);
-                ViewBinding binding = PermissionUtils.inflateBinding(bindingInflater, layoutInflater, parent);
+                ViewBinding binding = AppUtils.viewBinding(bindingInflater, layoutInflater, parent);
                 Intrinsics.checkNotNullExpressionValue(binding, "viewBinding(...)");
                 viewHolder = new MultiItemViewHolder((AvatarBinding) binding);
                 return viewHolder;
@@ -151,7 +151,7 @@ public final class FeedAdapter extends ListAdapter<ItemBase, BaseItemViewHolder>
             case MENU_QUICK_ACTION: {
                 RemoteMenuQuickActionItemInflater bindingInflater = RemoteMenuQuickActionItemInflater.INSTANCE;
                 Intrinsics.checkNotNull(layoutInflater);
-                ViewBinding binding = PermissionUtils.inflateBinding(bindingInflater, layoutInflater, parent);
+                ViewBinding binding = AppUtils.viewBinding(bindingInflater, layoutInflater, parent);
                 Intrinsics.checkNotNullExpressionValue(binding, "viewBinding(...)");
                 viewHolder = new TextBlockHolder((RemoteMenuQuickActionItemBinding) binding);
                 return viewHolder;
@@ -159,7 +159,7 @@ public final class FeedAdapter extends ListAdapter<ItemBase, BaseItemViewHolder>
             case MENU_CARD: {
                 MenuCardItemInflater bindingInflater = MenuCardItemInflater.INSTANCE;
                 Intrinsics.checkNotNull(layoutInflater);
-                ViewBinding binding = PermissionUtils.inflateBinding(bindingInflater, layoutInflater, parent);
+                ViewBinding binding = AppUtils.viewBinding(bindingInflater, layoutInflater, parent);
                 Intrinsics.checkNotNullExpressionValue(binding, "viewBinding(...)");
                 viewHolder = new CardHolder((CardItemBinding) binding);
                 return viewHolder;
@@ -169,7 +169,7 @@ public final class FeedAdapter extends ListAdapter<ItemBase, BaseItemViewHolder>
             case MENU_CARD_STYLED: {
                 MenuCardItemViewInflater bindingInflater = MenuCardItemViewInflater.INSTANCE;
                 Intrinsics.checkNotNull(layoutInflater);
-                ViewBinding binding = PermissionUtils.inflateBinding(bindingInflater, layoutInflater, parent);
+                ViewBinding binding = AppUtils.viewBinding(bindingInflater, layoutInflater, parent);
                 Intrinsics.checkNotNullExpressionValue(binding, "viewBinding(...)");
                 viewHolder = new CardHolder((CardItemBinding) binding);
                 return viewHolder;
@@ -177,7 +177,7 @@ public final class FeedAdapter extends ListAdapter<ItemBase, BaseItemViewHolder>
             case MENU_TWO_COLUMNS: {
                 MenuTwoColumnsItemInflater bindingInflater = MenuTwoColumnsItemInflater.INSTANCE;
                 Intrinsics.checkNotNull(layoutInflater);
-                ViewBinding binding = PermissionUtils.inflateBinding(bindingInflater, layoutInflater, parent);
+                ViewBinding binding = AppUtils.viewBinding(bindingInflater, layoutInflater, parent);
                 Intrinsics.checkNotNullExpressionValue(binding, "viewBinding(...)");
                 viewHolder = new ImageTextHolder((MenuTwoColumnsItemBinding) binding);
                 return viewHolder;
@@ -185,15 +185,15 @@ public final class FeedAdapter extends ListAdapter<ItemBase, BaseItemViewHolder>
             case ARTICLE_DETAIL_AUTHOR: {
                 ArticleDetailAuthorItemInflater bindingInflater = ArticleDetailAuthorItemInflater.INSTANCE;
                 Intrinsics.checkNotNull(layoutInflater);
-                ViewBinding binding = PermissionUtils.inflateBinding(bindingInflater, layoutInflater, parent);
+                ViewBinding binding = AppUtils.viewBinding(bindingInflater, layoutInflater, parent);
                 Intrinsics.checkNotNullExpressionValue(binding, "viewBinding(...)");
                 viewHolder = new MultiItemViewHolder((ArticleDetailAuthorItemBinding) binding);
                 return viewHolder;
             }
             case IMAGE_BLOCK: {
-                ImageBlockInflater bindingInflater = ImageBlockInflater.INSTANCE;
+
                 Intrinsics.checkNotNull(layoutInflater);
-                ViewBinding binding = PermissionUtils.inflateBinding(bindingInflater, layoutInflater, parent);
+                ViewBinding binding = ImageBlockBinding.inflate(layoutInflater, parent, false);
                 Intrinsics.checkNotNullExpressionValue(binding, "viewBinding(...)");
                 viewHolder = new ImageBlockHolder((ImageBlockBinding) binding);
                 return viewHolder;
@@ -201,9 +201,9 @@ public final class FeedAdapter extends ListAdapter<ItemBase, BaseItemViewHolder>
             // The row class for this type is chosen only by this case, so a change to the inflater
             // must keep the ConstraintRootBinding2 cast valid.
             case YOURPLACE_ADD: {
-                YourPlaceAddItemBindingInflater bindingInflater = YourPlaceAddItemBindingInflater.instance;
+                YourPlaceAddItemBindingInflater bindingInflater = YourPlaceAddItemBindingInflater.INSTANCE;
                 Intrinsics.checkNotNull(layoutInflater);
-                ViewBinding binding = PermissionUtils.inflateBinding(bindingInflater, layoutInflater, parent);
+                ViewBinding binding = AppUtils.viewBinding(bindingInflater, layoutInflater, parent);
                 Intrinsics.checkNotNullExpressionValue(binding, "viewBinding(...)");
                 viewHolder = new MultiItemViewHolder((ConstraintRootBinding2) binding);
                 return viewHolder;

@@ -32,7 +32,7 @@ import app.article.ViewItem;
 import app.article.YourPlaceEmptyViewItem;
 import app.article.YourPlaceListViewItem;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FeedItemDiffCallback extends DiffUtil.ItemCallback<ViewItem> {
 

@@ -21,11 +21,11 @@ fun ImageInflater(): (LayoutInflater, ViewGroup, Boolean) -> BlockImageBinding =
             else -> {
                 // A missing image or separator throws a NullPointerException carrying the resource
                 // name from getResourceName.
-                val image = ViewBindings.findChildViewById<AppCompatImageView>(root, io.didomi.sdk.R.id.image)
+                val image = ViewBindings.findChildViewById<AppCompatImageView>(root, com.quarilor.android.R.id.image)
                 if (image != null) {
                     // separator is an included layout. It is found by an androidx.leanback ID and
                     // bound as a nested SeparatorBinding.
-                    val separator = ViewBindings.findChildViewById<View>(root, androidx.leanback.R.id.separator)
+                    val separator = ViewBindings.findChildViewById<View>(root, com.quarilor.android.R.id.separator)
                     if (separator != null) {
                         val separatorBinding = SeparatorBinding.bind(separator)
                         BlockImageBinding(
@@ -34,11 +34,11 @@ fun ImageInflater(): (LayoutInflater, ViewGroup, Boolean) -> BlockImageBinding =
                             separatorBinding
                         )
                     } else {
-                        throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(androidx.leanback.R.id.separator)}")
+                        throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(com.quarilor.android.R.id.separator)}")
                     }
                 } else {
                     throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(
-                        io.didomi.sdk.R.id.image
+                        com.quarilor.android.R.id.image
                     )}"
                     )
                 }

@@ -44,9 +44,9 @@ import app.article.YourPlaceEmptyViewItem
 import app.article.YourPlaceListViewItem
 import app.databinding.ArticleDetailContentBinding
 import app.databinding.ArticleDetailFooterBinding
-import app.databinding.ArticleDetailHeaderBinding
+import app.databinding.ArticleBinding
 import app.databinding.ArticleFolderBinding
-import app.databinding.ArticleHeaderBinding
+import app.databinding.ArticleHeroBinding
 import app.databinding.ArticleHorodateBinding
 import app.databinding.ArticleHorodateHeaderBinding
 import app.databinding.ArticleMBinding
@@ -60,19 +60,19 @@ import app.databinding.ImageBinding
 import app.databinding.LargeCoverZoneBinding
 import app.databinding.LoadingBlockBinding
 import app.databinding.MenuCardsBinding
-import app.databinding.MenuQuickActionsBinding
+import app.databinding.MenuServicesBinding
 import app.databinding.MenuTwoColumnsBinding
-import app.databinding.MultiTypeBinding
+import app.databinding.HtmlBlockBinding
 import app.databinding.ReaderBinding
 import app.databinding.RecyclerBinding
 import app.databinding.SmartAdBannerBinding
 import app.databinding.SmartAdNativeBinding
-import app.databinding.TaboolaClassicBinding
-import app.databinding.TaboolaFeedBinding
-import app.databinding.TaboolaTitleBinding
+import app.databinding.ConstraintFrameBinding
+import app.databinding.ConstraintLayoutBinding
+import app.databinding.LinearLayoutBinding
 import app.databinding.YourPlaceEmptyBinding
 import app.databinding.ZoneBinding
-import app.databinding.ZoneBlockBinding
+import app.databinding.SuggestionBinding
 import app.ui.listeners.AnimatedZoneHolder
 import app.ui.listeners.ArticleHeaderViewHolder
 import app.ui.listeners.ArticleHolder
@@ -100,7 +100,6 @@ import app.ui.listeners.ZoneBlockRecyclerHolder
 import app.ui.listeners.ZoneItemRecyclerHolder
 import app.ui.listeners.ZoneRecyclerHolder
 import app.ui.listeners.ZoneViewHolder
-import com.smartadserver.android.library.exception.SASPendingRequestException
 import kotlin.jvm.internal.k_2
 import kotlinx.coroutines.CoroutineScope
 import smartdisplay.SmartDisplayConfig
@@ -114,7 +113,7 @@ class ItemAdapter(
 	private val clickListener: FeedItemListener,
 	private val valueProvider: Sizeable,
 	lifecycleScope: LifecycleCoroutineScope
-) : ListAdapter<ViewItem, BaseZoneViewHolder>(FeedItemDiffCallback) {
+) : ListAdapter<ViewItem, BaseZoneViewHolder>(FeedItemDiffCallback.INSTANCE) {
 
 	/**
 	 * One pool shared by every nested list holder, so their item views can be reused across rows.
@@ -142,7 +141,10 @@ class ItemAdapter(
 	 * Item count, view types and binding all read this differ's list, not the list ListAdapter
 	 * keeps itself, so items reach the screen only once submitted to this differ.
 	 */
-	private val differ = AsyncListDiffer(this, FeedItemDiffCallback)
+	val differ = AsyncListDiffer(this, FeedItemDiffCallback.INSTANCE)
+
+	/** Hands a new list to the differ; the list must not be changed afterwards. */
+	fun submitItems(items: List<ViewItem>) = differ.submitList(items)
 
 	override fun getItemCount() = currentItems.count()
 
@@ -205,7 +207,7 @@ class ItemAdapter(
 				// is requested only when it is not.
 				if (!attached) {
 					bannerItem?.let {
-						view.loadAd(it.adPlacement, view.adListener, false)
+						view.loadAd(it.adPlacement, view.sessionController, false)
 					}
 				}
 			}
@@ -213,24 +215,16 @@ class ItemAdapter(
 			nativeAdStates[position]?.let {
 				it.attachHolder(holder)
 				if (!it.loaded) {
-					val adManager = it.nativeAdManager
-					// Binding a native ad before the SDK has site settings throws instead of
-					// silently loading nothing.
-					if (SmartDisplayConfig.sharedInstance().siteSettings == null) {
-						throw IllegalStateException("The Smart Display SDK is not yet configured for this application. Please make sure you call 'SASConfiguration.getSharedInstance().configure(CONTEXT, YOUR_SITE_ID, YOUR_BASE_URL)' before making any ad call.")
-					}
+					val adManager = it.adLoader
 					// Absolute deadline in epoch milliseconds: now plus the configured request
 					// timeout.
-					val deadline = System.currentTimeMillis() + SmartDisplayConfig.sharedInstance().requestTimeout
-					if (adManager.b) {
-						// A request is already in flight: report it to the listener
-						synchronized(adManager) {
-							adManager.i?.onLoadFailed(SASPendingRequestException("An ad request is currently pending on this SASNativeAdManager"))
-						}
-					} else {
+					val deadline = System.currentTimeMillis() + SmartDisplayConfig.getInstance().timeoutMs
+					// A request already in flight is left to finish; otherwise one is posted to
+					// the loader's handler.
+					if (!adManager.b) {
 						val callback = AdLoadCallbackAdapter(adManager, deadline)
 						// Set before the request is posted, so a bind that arrives while it runs
-						// takes the pending branch above.
+						// does not post a second one.
 						adManager.b = true
 						synchronized(adManager.h) {
 							adManager.g?.post(h_2(adManager, null, callback, 23))
@@ -259,7 +253,7 @@ class ItemAdapter(
 				viewBinding(ArticleTitleBinding::inflate, inflater, parent)
 			)
 
-			SpotlightController.Hero -> ArticleHeaderViewHolder(viewBinding(ArticleHeaderBinding::inflate, inflater, parent))
+			SpotlightController.Hero -> ArticleHeaderViewHolder(viewBinding(ArticleHeroBinding::inflate, inflater, parent))
 
 			SpotlightController.Xxl -> ZoneViewHolder(viewBinding(ZoneBinding::inflate, inflater, parent))
 
@@ -289,13 +283,13 @@ class ItemAdapter(
 
 			SpotlightController.QuickActions -> RecyclerZoneViewHolder(
 				viewBinding(
-					MenuQuickActionsBinding::inflate,
+					RecyclerBinding::inflate,
 					inflater,
 					parent
 				), recycledViewPool
 			)
 
-			SpotlightController.Services -> ZoneRecyclerHolder(viewBinding(RecyclerBinding::inflate, inflater, parent), recycledViewPool)
+			SpotlightController.Services -> ZoneRecyclerHolder(viewBinding(MenuServicesBinding::inflate, inflater, parent), recycledViewPool)
 
 			SpotlightController.Cards -> CardGroupViewHolder(viewBinding(MenuCardsBinding::inflate, inflater, parent))
 
@@ -306,7 +300,7 @@ class ItemAdapter(
 			SpotlightController.AdNative -> AnimatedZoneHolder(viewBinding(SmartAdNativeBinding::inflate, inflater, parent))
 
 			SpotlightController.DetailHeader -> ArticleHolder(
-				viewBinding(ArticleDetailHeaderBinding::inflate, inflater, parent),
+				viewBinding(ArticleBinding::inflate, inflater, parent),
 				recycledViewPool
 			)
 
@@ -323,11 +317,11 @@ class ItemAdapter(
 				recycledViewPool
 			)
 
-			SpotlightController.Taboola -> MultiTypeZoneHolder(viewBinding(TaboolaTitleBinding::inflate, inflater, parent))
+			SpotlightController.Taboola -> MultiTypeZoneHolder(viewBinding(LinearLayoutBinding::inflate, inflater, parent))
 
-			SpotlightController.TaboolaFeed -> MultiTypeZoneHolder(viewBinding(TaboolaFeedBinding::inflate, inflater, parent))
+			SpotlightController.TaboolaFeed -> MultiTypeZoneHolder(viewBinding(ConstraintLayoutBinding::inflate, inflater, parent))
 
-			SpotlightController.TaboolaClassic -> TaboolaAdViewHolder(viewBinding(TaboolaClassicBinding::inflate, inflater, parent))
+			SpotlightController.TaboolaClassic -> TaboolaAdViewHolder(viewBinding(ConstraintFrameBinding::inflate, inflater, parent))
 
 			SpotlightController.Loading -> MultiTypeZoneHolder(viewBinding(LoadingBlockBinding::inflate, inflater, parent))
 
@@ -337,13 +331,13 @@ class ItemAdapter(
 
 			SpotlightController.YourPlaceEmpty -> MultiTypeZoneHolder(viewBinding(YourPlaceEmptyBinding::inflate, inflater, parent))
 
-			SpotlightController.YourPlaceList -> ZoneItemRecyclerHolder(viewBinding(RecyclerBinding::inflate, inflater, parent), recycledViewPool)
+			SpotlightController.YourPlaceList -> ZoneItemRecyclerHolder(viewBinding(MenuServicesBinding::inflate, inflater, parent), recycledViewPool)
 
-			SpotlightController.Suggestions -> MultiTypeZoneHolder(viewBinding(ZoneBlockBinding::inflate, inflater, parent))
+			SpotlightController.Suggestions -> MultiTypeZoneHolder(viewBinding(SuggestionBinding::inflate, inflater, parent))
 
 			SpotlightController.SearchError -> MultiTypeZoneHolder(viewBinding(ConstraintRootBinding::inflate, inflater, parent))
 
-			SpotlightController.Html -> MultiTypeZoneHolder(viewBinding(MultiTypeBinding::inflate, inflater, parent))
+			SpotlightController.Html -> MultiTypeZoneHolder(viewBinding(HtmlBlockBinding::inflate, inflater, parent))
 		}
 	}
 

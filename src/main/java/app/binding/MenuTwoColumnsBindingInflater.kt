@@ -29,14 +29,14 @@ object MenuTwoColumnsBindingInflater:(LayoutInflater, ViewGroup?, Boolean)->Menu
 			// The root must be a ConstraintLayout, or this cast throws before the separator is
 			// looked up.
 			val root=currentView as ConstraintLayout
-			val separatorView=ViewBindings.findChildViewById<View>(currentView,androidx.leanback.R.id.separator)
+			val separatorView=ViewBindings.findChildViewById<View>(currentView,com.quarilor.android.R.id.separator)
 			if(separatorView!=null){
 				val separator=SeparatorBinding.bind(separatorView)
 				return MenuTwoColumnsBinding(root,recyclerView,separator)
 			}
 			// This is set only after the recycler view is found, so a missing recycler view is
 			// still reported by its own id.
-			missingId=androidx.leanback.R.id.separator
+			missingId=com.quarilor.android.R.id.separator
 		}
 		val resourceName=currentView.resources.getResourceName(missingId)
 		throw NullPointerException("Missing required view with ID: $resourceName")

@@ -30,7 +30,7 @@ fun ReaderInflater(): (LayoutInflater, ViewGroup, Boolean) -> BlockReaderBinding
                     if (card != null) {
                         val dateTitle = ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.date_title)
                         if (dateTitle != null) {
-                            val image = ViewBindings.findChildViewById<AppCompatImageView>(root, io.didomi.sdk.R.id.image)
+                            val image = ViewBindings.findChildViewById<AppCompatImageView>(root, com.quarilor.android.R.id.image)
                             if (image != null) {
                                 val imageBackground = ViewBindings.findChildViewById<View>(root, R.id.image_background)
                                 if (imageBackground != null) {
@@ -41,7 +41,7 @@ fun ReaderInflater(): (LayoutInflater, ViewGroup, Boolean) -> BlockReaderBinding
                                     if (imageSpace != null) {
                                         val subTag = ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.sub_tag)
                                         if (subTag != null) {
-                                            val title = ViewBindings.findChildViewById<AppCompatTextView>(root, io.didomi.sdk.R.id.title)
+                                            val title = ViewBindings.findChildViewById<AppCompatTextView>(root, com.quarilor.android.R.id.title)
                                             if (title != null) {
                                                 // The root must be a ConstraintLayout. Otherwise the
                                                 // cast throws ClassCastException, but only after all
@@ -56,7 +56,7 @@ fun ReaderInflater(): (LayoutInflater, ViewGroup, Boolean) -> BlockReaderBinding
                                                 )
                                             } else {
                                                 throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(
-                                                    io.didomi.sdk.R.id.title
+                                                    com.quarilor.android.R.id.title
                                                 )}"
                                                 )
                                             }
@@ -71,7 +71,7 @@ fun ReaderInflater(): (LayoutInflater, ViewGroup, Boolean) -> BlockReaderBinding
                                 }
                             } else {
                                 throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(
-                                    io.didomi.sdk.R.id.image
+                                    com.quarilor.android.R.id.image
                                 )}"
                                 )
                             }

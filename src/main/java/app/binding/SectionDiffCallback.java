@@ -13,7 +13,7 @@ import app.article.MenuServiceItem;
 import app.article.QuickActionItem;
 import app.article.SpeakingSliderItem;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SectionDiffCallback extends DiffUtil.ItemCallback<ItemBase> {
 

@@ -23,8 +23,8 @@ object SmartAdNativeBindingInflater:(LayoutInflater, ViewGroup?, Boolean)->Smart
 		// The cast runs before any lookup, so a root that is not a ConstraintLayout fails with
 		// ClassCastException, not the missing-view error.
 		val root=currentView as ConstraintLayout
-		var missingId=io.didomi.sdk.R.id.image
-		val image=ViewBindings.findChildViewById<AppCompatImageView>(currentView,io.didomi.sdk.R.id.image)
+		var missingId=com.quarilor.android.R.id.image
+		val image=ViewBindings.findChildViewById<AppCompatImageView>(currentView,com.quarilor.android.R.id.image)
 		if(image!=null){
 			missingId=R.id.progress_indicator
 			val progressIndicator=ViewBindings.findChildViewById<LottieAnimationView>(currentView,R.id.progress_indicator)
@@ -32,8 +32,8 @@ object SmartAdNativeBindingInflater:(LayoutInflater, ViewGroup?, Boolean)->Smart
 				missingId=R.id.publi_info_tag
 				val publiInfoTag=ViewBindings.findChildViewById<AppCompatTextView>(currentView,R.id.publi_info_tag)
 				if(publiInfoTag!=null){
-					missingId=io.didomi.sdk.R.id.title
-					val title=ViewBindings.findChildViewById<AppCompatTextView>(currentView,io.didomi.sdk.R.id.title)
+					missingId=com.quarilor.android.R.id.title
+					val title=ViewBindings.findChildViewById<AppCompatTextView>(currentView,com.quarilor.android.R.id.title)
 					if(title!=null){
 						// The root is passed for both of the first two parameters.
 						return SmartAdNativeBinding(root,root,image,progressIndicator,publiInfoTag,title)

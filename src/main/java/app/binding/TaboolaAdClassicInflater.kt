@@ -19,7 +19,7 @@ fun TaboolaAdClassicInflater(): (LayoutInflater, ViewGroup, Boolean) -> BlockTab
         if (attachToParent) parent.addView(root)
         when {
             else -> {
-                val content = ViewBindings.findChildViewById<FrameLayout>(root, io.didomi.sdk.R.id.content)
+                val content = ViewBindings.findChildViewById<FrameLayout>(root, com.quarilor.android.R.id.content)
                 if (content != null) {
                     // loading must exist but is not passed on. The binding holds only root and
                     // content.
@@ -34,7 +34,7 @@ fun TaboolaAdClassicInflater(): (LayoutInflater, ViewGroup, Boolean) -> BlockTab
                     }
                 } else {
                     throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(
-                        io.didomi.sdk.R.id.content
+                        com.quarilor.android.R.id.content
                     )}"
                     )
                 }

@@ -21,7 +21,7 @@ fun TaboolaTitleInflater(): (LayoutInflater, ViewGroup, Boolean) -> BlockTaboola
                 // binding receives just the root.
                 val branding = ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.branding)
                 if (branding != null) {
-                    val title = ViewBindings.findChildViewById<AppCompatTextView>(root, io.didomi.sdk.R.id.title)
+                    val title = ViewBindings.findChildViewById<AppCompatTextView>(root, com.quarilor.android.R.id.title)
                     if (title != null) {
                         // The root must be a ConstraintLayout, or the cast throws
                         // ClassCastException.
@@ -30,7 +30,7 @@ fun TaboolaTitleInflater(): (LayoutInflater, ViewGroup, Boolean) -> BlockTaboola
                         )
                     } else {
                         throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(
-                            io.didomi.sdk.R.id.title
+                            com.quarilor.android.R.id.title
                         )}"
                         )
                     }

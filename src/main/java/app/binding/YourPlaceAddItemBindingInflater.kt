@@ -20,11 +20,11 @@ object YourPlaceAddItemBindingInflater:(LayoutInflater, ViewGroup?, Boolean)->Co
 		}
 		// This cast runs before the presence checks, so a non-ConstraintLayout root throws first.
 		val root=currentView as ConstraintLayout
-		var missingId=io.didomi.sdk.R.id.icon
+		var missingId=com.quarilor.android.R.id.icon
 		// The icon and title are checked for presence only; neither is stored.
-		if(ViewBindings.findChildViewById<AppCompatImageView>(currentView,io.didomi.sdk.R.id.icon)!=null){
-			missingId=io.didomi.sdk.R.id.title
-			if(ViewBindings.findChildViewById<AppCompatTextView>(currentView,io.didomi.sdk.R.id.title)!=null){
+		if(ViewBindings.findChildViewById<AppCompatImageView>(currentView,com.quarilor.android.R.id.icon)!=null){
+			missingId=com.quarilor.android.R.id.title
+			if(ViewBindings.findChildViewById<AppCompatTextView>(currentView,com.quarilor.android.R.id.title)!=null){
 				return ConstraintRootBinding2(root)
 			}
 		}

@@ -1,5 +1,7 @@
 package app.connection;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.quarilor.android.presentation.ui.connection.ConnectionFragment;
@@ -24,12 +26,12 @@ public final class ConnectionClickListener implements View.OnClickListener {
         switch (action) {
             case 0 -> {
                 int emailId = ConnectionFragment.DEFAULT_STATE;
-                la.c_2.u(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.navigateBack();
             }
             default -> {
                 int i = ConnectionFragment.DEFAULT_STATE;
-                la.c_2.u(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.navigateBack();
             }
         }

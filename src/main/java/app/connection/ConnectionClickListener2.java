@@ -34,14 +34,14 @@ public final class ConnectionClickListener2 implements View.OnClickListener {
                 int i = ConnectionLoginFragment.UNSET;
                 ConnectionViewModel viewModel = fragment.getViewModel();
                 // Mode 1 hands the loadLoginForSchool block off with the view model scope.
-                jj.b.z(ViewModelKt.getViewModelScope(viewModel), null, 0, new ConnectionViewModel$loadLoginForSchool$1(viewModel, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ConnectionViewModel$loadLoginForSchool$1(viewModel, null));
                 return;
             }
             default: {
                 int i = ConnectionLoginFragment.UNSET;
                 ConnectionViewModel viewModel = fragment.getViewModel();
                 // Any other mode value hands off the setCredentials block.
-                jj.b.z(ViewModelKt.getViewModelScope(viewModel), null, 0, new ConnectionViewModel$setCredentials$1(viewModel, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ConnectionViewModel$setCredentials$1(viewModel, null));
                 return;
             }
         }

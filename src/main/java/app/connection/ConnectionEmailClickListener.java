@@ -1,5 +1,7 @@
 package app.connection;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.quarilor.android.presentation.ui.connection.ConnectionEmailFragment;
@@ -26,13 +28,13 @@ public final class ConnectionEmailClickListener implements View.OnClickListener 
         switch (clickAction) {
             case 0: {
                 int defaultState = ConnectionEmailFragment.DEFAULT_STATE;
-                la.c_2.u(connectionEmailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(connectionEmailFragment, "this$0");
                 connectionEmailFragment.getViewModel().validatePassword();
                 return;
             }
             default: {
                 int defaultState = ConnectionEmailFragment.DEFAULT_STATE;
-                la.c_2.u(connectionEmailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(connectionEmailFragment, "this$0");
                 connectionEmailFragment.getViewModel().validateEmail();
                 return;
             }

@@ -10,18 +10,16 @@ import androidx.lifecycle.ViewModelProvider;
 import com.quarilor.android.presentation.ui.connection.ConnectionEmailFragment;
 
 import data.AuthRepository;
-import di.FragmentComponentImpl;
-import support.AppUtils;
-import util.ContextColors;
+import app.di.ViewModelComponentBuilder;
 
 /**
  * Hilt base for ConnectionEmailFragment. It wraps the context, builds the fragment component
  * lazily and injects authRepository once on attach.
  */
-public abstract class ConnectionEmailFragmentBase extends Hilt_SharedElementFragment implements pe.b {
-    public dagger.hilt.android.internal.managers.j_2 componentManager;
+public abstract class ConnectionEmailFragmentBase extends Hilt_SharedElementFragment implements dagger.hilt.internal.GeneratedComponentManager {
+    public android.content.ContextWrapper componentManager;
     public boolean injectionEnabled;
-    public volatile dagger.hilt.android.internal.managers.h_2 fragmentComponentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager fragmentComponentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -31,33 +29,33 @@ public abstract class ConnectionEmailFragmentBase extends Hilt_SharedElementFrag
      */
     private void injectIfNeeded() {
         if (componentManager == null) {
-            componentManager = new dagger.hilt.android.internal.managers.j_2(super.getContext(), this);
-            injectionEnabled = AppUtils.isInjectionEnabled(super.getContext());
+            componentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            injectionEnabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    @Override // pe.b
-    public final Object F() {
+    @Override
+    public final Object generatedComponent() {
         // The volatile field lets this unlocked read skip the lock once the field is set. The
         // recheck inside the lock stops two threads from each creating a component manager.
         if (this.fragmentComponentManager == null) {
             synchronized (this.componentLock) {
                 if (this.fragmentComponentManager == null) {
-                    this.fragmentComponentManager = new dagger.hilt.android.internal.managers.h_2(this);
+                    this.fragmentComponentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return this.fragmentComponentManager.F();
+        return this.fragmentComponentManager.generatedComponent();
     }
 
     public final void injectFragment() {
         // Both onAttach overloads call this method, and the flag makes the second call a no-op.
         if (!injected) {
             injected = true;
-            // The cast assumes the component from F() implements the generated injector, and it
+            // The cast assumes the component from generatedComponent() implements the generated injector, and it
             // throws ClassCastException otherwise.
-            ConnectionEmailFragment_GeneratedInjector injector = (ConnectionEmailFragment_GeneratedInjector) F();
-            ((ConnectionEmailFragment) this).authRepository = (AuthRepository) ((FragmentComponentImpl) injector).singletonComponent.authRepositoryProvider.get();
+            HiltInjector injector = (HiltInjector) generatedComponent();
+            ((ConnectionEmailFragment) this).authRepository = (AuthRepository) ((ViewModelComponentBuilder) injector).singletonComponent.getAuthRepository().get();
         }
     }
 
@@ -74,7 +72,7 @@ public abstract class ConnectionEmailFragmentBase extends Hilt_SharedElementFrag
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ne.c_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -89,16 +87,16 @@ public abstract class ConnectionEmailFragmentBase extends Hilt_SharedElementFrag
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned with a wrapper tied to this fragment, so inflated views get that
         // wrapper as their context.
-        return onGetLayoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.j_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        dagger.hilt.android.internal.managers.j_2 contextWrapper = this.componentManager;
+        android.content.ContextWrapper contextWrapper = this.componentManager;
         // This check fails if the fragment is attached again to an activity other than the one its
         // wrapper was built from.
-        ContextColors.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.h_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
         injectFragment();
     }

@@ -9,32 +9,30 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.quarilor.android.presentation.ui.connection.ConnectionForgotDoneFragment;
 
-import support.AppUtils;
-import util.ContextColors;
 
 /**
  * Hilt base for ConnectionForgotDoneFragment. It uses the same lazy component setup as the other
  * connection bases, but injects no fields.
  */
-public abstract class ConnectionForgotDoneFragmentBase extends Hilt_SharedElementFragment implements pe.b {
-    public dagger.hilt.android.internal.managers.j_2 componentManager;
+public abstract class ConnectionForgotDoneFragmentBase extends Hilt_SharedElementFragment implements dagger.hilt.internal.GeneratedComponentManager {
+    public android.content.ContextWrapper componentManager;
     public boolean injectionEnabled;
-    public volatile dagger.hilt.android.internal.managers.h_2 fragmentComponentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager fragmentComponentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
-    @Override // pe.b
-    public final Object F() {
+    @Override
+    public final Object generatedComponent() {
         // The volatile read skips the lock once the field is set, and the recheck under the lock
         // prevents creating the manager twice.
         if (this.fragmentComponentManager == null) {
             synchronized (this.componentLock) {
                 if (this.fragmentComponentManager == null) {
-                    this.fragmentComponentManager = new dagger.hilt.android.internal.managers.h_2(this);
+                    this.fragmentComponentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return this.fragmentComponentManager.F();
+        return this.fragmentComponentManager.generatedComponent();
     }
 
     /**
@@ -43,8 +41,8 @@ public abstract class ConnectionForgotDoneFragmentBase extends Hilt_SharedElemen
      */
     public final void injectIfNeeded() {
         if (this.componentManager == null) {
-            this.componentManager = new dagger.hilt.android.internal.managers.j_2(super.getContext(), this);
-            this.injectionEnabled = AppUtils.isInjectionEnabled(super.getContext());
+            this.componentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.injectionEnabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -61,7 +59,7 @@ public abstract class ConnectionForgotDoneFragmentBase extends Hilt_SharedElemen
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ne.c_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -73,7 +71,7 @@ public abstract class ConnectionForgotDoneFragmentBase extends Hilt_SharedElemen
         if (!this.injected) {
             this.injected = true;
             // the component has nothing to inject into this fragment
-            ConnectionForgotDoneFragment_GeneratedInjector injector = (ConnectionForgotDoneFragment_GeneratedInjector) F();
+            HiltInjectorListener injector = (HiltInjectorListener) generatedComponent();
             ConnectionForgotDoneFragment fragment = (ConnectionForgotDoneFragment) this;
         }
     }
@@ -83,21 +81,21 @@ public abstract class ConnectionForgotDoneFragmentBase extends Hilt_SharedElemen
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated here get a context wrapper bound to this fragment rather than the bare
         // inflater's context.
-        return onGetLayoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.j_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        dagger.hilt.android.internal.managers.j_2 contextWrapper = this.componentManager;
+        android.content.ContextWrapper contextWrapper = this.componentManager;
         // This check fails when the fragment is attached again to a different activity than the
         // one its wrapper came from.
-        ContextColors.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.h_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
         if (!this.injected) {
             this.injected = true;
             // the component has nothing to inject into this fragment
-            ConnectionForgotDoneFragment_GeneratedInjector injector = (ConnectionForgotDoneFragment_GeneratedInjector) F();
+            HiltInjectorListener injector = (HiltInjectorListener) generatedComponent();
             ConnectionForgotDoneFragment fragment = (ConnectionForgotDoneFragment) this;
         }
     }

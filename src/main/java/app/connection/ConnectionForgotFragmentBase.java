@@ -9,17 +9,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.quarilor.android.presentation.ui.connection.ConnectionForgotFragment;
 
-import support.AppUtils;
-import util.ContextColors;
 
 /**
  * Hilt base for ConnectionForgotFragment. It uses the same lazy component setup as the other
  * connection bases and injects no fields.
  */
-public abstract class ConnectionForgotFragmentBase extends Hilt_SharedElementFragment implements pe.b {
-    public dagger.hilt.android.internal.managers.j_2 componentManager;
+public abstract class ConnectionForgotFragmentBase extends Hilt_SharedElementFragment implements dagger.hilt.internal.GeneratedComponentManager {
+    public android.content.ContextWrapper componentManager;
     public boolean injectionEnabled;
-    public volatile dagger.hilt.android.internal.managers.h_2 fragmentComponentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager fragmentComponentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -28,23 +26,23 @@ public abstract class ConnectionForgotFragmentBase extends Hilt_SharedElementFra
      */
     private void injectIfNeeded() {
         if (componentManager == null) {
-            componentManager = new dagger.hilt.android.internal.managers.j_2(super.getContext(), this);
-            injectionEnabled = AppUtils.isInjectionEnabled(super.getContext());
+            componentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            injectionEnabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    @Override // pe.b
-    public final Object F() {
+    @Override
+    public final Object generatedComponent() {
         // The volatile read skips the lock once the field is set, and the recheck under the lock
         // stops a second manager from being created.
         if (this.fragmentComponentManager == null) {
             synchronized (this.componentLock) {
                 if (this.fragmentComponentManager == null) {
-                    this.fragmentComponentManager = new dagger.hilt.android.internal.managers.h_2(this);
+                    this.fragmentComponentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return this.fragmentComponentManager.F();
+        return this.fragmentComponentManager.generatedComponent();
     }
 
     @Override
@@ -60,7 +58,7 @@ public abstract class ConnectionForgotFragmentBase extends Hilt_SharedElementFra
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ne.c_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -72,7 +70,7 @@ public abstract class ConnectionForgotFragmentBase extends Hilt_SharedElementFra
         if (!this.injected) {
             this.injected = true;
             // the component has nothing to inject into this fragment
-            ConnectionForgotFragment_GeneratedInjector injector = (ConnectionForgotFragment_GeneratedInjector) F();
+            HiltInjectorBase injector = (HiltInjectorBase) generatedComponent();
             ConnectionForgotFragment fragment = (ConnectionForgotFragment) this;
         }
     }
@@ -81,21 +79,21 @@ public abstract class ConnectionForgotFragmentBase extends Hilt_SharedElementFra
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated here see a context wrapper bound to this fragment.
-        return onGetLayoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.j_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        dagger.hilt.android.internal.managers.j_2 contextWrapper = this.componentManager;
+        android.content.ContextWrapper contextWrapper = this.componentManager;
         // This check fails if the fragment is attached again to a different activity than the one
         // its wrapper was built from.
-        ContextColors.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.h_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
         if (!this.injected) {
             this.injected = true;
             // the component has nothing to inject into this fragment
-            ConnectionForgotFragment_GeneratedInjector injector = (ConnectionForgotFragment_GeneratedInjector) F();
+            HiltInjectorBase injector = (HiltInjectorBase) generatedComponent();
             ConnectionForgotFragment fragment = (ConnectionForgotFragment) this;
         }
     }

@@ -10,32 +10,30 @@ import androidx.lifecycle.ViewModelProvider;
 import com.quarilor.android.presentation.ui.connection.ConnectionFragment;
 
 import app.ui.dialog.FullscreenBottomSheetFragment;
-import support.AppUtils;
-import util.ContextColors;
 
 /**
  * Hilt base for ConnectionFragment, built on FullscreenBottomSheetFragment rather than the
  * shared-element base, with the same lazy component setup.
  */
-public abstract class ConnectionFragmentBase extends FullscreenBottomSheetFragment implements pe.b {
-    public dagger.hilt.android.internal.managers.j_2 componentManager;
+public abstract class ConnectionFragmentBase extends FullscreenBottomSheetFragment implements dagger.hilt.internal.GeneratedComponentManager {
+    public android.content.ContextWrapper componentManager;
     public boolean injectionEnabled;
-    public volatile dagger.hilt.android.internal.managers.h_2 fragmentComponentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager fragmentComponentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
-    @Override // pe.b
-    public final Object F() {
+    @Override
+    public final Object generatedComponent() {
         // The volatile read skips the lock once the field is set, and the recheck under the lock
         // stops a second manager from being created.
         if (this.fragmentComponentManager == null) {
             synchronized (this.componentLock) {
                 if (this.fragmentComponentManager == null) {
-                    this.fragmentComponentManager = new dagger.hilt.android.internal.managers.h_2(this);
+                    this.fragmentComponentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return this.fragmentComponentManager.F();
+        return this.fragmentComponentManager.generatedComponent();
     }
 
     /**
@@ -43,8 +41,8 @@ public abstract class ConnectionFragmentBase extends FullscreenBottomSheetFragme
      */
     public final void injectIfNeeded() {
         if (this.componentManager == null) {
-            this.componentManager = new dagger.hilt.android.internal.managers.j_2(super.getContext(), this);
-            this.injectionEnabled = AppUtils.isInjectionEnabled(super.getContext());
+            this.componentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.injectionEnabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -61,7 +59,7 @@ public abstract class ConnectionFragmentBase extends FullscreenBottomSheetFragme
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ne.c_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -73,7 +71,7 @@ public abstract class ConnectionFragmentBase extends FullscreenBottomSheetFragme
         if (!this.injected) {
             this.injected = true;
             // the component has nothing to inject into this fragment
-            ConnectionFragment_GeneratedInjector injector = (ConnectionFragment_GeneratedInjector) F();
+            ConnectionListener injector = (ConnectionListener) generatedComponent();
             ConnectionFragment fragment = (ConnectionFragment) this;
         }
     }
@@ -82,21 +80,21 @@ public abstract class ConnectionFragmentBase extends FullscreenBottomSheetFragme
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated here see a context wrapper bound to this fragment.
-        return onGetLayoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.j_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        dagger.hilt.android.internal.managers.j_2 contextWrapper = this.componentManager;
+        android.content.ContextWrapper contextWrapper = this.componentManager;
         // This check fails if the fragment is attached again to a different activity than the one
         // its wrapper was built from.
-        ContextColors.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.h_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
         if (!this.injected) {
             this.injected = true;
             // the component has nothing to inject into this fragment
-            ConnectionFragment_GeneratedInjector injector = (ConnectionFragment_GeneratedInjector) F();
+            ConnectionListener injector = (ConnectionListener) generatedComponent();
             ConnectionFragment fragment = (ConnectionFragment) this;
         }
     }

@@ -22,7 +22,7 @@ public final class ConnectionStateCollector implements ci.i_2 {
         this.viewModel = connectionViewModel;
     }
 
-    public final Object handleEvent(UiState uiState, cf.g_2 continuation) {
+    public final Object handleEvent(UiState uiState, kotlin.coroutines.Continuation continuation) {
         final ConnectionViewModel connectionViewModel = this.viewModel;
         // Mode 0 reacts to EmailSuccess and mode 1 to UserLoaded. Any other mode value also reacts
         // to UserLoaded, but with a different target state.
@@ -43,35 +43,35 @@ public final class ConnectionStateCollector implements ci.i_2 {
                     }
                     Object emit = connectionViewModel._loginState.emit(loginState, continuation);
                     // The suspension marker is passed up unchanged so that the caller suspends.
-                    // Otherwise the fixed ye.w_2.a result is returned.
-                    return emit == df.a_2.COROUTINE_SUSPENDED ? emit : ye.w_2.a;
+                    // Otherwise the fixed kotlin.Unit.INSTANCE result is returned.
+                    return emit == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? emit : kotlin.Unit.INSTANCE;
                 }
                 // Events this mode does not handle are not dropped; they get the view model's
                 // default handling.
                 Object handleEvent = ConnectionViewModel.handleEvent(connectionViewModel, uiState, continuation);
-                return handleEvent == df.a_2.COROUTINE_SUSPENDED ? handleEvent : ye.w_2.a;
+                return handleEvent == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? handleEvent : kotlin.Unit.INSTANCE;
             }
             case 1: {
                 if (uiState instanceof UserLoaded) {
                     Object emit = connectionViewModel._forgotPasswordState.emit(ForgotPasswordState.SENT, continuation);
-                    return emit == df.a_2.COROUTINE_SUSPENDED ? emit : ye.w_2.a;
+                    return emit == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? emit : kotlin.Unit.INSTANCE;
                 }
                 Object handleEvent = ConnectionViewModel.handleEvent(connectionViewModel, uiState, continuation);
-                return handleEvent == df.a_2.COROUTINE_SUSPENDED ? handleEvent : ye.w_2.a;
+                return handleEvent == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? handleEvent : kotlin.Unit.INSTANCE;
             }
             default: {
                 if (uiState instanceof UserLoaded) {
                     Object emit = connectionViewModel._loginState.emit(CredentialsSaved.INSTANCE, continuation);
-                    return emit == df.a_2.COROUTINE_SUSPENDED ? emit : ye.w_2.a;
+                    return emit == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? emit : kotlin.Unit.INSTANCE;
                 }
                 Object handleEvent = ConnectionViewModel.handleEvent(connectionViewModel, uiState, continuation);
-                return handleEvent == df.a_2.COROUTINE_SUSPENDED ? handleEvent : ye.w_2.a;
+                return handleEvent == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? handleEvent : kotlin.Unit.INSTANCE;
             }
         }
     }
 
     @Override
-    public final Object emit(Object value, cf.g_2 continuation) {
+    public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
         switch (this.mode) {
             case 0:
                 return handleEvent((UiState) value, continuation);

@@ -6,13 +6,13 @@ import com.quarilor.android.presentation.ui.connection.ConnectionViewModel;
  * Continuation state for ConnectionViewModel.handleEvent. It stores the resumed result and
  * re-enters handleEvent with itself.
  */
-public final class ConnectionViewModelContinuation extends ef.c_2 {
+public final class ConnectionViewModelContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public ConnectionViewModel model;
     public Object result;
     public final ConnectionViewModel this$0;
 
-    public ConnectionViewModelContinuation(ConnectionViewModel connectionViewModel, cf.g_2 continuation) {
+    public ConnectionViewModelContinuation(ConnectionViewModel connectionViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = connectionViewModel;
     }

@@ -1,5 +1,7 @@
 package app.connection;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -37,18 +39,18 @@ public final class CredentialTextWatcher implements TextWatcher {
                 ConnectionViewModel connectionViewModel = this.viewModel;
                 // z must be computed before setEmail below, because it reads the previously stored
                 // e-mail.
-                boolean z = !la.c_2.i(connectionViewModel.userCredentials.getEmail(), s != null ? s.toString() : null);
-                UserCredentials userCredentials = connectionViewModel.userCredentials;
+                boolean z = !Intrinsics.areEqual(connectionViewModel.getUserCredentials().getEmail(), s != null ? s.toString() : null);
+                UserCredentials userCredentials = connectionViewModel.getUserCredentials();
                 // Null text leaves the credentials unchanged and starts nothing.
                 if (s != null) {
                     String obj = s.toString();
                     if (obj != null) {
                         userCredentials.setEmail(obj);
                         if (z) {
-                            // The loadUserState block is handed off with the view model scope only
+                            // The EmitAltEventSuspend block is handed off with the view model scope only
                             // when z is true. Unlike the password branch, the flag gates the
                             // launch itself.
-                            jj.b.z(ViewModelKt.getViewModelScope(connectionViewModel), null, 0, new ConnectionViewModel$loadUserState$1$1(connectionViewModel, null), 3);
+                            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(connectionViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new EmitAltEventSuspend(connectionViewModel));
                             return;
                         }
                         return;
@@ -58,15 +60,15 @@ public final class CredentialTextWatcher implements TextWatcher {
                 return;
             default:
                 ConnectionViewModel connectionViewModel2 = this.viewModel;
-                boolean z2 = !la.c_2.i(connectionViewModel2.userCredentials.getPassword(), s != null ? s.toString() : null);
-                UserCredentials userCredentials2 = connectionViewModel2.userCredentials;
+                boolean z2 = !Intrinsics.areEqual(connectionViewModel2.getUserCredentials().getPassword(), s != null ? s.toString() : null);
+                UserCredentials userCredentials2 = connectionViewModel2.getUserCredentials();
                 if (s != null) {
                     String obj2 = s.toString();
                     if (obj2 != null) {
                         userCredentials2.setPassword(obj2);
-                        // The pwdFieldWatcher block is handed off on every non-null edit. z2 is
+                        // The PasswordRulesCheckSuspend block is handed off on every non-null edit. z2 is
                         // passed in, so the block itself receives the flag.
-                        jj.b.z(ViewModelKt.getViewModelScope(connectionViewModel2), null, 0, new ConnectionViewModel$pwdFieldWatcher$1$1(z2, connectionViewModel2, null), 3);
+                        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(connectionViewModel2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PasswordRulesCheckSuspend(z2, connectionViewModel2));
                         return;
                     }
                     return;

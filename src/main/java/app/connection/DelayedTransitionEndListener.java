@@ -1,10 +1,12 @@
 package app.connection;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.transition.Transition;
 
 /**
  * When the transition ends, fades the host's enter-transition views in over 300 ms. The other
- * callbacks only pass transition to la.c_2.u.
+ * callbacks only pass transition to Intrinsics.checkNotNullParameter.
  */
 public final class DelayedTransitionEndListener implements Transition.TransitionListener {
 
@@ -16,12 +18,12 @@ public final class DelayedTransitionEndListener implements Transition.Transition
 
     @Override
     public final void onTransitionResume(Transition transition) {
-        la.c_2.u(transition, "transition");
+        Intrinsics.checkNotNullParameter(transition, "transition");
     }
 
     @Override
     public final void onTransitionEnd(Transition transition) {
-        la.c_2.u(transition, "transition");
+        Intrinsics.checkNotNullParameter(transition, "transition");
         SharedElementFragment host = this.host;
         // 300L is the fade length. The trailing 24 is passed as-is and differs from the 28 used by
         // TransitionEndListener.
@@ -30,16 +32,16 @@ public final class DelayedTransitionEndListener implements Transition.Transition
 
     @Override
     public final void onTransitionPause(Transition transition) {
-        la.c_2.u(transition, "transition");
+        Intrinsics.checkNotNullParameter(transition, "transition");
     }
 
     @Override
     public final void onTransitionCancel(Transition transition) {
-        la.c_2.u(transition, "transition");
+        Intrinsics.checkNotNullParameter(transition, "transition");
     }
 
     @Override
     public final void onTransitionStart(Transition transition) {
-        la.c_2.u(transition, "transition");
+        Intrinsics.checkNotNullParameter(transition, "transition");
     }
 }

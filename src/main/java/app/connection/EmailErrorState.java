@@ -1,5 +1,7 @@
 package app.connection;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.dispatch.TextBuilder;
 
 /**
@@ -10,7 +12,7 @@ public final class EmailErrorState extends ConnectionUiState {
 
     public EmailErrorState(String message) {
         super();
-        la.c_2.u(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.message = message;
     }
 
@@ -23,7 +25,7 @@ public final class EmailErrorState extends ConnectionUiState {
             return false;
         }
         EmailErrorState other = (EmailErrorState) o;
-        return la.c_2.i(message, other.message);
+        return Intrinsics.areEqual(message, other.message);
     }
 
     @Override

@@ -1,13 +1,15 @@
 package app.connection
 
 import com.quarilor.android.presentation.ui.connection.ConnectionViewModel
+import kotlinx.coroutines.CoroutineScope
 
 /**
- * Sends FormStateSingleton.first, while EmitBaseEventSuspend sends FormStateSingleton.second
+ * Sends FormStateSingleton.INSTANCE (the first one), while EmitBaseEventSuspend sends
+ * FormStateSingleton.second
  * instead.
  */
-internal class EmitAltEventSuspend(private val viewModel: ConnectionViewModel) {
-    suspend operator fun invoke() {
-        viewModel.eventChannel.emit(FormStateSingleton.first)
+internal class EmitAltEventSuspend(private val viewModel: ConnectionViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.eventChannel.emit(FormStateSingleton.INSTANCE)
     }
 }

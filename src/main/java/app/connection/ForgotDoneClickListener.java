@@ -1,5 +1,7 @@
 package app.connection;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import androidx.navigation.ActionOnlyNavDirections;
@@ -28,13 +30,13 @@ public final class ForgotDoneClickListener implements View.OnClickListener {
         switch (clickAction) {
             case 0: {
                 int defaultState = ConnectionForgotDoneFragment.DEFAULT_STATE;
-                la.c_2.u(connectionForgotDoneFragment, "this$0");
+                Intrinsics.checkNotNullParameter(connectionForgotDoneFragment, "this$0");
                 ((ConnectionViewModel) connectionForgotDoneFragment.viewModel.getValue()).validatePassword();
                 return;
             }
             default: {
                 int defaultState = ConnectionForgotDoneFragment.DEFAULT_STATE;
-                la.c_2.u(connectionForgotDoneFragment, "this$0");
+                Intrinsics.checkNotNullParameter(connectionForgotDoneFragment, "this$0");
                 ActionOnlyNavDirections directions;
                 // Both branches build the same action_to_login directions, so the companion's kind
                 // (14 for LoginNavActions) never changes the destination.

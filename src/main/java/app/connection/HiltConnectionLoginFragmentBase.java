@@ -11,7 +11,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.di.ViewModelComponentBuilder;
 import app.tracking.AnalyticsTracker;
-import app.util2.AppUtils;
 import com.quarilor.android.presentation.ui.connection.ConnectionLoginFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -19,9 +18,9 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base for ConnectionLoginFragment only: inject casts this to that subclass, so any other subclass
  * fails there.
  */
-public abstract class HiltConnectionLoginFragmentBase extends SharedElementFragment implements pe.b {
+public abstract class HiltConnectionLoginFragmentBase extends SharedElementFragment implements dagger.hilt.internal.GeneratedComponentManager {
 
-    public dagger.hilt.android.internal.managers.j_2 componentContext;
+    public android.content.ContextWrapper componentContext;
     public boolean disableContextFix;
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
@@ -33,13 +32,13 @@ public abstract class HiltConnectionLoginFragmentBase extends SharedElementFragm
      */
     private void initComponentManager() {
         if (componentContext == null) {
-            componentContext = new dagger.hilt.android.internal.managers.j_2(super.getContext(), this);
-            disableContextFix = AppUtils.isContextFixDisabled(super.getContext());
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object F() {
+    public final Object generatedComponent() {
         // Double-checked creation. The volatile field lets a thread that skips the lock see a
         // fully built manager, and the lock keeps it to one instance.
         if (componentManager == null) {
@@ -57,9 +56,9 @@ public abstract class HiltConnectionLoginFragmentBase extends SharedElementFragm
         // second time.
         if (!injected) {
             injected = true;
-            HiltInjectorBinder injector = (HiltInjectorBinder) F();
+            HiltInjectorBinder injector = (HiltInjectorBinder) generatedComponent();
             ((ConnectionLoginFragment) this).analyticsTracker =
-                    (AnalyticsTracker) ((ViewModelComponentBuilder) injector).appComponent.analyticsTrackerProvider.get();
+                    (AnalyticsTracker) ((ViewModelComponentBuilder) injector).singletonComponent.getAnalyticsTracker().get();
         }
     }
 
@@ -77,7 +76,7 @@ public abstract class HiltConnectionLoginFragmentBase extends SharedElementFragm
     @NonNull
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ne.c_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -92,7 +91,7 @@ public abstract class HiltConnectionLoginFragmentBase extends SharedElementFragm
     public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each inflater gets its own new wrapper; componentContext is not reused here.
-        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.j_2(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -100,7 +99,7 @@ public abstract class HiltConnectionLoginFragmentBase extends SharedElementFragm
         super.onAttach(activity);
         // Before the first attach componentContext is null, so the condition holds. After that it
         // holds only when the activity matches the one the wrapper was built for.
-        pf.g0_2.J(
+        dagger.hilt.internal.Preconditions.checkState(
                 componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();

@@ -11,23 +11,22 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.di.ViewModelComponentBuilder;
 import app.tracking.PushOptInManager;
-import app.util2.AppUtils;
 import com.quarilor.android.presentation.ui.connection.ConnectionSignupDoneFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for ConnectionSignupDoneFragment only: inject casts this to that subclass.
  */
-public abstract class HiltConnectionSignupDoneFragmentBase extends SharedElementFragment implements pe.b {
+public abstract class HiltConnectionSignupDoneFragmentBase extends SharedElementFragment implements dagger.hilt.internal.GeneratedComponentManager {
 
-    public dagger.hilt.android.internal.managers.j_2 componentContext;
+    public android.content.ContextWrapper componentContext;
     public boolean disableContextFix;
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final Object F() {
+    public final Object generatedComponent() {
         // Double-checked creation. The volatile field plus lock give exactly one manager even with
         // concurrent callers.
         if (componentManager == null) {
@@ -46,8 +45,8 @@ public abstract class HiltConnectionSignupDoneFragmentBase extends SharedElement
      */
     public final void initComponentManager() {
         if (componentContext == null) {
-            componentContext = new dagger.hilt.android.internal.managers.j_2(super.getContext(), this);
-            disableContextFix = AppUtils.isContextFixDisabled(super.getContext());
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -55,9 +54,9 @@ public abstract class HiltConnectionSignupDoneFragmentBase extends SharedElement
         // Set before injecting, so both onAttach overloads together inject only once.
         if (!injected) {
             injected = true;
-            HiltInjectorProvider injector = (HiltInjectorProvider) F();
+            HiltInjectorProvider injector = (HiltInjectorProvider) generatedComponent();
             ((ConnectionSignupDoneFragment) this).pushOptInManager =
-                    (PushOptInManager) ((ViewModelComponentBuilder) injector).appComponent.pushOptInManagerProvider.get();
+                    (PushOptInManager) ((ViewModelComponentBuilder) injector).singletonComponent.getPushOptInManager().get();
         }
     }
 
@@ -75,7 +74,7 @@ public abstract class HiltConnectionSignupDoneFragmentBase extends SharedElement
     @NonNull
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ne.c_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -90,7 +89,7 @@ public abstract class HiltConnectionSignupDoneFragmentBase extends SharedElement
     public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // A fresh wrapper per inflater, separate from componentContext.
-        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.j_2(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -98,7 +97,7 @@ public abstract class HiltConnectionSignupDoneFragmentBase extends SharedElement
         super.onAttach(activity);
         // The condition holds on first attach (no wrapper yet) or when re-attached to the same
         // activity as before.
-        pf.g0_2.J(
+        dagger.hilt.internal.Preconditions.checkState(
                 componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();

@@ -13,16 +13,15 @@ import app.di.AppComponent;
 import app.di.ViewModelComponentBuilder;
 import app.tracking.AnalyticsTracker;
 import app.tracking.PushOptInManager;
-import app.util2.AppUtils;
 import com.quarilor.android.presentation.ui.connection.ConnectionSignupFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for ConnectionSignupFragment only: inject casts this to that subclass.
  */
-public abstract class HiltConnectionSignupFragmentBase extends SharedElementFragment implements pe.b {
+public abstract class HiltConnectionSignupFragmentBase extends SharedElementFragment implements dagger.hilt.internal.GeneratedComponentManager {
 
-    public dagger.hilt.android.internal.managers.j_2 componentContext;
+    public android.content.ContextWrapper componentContext;
     public boolean disableContextFix;
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
@@ -33,13 +32,13 @@ public abstract class HiltConnectionSignupFragmentBase extends SharedElementFrag
      */
     private void initComponentManager() {
         if (componentContext == null) {
-            componentContext = new dagger.hilt.android.internal.managers.j_2(super.getContext(), this);
-            disableContextFix = AppUtils.isContextFixDisabled(super.getContext());
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object F() {
+    public final Object generatedComponent() {
         // Double-checked creation. Volatile plus lock give one manager even with concurrent
         // callers.
         if (componentManager == null) {
@@ -56,13 +55,13 @@ public abstract class HiltConnectionSignupFragmentBase extends SharedElementFrag
         // Set first, so calls from both onAttach overloads inject only once.
         if (!injected) {
             injected = true;
-            HiltInjectorHolder injector = (HiltInjectorHolder) F();
+            HiltInjectorHolder injector = (HiltInjectorHolder) generatedComponent();
             ConnectionSignupFragment fragment = (ConnectionSignupFragment) this;
             // Both dependencies come from the same app component in one pass; the two fields are
             // always set together.
-            AppComponent appComponent = ((ViewModelComponentBuilder) injector).appComponent;
-            fragment.analyticsTracker = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
-            fragment.pushOptInManager = (PushOptInManager) appComponent.pushOptInManagerProvider.get();
+            AppComponent appComponent = ((ViewModelComponentBuilder) injector).singletonComponent;
+            fragment.analyticsTracker = (AnalyticsTracker) appComponent.getAnalyticsTracker().get();
+            fragment.pushOptInManager = (PushOptInManager) appComponent.getPushOptInManager().get();
         }
     }
 
@@ -79,7 +78,7 @@ public abstract class HiltConnectionSignupFragmentBase extends SharedElementFrag
     @NonNull
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ne.c_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -94,14 +93,14 @@ public abstract class HiltConnectionSignupFragmentBase extends SharedElementFrag
     public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each inflater gets a new wrapper, separate from componentContext.
-        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.j_2(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // The condition holds on first attach or when re-attached to the same activity as before.
-        pf.g0_2.J(
+        dagger.hilt.internal.Preconditions.checkState(
                 componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();

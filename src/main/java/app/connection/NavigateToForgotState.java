@@ -1,5 +1,7 @@
 package app.connection;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.dispatch.TextBuilder;
 
 /**
@@ -21,7 +23,7 @@ public final class NavigateToForgotState extends ConnectionUiState {
             return false;
         }
         NavigateToForgotState other = (NavigateToForgotState) o;
-        return la.c_2.i(url, other.url);
+        return Intrinsics.areEqual(url, other.url);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.connection;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import androidx.lifecycle.ViewModelKt;
@@ -28,20 +30,20 @@ public final class SignupClickListener implements View.OnClickListener {
         switch (clickAction) {
             case 0: {
                 int defaultState = ConnectionSignupFragment.DEFAULT_STATE;
-                la.c_2.u(connectionSignupFragment, "this$0");
+                Intrinsics.checkNotNullParameter(connectionSignupFragment, "this$0");
                 connectionSignupFragment.getViewModel().validatePassword();
                 return;
             }
             case 1: {
                 int defaultState = ConnectionSignupFragment.DEFAULT_STATE;
-                la.c_2.u(connectionSignupFragment, "this$0");
+                Intrinsics.checkNotNullParameter(connectionSignupFragment, "this$0");
                 ConnectionViewModel model = connectionSignupFragment.getViewModel();
-                jj.b.z(ViewModelKt.getViewModelScope(model), null, 0, new SignupCoroutine(model, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(model), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SignupCoroutine(model, null));
                 return;
             }
             default: {
                 int defaultState = ConnectionSignupFragment.DEFAULT_STATE;
-                la.c_2.u(connectionSignupFragment, "this$0");
+                Intrinsics.checkNotNullParameter(connectionSignupFragment, "this$0");
                 // Only the top destination of this fragment's NavController is popped, and nothing
                 // in the view model is reset here.
                 FragmentKt.findNavController(connectionSignupFragment).popBackStack();

@@ -1,5 +1,7 @@
 package app.connection;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import androidx.lifecycle.ViewModelKt;
@@ -27,17 +29,17 @@ public final class SignupDoneClickListener implements View.OnClickListener {
         switch (clickAction) {
             case 0: {
                 int unset = ConnectionSignupDoneFragment.UNSET;
-                la.c_2.u(connectionSignupDoneFragment, "this$0");
+                Intrinsics.checkNotNullParameter(connectionSignupDoneFragment, "this$0");
                 ((ConnectionViewModel) connectionSignupDoneFragment.viewModel.getValue()).validatePassword();
                 return;
             }
             default: {
                 int unset = ConnectionSignupDoneFragment.UNSET;
-                la.c_2.u(connectionSignupDoneFragment, "this$0");
+                Intrinsics.checkNotNullParameter(connectionSignupDoneFragment, "this$0");
                 ConnectionViewModel viewModel = (ConnectionViewModel) connectionSignupDoneFragment.viewModel.getValue();
                 // The coroutine runs in the view model's scope, so it outlives this fragment's
                 // view and is cancelled only when the view model is cleared.
-                jj.b.z(ViewModelKt.getViewModelScope(viewModel), null, 0, new SignupDoneCoroutine(viewModel, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SignupDoneCoroutine(viewModel, null));
                 return;
             }
         }

@@ -1,5 +1,8 @@
 package app.connection;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+
 import androidx.navigation.ActionOnlyNavDirections;
 
 import com.quarilor.android.R;
@@ -15,18 +18,18 @@ import util.ContextColors;
  * Applies one ConnectionUiState to the signup screen. The states are tested in order and only the
  * first match runs. A state that matches none leaves the view unchanged.
  */
-public final class SignupStateHandler extends ef.h_2 implements Function2 {
+public final class SignupStateHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final ConnectionUiState $state;
     public final ConnectionSignupFragment this$0;
 
-    public SignupStateHandler(ConnectionUiState connectionUiState, ConnectionSignupFragment connectionSignupFragment, cf.g_2 continuation) {
+    public SignupStateHandler(ConnectionUiState connectionUiState, ConnectionSignupFragment connectionSignupFragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$state = connectionUiState;
         this.this$0 = connectionSignupFragment;
     }
 
     @Override
-    public final cf.g_2 create(Object obj, cf.g_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new SignupStateHandler(this.$state, this.this$0, continuation);
     }
 
@@ -34,16 +37,16 @@ public final class SignupStateHandler extends ef.h_2 implements Function2 {
     public final Object invoke(Object scope, Object continuation) {
         // Each invoke builds a fresh handler, so every emission captures its own state and nothing
         // carries over between runs.
-        SignupStateHandler handler = (SignupStateHandler) create((zh.w_2) scope, (cf.g_2) continuation);
-        ye.w_2 unit = ye.w_2.a;
+        SignupStateHandler handler = (SignupStateHandler) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         handler.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        df.a_2 coroutineSuspended = df.a_2.COROUTINE_SUSPENDED;
-        la.c_2.C0(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         ConnectionUiState connectionUiState = this.$state;
         boolean isEmpty = connectionUiState instanceof EmptyConnectionState;
         ConnectionSignupFragment connectionSignupFragment = this.this$0;
@@ -70,29 +73,29 @@ public final class SignupStateHandler extends ef.h_2 implements Function2 {
             // handler with a throw instead of touching views.
             FragmentConnectionSignupBinding binding = connectionSignupFragment.binding;
             if (binding == null) {
-                la.c_2.D0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             String message = ((EmailErrorState) connectionUiState).message;
             // The error is shown with the true flag, and the idle branch below clears it with null
             // and false.
             binding.emailField.setError(message, true);
-        } else if (la.c_2.i(connectionUiState, ConnectionStateConstants.idle)) {
+        } else if (Intrinsics.areEqual(connectionUiState, ConnectionStateConstants.idle)) {
             // Idle clears an email error only when one is showing, so a field without an error is
             // left untouched.
             FragmentConnectionSignupBinding binding = connectionSignupFragment.binding;
             if (binding == null) {
-                la.c_2.D0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             if (binding.emailField.getHasError()) {
                 FragmentConnectionSignupBinding currentBinding = connectionSignupFragment.binding;
                 if (currentBinding == null) {
-                    la.c_2.D0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 CustomFormField customFormField = currentBinding.emailField;
-                la.c_2.t(customFormField, "emailField");
+                Intrinsics.checkNotNullExpressionValue(customFormField, "emailField");
                 customFormField.setError(null, false);
             }
         } else if (connectionUiState instanceof PasswordErrorState) {
@@ -100,28 +103,28 @@ public final class SignupStateHandler extends ef.h_2 implements Function2 {
             // branch undoes both steps together.
             FragmentConnectionSignupBinding binding = connectionSignupFragment.binding;
             if (binding == null) {
-                la.c_2.D0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             String message = ((PasswordErrorState) connectionUiState).message;
             binding.passwordField.setError(message, true);
             ConnectionSignupFragment.updateFieldColors(connectionSignupFragment, true);
-        } else if (la.c_2.i(connectionUiState, ConnectionStateConstants.busy)) {
+        } else if (Intrinsics.areEqual(connectionUiState, ConnectionStateConstants.busy)) {
             // Busy clears only a showing password error and resets the field colours with false.
             // An email error is left as it is.
             FragmentConnectionSignupBinding binding = connectionSignupFragment.binding;
             if (binding == null) {
-                la.c_2.D0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             if (binding.passwordField.getHasError()) {
                 FragmentConnectionSignupBinding currentBinding = connectionSignupFragment.binding;
                 if (currentBinding == null) {
-                    la.c_2.D0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 CustomFormField customFormField2 = currentBinding.passwordField;
-                la.c_2.t(customFormField2, "passwordField");
+                Intrinsics.checkNotNullExpressionValue(customFormField2, "passwordField");
                 customFormField2.setError(null, false);
                 ConnectionSignupFragment.updateFieldColors(connectionSignupFragment, false);
             }
@@ -137,21 +140,21 @@ public final class SignupStateHandler extends ef.h_2 implements Function2 {
             int invalidColor = ContextColors.getColor(R.color.greyMedium, connectionSignupFragment.requireContext());
             FragmentConnectionSignupBinding binding = connectionSignupFragment.binding;
             if (binding == null) {
-                la.c_2.D0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             int countColor = validationState.hasCount ? validColor : invalidColor;
             binding.countRuleText.setTextColor(countColor);
             FragmentConnectionSignupBinding letterBinding = connectionSignupFragment.binding;
             if (letterBinding == null) {
-                la.c_2.D0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             int letterColor = validationState.hasLetter ? validColor : invalidColor;
             letterBinding.letterRuleText.setTextColor(letterColor);
             FragmentConnectionSignupBinding numberBinding = connectionSignupFragment.binding;
             if (numberBinding == null) {
-                la.c_2.D0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // This is the same mapping with the condition negated: hasNumber false still gives
@@ -159,6 +162,6 @@ public final class SignupStateHandler extends ef.h_2 implements Function2 {
             int numberColor = !validationState.hasNumber ? invalidColor : validColor;
             numberBinding.numberRuleText.setTextColor(numberColor);
         }
-        return ye.w_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

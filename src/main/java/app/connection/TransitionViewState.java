@@ -1,5 +1,7 @@
 package app.connection;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 public final class TransitionViewState {
@@ -18,7 +20,7 @@ public final class TransitionViewState {
         if (!(other instanceof TransitionViewState)) return false;
         TransitionViewState that = (TransitionViewState) other;
         // type is compared with ==, so equal states must share the same type instance.
-        return la.c_2.i(this.view, that.view) && this.type == that.type;
+        return Intrinsics.areEqual(this.view, that.view) && this.type == that.type;
     }
 
     @Override

@@ -1,5 +1,8 @@
 package app.connection;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.navigation.NavDestination;
 
@@ -11,34 +14,34 @@ import kotlin.jvm.functions.Function2;
 /**
  * Sets back and close button visibility for the destination just reached.
  */
-public final class UpdateBackButtonCoroutine extends ef.h_2 implements Function2 {
+public final class UpdateBackButtonCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
 
     public final NavDestination destination;
     public final ConnectionFragment fragment;
 
-    public UpdateBackButtonCoroutine(NavDestination destination, ConnectionFragment fragment, cf.g_2 continuation) {
+    public UpdateBackButtonCoroutine(NavDestination destination, ConnectionFragment fragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.destination = destination;
         this.fragment = fragment;
     }
 
     @Override
-    public final cf.g_2 create(Object obj, cf.g_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new UpdateBackButtonCoroutine(this.destination, this.fragment, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UpdateBackButtonCoroutine updateBackButtonCoroutine = (UpdateBackButtonCoroutine) create((zh.w_2) obj, (cf.g_2) obj2);
-        ye.w_2 unit = ye.w_2.a;
+        UpdateBackButtonCoroutine updateBackButtonCoroutine = (UpdateBackButtonCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         updateBackButtonCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object o) {
-        df.a_2 suspended = df.a_2.COROUTINE_SUSPENDED;
-        la.c_2.C0(o);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(o);
         NavDestination navDestination = this.destination;
         // Destinations not listed below leave both buttons unchanged.
         switch (navDestination.getId()) {
@@ -50,22 +53,22 @@ public final class UpdateBackButtonCoroutine extends ef.h_2 implements Function2
                 SearchBarBinding searchBarBinding = connectionFragment.binding;
                 // binding is read again before each button, and each null check ends in a throw.
                 if (searchBarBinding == null) {
-                    la.c_2.D0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // searchBackground holds the back button and searchButton the close button; both
                 // casts fail on other view types.
                 AppCompatImageButton backButton = (AppCompatImageButton) searchBarBinding.searchBackground;
-                la.c_2.t(backButton, "backButton");
+                Intrinsics.checkNotNullExpressionValue(backButton, "backButton");
                 // 4 is View.INVISIBLE: back keeps its space, so the bar layout does not shift.
                 backButton.setVisibility(4);
                 SearchBarBinding searchBarBinding2 = connectionFragment.binding;
                 if (searchBarBinding2 == null) {
-                    la.c_2.D0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 AppCompatImageButton closeButton = (AppCompatImageButton) searchBarBinding2.searchButton;
-                la.c_2.t(closeButton, "closeButton");
+                Intrinsics.checkNotNullExpressionValue(closeButton, "closeButton");
                 // 0 is View.VISIBLE and 8 is View.GONE, so close takes no space on the done
                 // screens.
                 closeButton.setVisibility(navDestination.getId() == R.id.accountConnectionEmailFragment ? 0 : 8);
@@ -77,26 +80,26 @@ public final class UpdateBackButtonCoroutine extends ef.h_2 implements Function2
                 ConnectionFragment connectionFragment2 = this.fragment;
                 SearchBarBinding searchBarBinding3 = connectionFragment2.binding;
                 if (searchBarBinding3 == null) {
-                    la.c_2.D0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 AppCompatImageButton backButton2 = (AppCompatImageButton) searchBarBinding3.searchBackground;
-                la.c_2.t(backButton2, "backButton");
+                Intrinsics.checkNotNullExpressionValue(backButton2, "backButton");
                 backButton2.setVisibility(0);
                 SearchBarBinding searchBarBinding4 = connectionFragment2.binding;
                 if (searchBarBinding4 == null) {
-                    la.c_2.D0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 AppCompatImageButton closeButton2 = (AppCompatImageButton) searchBarBinding4.searchButton;
-                la.c_2.t(closeButton2, "closeButton");
+                Intrinsics.checkNotNullExpressionValue(closeButton2, "closeButton");
                 // 8 is View.GONE, so close takes no space here.
                 closeButton2.setVisibility(8);
                 break;
             default:
                 break;
         }
-        ye.w_2 unit = ye.w_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         return unit;
     }
 }

@@ -37,7 +37,7 @@ import java.util.concurrent.Executor;
 
 import common.AdConfig;
 
-import converters.JsonConverter;
+import json.JsonConverter;
 
 import crashreports.CrashReportController;
 import crashreports.PendingReport;
@@ -68,7 +68,7 @@ import persistence.ReportPersistence;
 
 import repository.RubricRepository;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import app.session.SessionController;
 
@@ -83,6 +83,10 @@ import splitinstall.PlayCoreState;
 import splitinstall.PlayCoreUpdate;
 
 import util.ContextColors;
+
+import adutil.AdLogger;
+import adutil.ConsentRevokedState;
+import adutil.OptInResetState;
 
 /**
  * Callable whose work is chosen by {@code kind}; what {@code payload} and {@code target}
@@ -194,8 +198,8 @@ public final class MultiTask implements Callable {
                 }
             case 13:
                 FavoriteDaoImpl favoriteDao = (FavoriteDaoImpl)target;
-                SharedSQLiteStatement acquiringStatement = favoriteDao.deletePathStatement;
-                SharedSQLiteStatement releasingStatement = favoriteDao.deletePathStatement;
+                SharedSQLiteStatement acquiringStatement = favoriteDao.__preparedStmtOfDeletePath;
+                SharedSQLiteStatement releasingStatement = favoriteDao.__preparedStmtOfDeletePath;
                 // The same shared statement is acquired and later released; the two locals point
                 // at one object. Binding happens before the transaction, and the release sits in
                 // the outer finally, so the statement is returned even when the delete or the
@@ -203,13 +207,13 @@ public final class MultiTask implements Callable {
                 SupportSQLiteStatement statement = acquiringStatement.acquire();
                 statement.bindString(1, ((String)payload));
                 try {
-                    ((FavoriteDaoImpl)target).database.beginTransaction();
+                    ((FavoriteDaoImpl)target).__db.beginTransaction();
                     try {
                         statement.executeUpdateDelete();
-                        ((FavoriteDaoImpl)target).database.setTransactionSuccessful();
+                        ((FavoriteDaoImpl)target).__db.setTransactionSuccessful();
                     }
                     finally {
-                        ((FavoriteDaoImpl)target).database.endTransaction();
+                        ((FavoriteDaoImpl)target).__db.endTransaction();
                     }
                 }
                 finally {
@@ -217,11 +221,11 @@ public final class MultiTask implements Callable {
                 }
                 return unit;
             case 14:
-                RoomDatabase favoriteDatabase = ((FavoriteDaoImpl)target).database;
+                RoomDatabase favoriteDatabase = ((FavoriteDaoImpl)target).__db;
                 favoriteDatabase.beginTransaction();
                 try {
-                    ((FavoriteDaoImpl)target).insertionAdapter.insert(((List)payload));
-                    ((FavoriteDaoImpl)target).database.setTransactionSuccessful();
+                    ((FavoriteDaoImpl)target).__insertAdapterOfFavoriteEntity.insert(((List)payload));
+                    ((FavoriteDaoImpl)target).__db.setTransactionSuccessful();
                     return unit;
                 }
                 finally {
@@ -272,7 +276,7 @@ public final class MultiTask implements Callable {
             case 0:
                 boolean fromPlayServices = ((Context)payload) != null;
                 String message = ((Context)payload) == null ? "Attempting to read user agent from local cache." : "Attempting to read user agent from Google Play Services.";
-                UpdateFavoritesUseCase.log(message);
+                AdLogger.log(message);
                 // A non-null payload context reads the preferences of that context; with a null
                 // payload, the target context's preferences are used.
                 SharedPreferences sharedPreferences = fromPlayServices ? ((Context)payload).getSharedPreferences("admob_user_agent", 0) : ((Context)target).getSharedPreferences("admob_user_agent", 0);
@@ -280,12 +284,12 @@ public final class MultiTask implements Callable {
                 // The empty-string default means "not cached", so an empty stored value is also
                 // refreshed from WebSettings.
                 if (TextUtils.isEmpty(userAgent)) {
-                    UpdateFavoritesUseCase.log("Reading user agent from WebSettings");
+                    AdLogger.log("Reading user agent from WebSettings");
                     userAgent = WebSettings.getDefaultUserAgent(((Context)target));
                     // Only the local cache is written back.
                     if(!fromPlayServices) {
                         sharedPreferences.edit().putString("user_agent", userAgent).apply();
-                        UpdateFavoritesUseCase.log("Persisting user agent.");
+                        AdLogger.log("Persisting user agent.");
                     }
                 }
                 return userAgent;
@@ -369,7 +373,7 @@ public final class MultiTask implements Callable {
             case 11:
                 return this.insertInTransaction();
             case 12:
-                RoomDatabase configurationDatabase = ((ConfigurationDaoImpl)target).database;
+                RoomDatabase configurationDatabase = ((ConfigurationDaoImpl)target).__db;
                 Cursor configurationCursor = DBUtil.query(configurationDatabase, ((RoomSQLiteQuery)payload), false, null);
                 try {
                     int idColumn = CursorUtil.getColumnIndexOrThrow(configurationCursor, "id");
@@ -391,21 +395,21 @@ public final class MultiTask implements Callable {
                         // column reaches the converter as null. Only ads, defaultFavoritesList and
                         // the push opt-in list are required after decoding; each one that decodes
                         // to null aborts with IllegalStateException.
-                        PaywallsSettings paywallsSettings = (PaywallsSettings)JsonConverter.fromJson(ConfigurationDaoImpl.getConverter((ConfigurationDaoImpl)target).database, paywallsJson, PaywallsSettings.class);
+                        PaywallsSettings paywallsSettings = (PaywallsSettings)JsonConverter.parseObject(ConfigurationDaoImpl.__getConverter((ConfigurationDaoImpl)target).moshi, paywallsJson, PaywallsSettings.class);
                         String adsJson = configurationCursor.isNull(adsColumn) ? null : configurationCursor.getString(adsColumn);
-                        AdsServer adsServer = (AdsServer)JsonConverter.fromJson(ConfigurationDaoImpl.getConverter((ConfigurationDaoImpl)target).database, adsJson, AdsServer.class);
+                        AdsServer adsServer = (AdsServer)JsonConverter.parseObject(ConfigurationDaoImpl.__getConverter((ConfigurationDaoImpl)target).moshi, adsJson, AdsServer.class);
                         if (adsServer == null) {
                             throw new IllegalStateException("Expected NON-NULL \'com.quarilor.android.data.entities.models.configuration.AdsServer\', but it was NULL.");
                         }
                         String favoritesJson = configurationCursor.isNull(defaultFavoritesListColumn) ? null : configurationCursor.getString(defaultFavoritesListColumn);
-                        DefaultFavoritesList defaultFavoritesList = (DefaultFavoritesList)JsonConverter.fromJson(ConfigurationDaoImpl.getConverter((ConfigurationDaoImpl)target).database, favoritesJson, DefaultFavoritesList.class);
+                        DefaultFavoritesList defaultFavoritesList = (DefaultFavoritesList)JsonConverter.parseObject(ConfigurationDaoImpl.__getConverter((ConfigurationDaoImpl)target).moshi, favoritesJson, DefaultFavoritesList.class);
                         if (defaultFavoritesList == null) {
                             throw new IllegalStateException("Expected NON-NULL \'com.quarilor.android.domain.models.DefaultFavoritesList\', but it was NULL.");
                         }
                         String linksJson = configurationCursor.isNull(linksColumn) ? null : configurationCursor.getString(linksColumn);
-                        Links links = (Links)JsonConverter.fromJson(ConfigurationDaoImpl.getConverter((ConfigurationDaoImpl)target).database, linksJson, Links.class);
+                        Links links = (Links)JsonConverter.parseObject(ConfigurationDaoImpl.__getConverter((ConfigurationDaoImpl)target).moshi, linksJson, Links.class);
                         String pushOptInsJson = configurationCursor.getString(availablePushOptinsColumn);
-                        List pushOptIns = JsonConverter.listFromJson(ConfigurationDaoImpl.getConverter((ConfigurationDaoImpl)target).database, pushOptInsJson, PushOptIn.class);
+                        List pushOptIns = JsonConverter.parseList(ConfigurationDaoImpl.__getConverter((ConfigurationDaoImpl)target).moshi, pushOptInsJson, PushOptIn.class);
                         if (pushOptIns == null) {
                             throw new IllegalStateException("Expected NON-NULL \'java.util.List<com.quarilor.android.domain.models.PushOptIn>\', but it was NULL.");
                         }

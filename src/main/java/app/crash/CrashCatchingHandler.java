@@ -1,6 +1,7 @@
 package app.crash;
 
 import tv.teads.sdk.utils.logger.TeadsLog;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports the crash, then passes it on to the handler that was installed before.
@@ -10,15 +11,15 @@ public final class CrashCatchingHandler implements Thread.UncaughtExceptionHandl
     public final Thread.UncaughtExceptionHandler defaultHandler;
 
     public CrashCatchingHandler(app.crash.CrashHandler crashHandler, Thread.UncaughtExceptionHandler uncaughtExceptionHandler) {
-        la.c_2.u(crashHandler, "crashListener");
+        Intrinsics.checkNotNullParameter(crashHandler, "crashListener");
         this.crashListener = crashHandler;
         this.defaultHandler = uncaughtExceptionHandler;
     }
 
     @Override // java.lang.Thread.UncaughtExceptionHandler
     public final void uncaughtException(Thread thread, Throwable th) {
-        la.c_2.u(thread, "thread");
-        la.c_2.u(th, "throwable");
+        Intrinsics.checkNotNullParameter(thread, "thread");
+        Intrinsics.checkNotNullParameter(th, "throwable");
         // Reporting exceptions are logged, not rethrown. The finally block still hands the
         // throwable to the default handler; when that handler is null, processing ends here.
         try {

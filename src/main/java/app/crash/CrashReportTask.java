@@ -10,6 +10,7 @@ import java.io.File;
 import reports.storage.ReportStorage;
 
 import tv.teads.sdk.utils.logger.TeadsLog;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Background task over report storages. onPostExecute receives the number of reported crashes.
@@ -30,7 +31,7 @@ public final class CrashReportTask extends AsyncTask {
     public final Object doInBackground(Object[] objArr) {
         // Only the first storage is read. An empty array throws.
         ReportStorage[] reportStorageArr = (ReportStorage[]) objArr;
-        la.c_2.u(reportStorageArr, "fileStores");
+        Intrinsics.checkNotNullParameter(reportStorageArr, "fileStores");
         File reportDir = reportStorageArr[0].getReportDir();
         if (reportDir != null) {
             reportDir.listFiles();
@@ -56,7 +57,7 @@ public final class CrashReportTask extends AsyncTask {
         crashReporter.attempts = 1;
         crashReporter.appData.instanceCounter = 1;
         Context context = (Context) this.holder.subject;
-        la.c_2.u(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         context.getSharedPreferences("SharedPreferences.1", 0).edit().putInt("AD_INSTANCE_COUNTER", 1).apply();
         TeadsLog.i("TeadsCrashController", intValue + " application crashes were reported to Teads");
     }

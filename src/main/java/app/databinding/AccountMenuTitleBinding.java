@@ -50,7 +50,7 @@ public final class AccountMenuTitleBinding implements ViewBinding {
         break missingId;
       }
 
-      id = androidx.leanback.R.id.separator;
+      id = com.quarilor.android.R.id.separator;
       View separator = ViewBindings.findChildViewById(root, id);
       if (separator == null) {
         break missingId;
@@ -59,7 +59,7 @@ public final class AccountMenuTitleBinding implements ViewBinding {
       SeparatorBinding.bind(separator);
 
       // Looked up last, so it is reported only when the earlier views exist.
-      id = io.didomi.sdk.R.id.title;
+      id = com.quarilor.android.R.id.title;
       AppCompatTextView title = ViewBindings.findChildViewById(root, id);
       if (title == null) {
         break missingId;
@@ -74,7 +74,7 @@ public final class AccountMenuTitleBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final LinearLayout getRoot() {
     return rootView;
   }
 }

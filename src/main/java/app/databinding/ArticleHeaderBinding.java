@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.didomi.sdk.R;
+import com.quarilor.android.R;
 
 public final class ArticleHeaderBinding implements ViewBinding {
     public final ConstraintLayout root;
@@ -29,7 +29,7 @@ public final class ArticleHeaderBinding implements ViewBinding {
     }
 
     @Override
-    public final View getRoot() {
+    public final ConstraintLayout getRoot() {
         return root;
     }
 

@@ -16,7 +16,7 @@ public final class AvatarBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ShapeableImageView avatar;
+  public final ShapeableImageView image;
 
   @NonNull
   public final LiveTagBinding tags;
@@ -24,13 +24,13 @@ public final class AvatarBinding implements ViewBinding {
   public AvatarBinding(@NonNull ConstraintLayout rootView, @NonNull ShapeableImageView avatar,
       @NonNull LiveTagBinding tags) {
     this.rootView = rootView;
-    this.avatar = avatar;
+    this.image = avatar;
     this.tags = tags;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final ConstraintLayout getRoot() {
     return rootView;
   }
 }

@@ -19,20 +19,20 @@ public final class CardItemBinding implements ViewBinding {
   public final CardView rootView;
 
   @NonNull
-  public final CardView cardView;
+  public final CardView blockMenuCardItem;
 
   @NonNull
-  public final AppCompatImageView image;
+  public final AppCompatImageView cardImage;
 
   @NonNull
-  public final AppCompatTextView title;
+  public final AppCompatTextView cardTitle;
 
-  public CardItemBinding(@NonNull CardView rootView, @NonNull CardView cardView,
-      @NonNull AppCompatImageView image, @NonNull AppCompatTextView title) {
+  public CardItemBinding(@NonNull CardView rootView, @NonNull CardView blockMenuCardItem,
+      @NonNull AppCompatImageView cardImage, @NonNull AppCompatTextView cardTitle) {
     this.rootView = rootView;
-    this.cardView = cardView;
-    this.image = image;
-    this.title = title;
+    this.blockMenuCardItem = blockMenuCardItem;
+    this.cardImage = cardImage;
+    this.cardTitle = cardTitle;
   }
 
   @NonNull
@@ -63,7 +63,7 @@ public final class CardItemBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final CardView getRoot() {
     return rootView;
   }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import com.quarilor.android.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -20,7 +24,25 @@ public final class ConstraintFrameBinding implements ViewBinding {
     }
 
     @Override
-    public final View getRoot() {
+    public final ConstraintLayout getRoot() {
         return root;
+    }
+
+    /** Inflates {@code block_taboola_ad_classic}. */
+    public static ConstraintFrameBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.block_taboola_ad_classic, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static ConstraintFrameBinding bind(View rootView) {
+        FrameLayout frame = ViewBindings.findChildViewById(rootView, R.id.frame);
+        if (frame == null) {
+            String missingId = rootView.getResources().getResourceName(R.id.frame);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return new ConstraintFrameBinding((ConstraintLayout) rootView, frame);
     }
 }

@@ -19,7 +19,7 @@ public final class ConstraintHostBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final ConstraintLayout getRoot() {
     return rootView;
   }
 }

@@ -19,7 +19,7 @@ public final class ConstraintLabelBinding implements ViewBinding {
     }
 
     @Override
-    public final View getRoot() {
+    public final ConstraintLayout getRoot() {
         return root;
     }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import com.quarilor.android.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -16,7 +19,20 @@ public final class ConstraintLayoutBinding implements ViewBinding {
     }
 
     @Override
-    public final View getRoot() {
+    public final ConstraintLayout getRoot() {
         return root;
+    }
+
+    /** Inflates {@code block_taboola_ad}. */
+    public static ConstraintLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.block_taboola_ad, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static ConstraintLayoutBinding bind(View rootView) {
+        return new ConstraintLayoutBinding((ConstraintLayout) rootView);
     }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import com.quarilor.android.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -19,7 +22,20 @@ public final class ConstraintRootBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final ConstraintLayout getRoot() {
     return rootView;
   }
+
+    /** Inflates {@code block_search_error}. */
+    public static ConstraintRootBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.block_search_error, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static ConstraintRootBinding bind(View rootView) {
+        return new ConstraintRootBinding((ConstraintLayout) rootView);
+    }
 }

@@ -16,7 +16,7 @@ public final class ConstraintRootBinding2 implements ViewBinding {
     }
 
     @Override
-    public final View getRoot() {
+    public final ConstraintLayout getRoot() {
         return root;
     }
 }

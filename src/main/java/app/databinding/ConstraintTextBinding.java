@@ -19,7 +19,7 @@ public final class ConstraintTextBinding implements ViewBinding {
     }
 
     @Override
-    public final View getRoot() {
+    public final ConstraintLayout getRoot() {
         return root;
     }
 }

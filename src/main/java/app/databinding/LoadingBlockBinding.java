@@ -56,7 +56,7 @@ public final class LoadingBlockBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final FrameLayout getRoot() {
     return rootView;
   }
 }

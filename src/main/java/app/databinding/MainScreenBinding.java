@@ -1,6 +1,9 @@
 package app.databinding;
 
 import android.view.View;
+import com.quarilor.android.R;
+import androidx.viewbinding.ViewBindings;
+import android.view.LayoutInflater;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageButton;
@@ -42,10 +45,10 @@ public final class MainScreenBinding implements ViewBinding {
   public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final ViewPager2 viewPager;
+  public final ViewPager2 articlePager;
 
   @NonNull
-  public final Group group;
+  public final Group fullGroup;
 
   @NonNull
   public final LottieAnimationView animation;
@@ -57,7 +60,7 @@ public final class MainScreenBinding implements ViewBinding {
    * A nested binding whose own variant decides how its root is read.
    */
   @NonNull
-  public final DetailsBinding details;
+  public final DetailsBinding detailsBinding;
 
   @NonNull
   public final View overlay;
@@ -76,18 +79,102 @@ public final class MainScreenBinding implements ViewBinding {
     this.endButton = endButton;
     this.titleText = titleText;
     this.contentLayout = contentLayout;
-    this.viewPager = viewPager;
-    this.group = group;
+    this.articlePager = viewPager;
+    this.fullGroup = group;
     this.animation = animation;
     this.footerView = footerView;
-    this.details = details;
+    this.detailsBinding = details;
     this.overlay = overlay;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final ConstraintLayout getRoot() {
     // Returns rootView, not contentLayout.
     return rootView;
+  }
+
+  /** Inflates {@code activity_article_pager}. */
+  @NonNull
+  public static MainScreenBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.activity_article_pager, null, false));
+  }
+
+  @NonNull
+  public static MainScreenBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.header_view;
+      View headerView = ViewBindings.findChildViewById(rootView, id);
+      if (headerView == null) {
+        break missingId;
+      }
+      id = R.id.empty_view;
+      View emptyView = ViewBindings.findChildViewById(rootView, id);
+      if (emptyView == null) {
+        break missingId;
+      }
+      id = R.id.start_button;
+      AppCompatImageButton startButton = ViewBindings.findChildViewById(rootView, id);
+      if (startButton == null) {
+        break missingId;
+      }
+      id = R.id.center_button;
+      AppCompatImageButton centerButton = ViewBindings.findChildViewById(rootView, id);
+      if (centerButton == null) {
+        break missingId;
+      }
+      id = R.id.end_button;
+      AppCompatImageButton endButton = ViewBindings.findChildViewById(rootView, id);
+      if (endButton == null) {
+        break missingId;
+      }
+      id = R.id.title_text;
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+      id = R.id.content_layout;
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+      id = R.id.article_pager;
+      ViewPager2 articlePager = ViewBindings.findChildViewById(rootView, id);
+      if (articlePager == null) {
+        break missingId;
+      }
+      id = R.id.full_group;
+      Group fullGroup = ViewBindings.findChildViewById(rootView, id);
+      if (fullGroup == null) {
+        break missingId;
+      }
+      id = R.id.animation;
+      LottieAnimationView animation = ViewBindings.findChildViewById(rootView, id);
+      if (animation == null) {
+        break missingId;
+      }
+      id = R.id.footer_view;
+      View footerView = ViewBindings.findChildViewById(rootView, id);
+      if (footerView == null) {
+        break missingId;
+      }
+      id = R.id.details;
+      View details = ViewBindings.findChildViewById(rootView, id);
+      if (details == null) {
+        break missingId;
+      }
+      DetailsBinding detailsBinding = DetailsBinding.bind(details);
+      id = R.id.overlay;
+      View overlay = ViewBindings.findChildViewById(rootView, id);
+      if (overlay == null) {
+        break missingId;
+      }
+      return new MainScreenBinding((ConstraintLayout) rootView, headerView, emptyView, startButton,
+          centerButton, endButton, titleText, contentLayout, articlePager, fullGroup, animation,
+          footerView, detailsBinding, overlay);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

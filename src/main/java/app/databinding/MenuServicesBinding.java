@@ -18,7 +18,7 @@ public final class MenuServicesBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView recyclerview;
 
   @NonNull
   public final SeparatorBinding separator;
@@ -26,7 +26,7 @@ public final class MenuServicesBinding implements ViewBinding {
   public MenuServicesBinding(@NonNull ConstraintLayout rootView,
       @NonNull RecyclerView recyclerView, @NonNull SeparatorBinding separator) {
     this.rootView = rootView;
-    this.recyclerView = recyclerView;
+    this.recyclerview = recyclerView;
     this.separator = separator;
   }
 
@@ -49,7 +49,7 @@ public final class MenuServicesBinding implements ViewBinding {
         break missingId;
       }
 
-      id = androidx.leanback.R.id.separator;
+      id = R.id.separator;
       View separator = ViewBindings.findChildViewById(root, id);
       if (separator == null) {
         break missingId;
@@ -66,7 +66,7 @@ public final class MenuServicesBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final ConstraintLayout getRoot() {
     return rootView;
   }
 }

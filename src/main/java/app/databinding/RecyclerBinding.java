@@ -1,6 +1,8 @@
 package app.databinding;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -18,12 +20,12 @@ public final class RecyclerBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView recyclerview;
 
   public RecyclerBinding(@NonNull ConstraintLayout rootView,
       @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
-    this.recyclerView = recyclerView;
+    this.recyclerview = recyclerView;
   }
 
   @NonNull
@@ -48,7 +50,18 @@ public final class RecyclerBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final ConstraintLayout getRoot() {
     return rootView;
+  }
+
+  /** Inflates {@code block_remotemenu_quick_actions}. */
+  @NonNull
+  public static RecyclerBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.block_remotemenu_quick_actions, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

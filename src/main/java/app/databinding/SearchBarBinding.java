@@ -85,7 +85,7 @@ public final class SearchBarBinding implements ViewBinding {
         break missingId;
       }
 
-      id = io.didomi.sdk.R.id.search_button;
+      id = com.quarilor.android.R.id.search_button;
       ImageFilterView searchButton = ViewBindings.findChildViewById(rootView, id);
       if (searchButton == null) {
         break missingId;

@@ -27,7 +27,7 @@ public final class VariantPanelBinding implements ViewBinding {
     public final View media;
     public final View indicator;
     /**
-     * Object because variant 2 stores an IncludedLayoutBinding here rather than a View.
+     * Object because variant 2 stores a SearchBarBinding here rather than a View.
      */
     public final Object content;
 
@@ -59,7 +59,7 @@ public final class VariantPanelBinding implements ViewBinding {
     /**
      * Variant 2: media is a Lottie animation, indicator a RecyclerView and content a binding.
      */
-    public VariantPanelBinding(ConstraintLayout layout, LottieAnimationView media, IncludedLayoutBinding content,
+    public VariantPanelBinding(ConstraintLayout layout, LottieAnimationView media, SearchBarBinding content,
             RecyclerView indicator, ConstraintLayout panel) {
         this.variant = 2;
         this.layout = layout;

@@ -1,47 +1,52 @@
 package app.di
 
 import bb.ClientCredentials
-import com.google.android.gms.internal.ads.kd_2
-import dagger.hilt.android.internal.managers.d_2
+import android.content.Context
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
+import dagger.hilt.android.components.ActivityRetainedComponent
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponent
 import f9.CommonKeys
-import data.database.ConfigurationDao
-import fe.Moshi
+import data.database.ConfigurationDaoImpl
+import com.squareup.moshi.Moshi
 import gb.ConfigModule
-import ads.adapter.Retrofit
-import le.AppEntryPoint
+import retrofit2.Retrofit
+import di.TelegrammeApplicationInjector
 import n2.ProviderFactory
 import app.account2.AuthRepository
-import app.account2.ConfigRepositoryImpl
+import app.account2.ConfigurationRepository
 import app.account2.UserRepositoryImpl
 import app.network.api.AuthApi
 import app.network.api.ConfigurationApi
 import app.network.api.UserApi
 import app.net.dispatch.ConfigRepository
 import app.auth.SessionManager
-import pe.ComponentOwner
-import pi.OkHttpClient
+import okhttp3.OkHttpClient
 import r9.DispatcherModule
 import app.tracking.AppPreferences
-import xe.Provider
+import javax.inject.Provider
 
 /**
  * Root object graph holding one provider per binding. The constructor modules stay public because
  * SwitchProvider and FeatureComponent read from them, for example applicationModule.a.
  */
 class AppComponent(
-    val applicationModule: kd_2,
+    val applicationModule: ApplicationContextModule,
     val appModule: CommonKeys,
     val configModule: ConfigModule,
     val dispatcherModule: DispatcherModule,
 ) : ApplicationComponent,
-    AppEntryPoint,
-    d_2,
-    ComponentOwner {
+    TelegrammeApplicationInjector,
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+    GeneratedComponent {
     val self: AppComponent = this
     /**
      * Each provider is tied to this component and a numeric id. The 36 ids from 0 to 35 each
      * appear once, but not in declaration order (moshi is 4, didomiManager is 0), so a new binding
-     * needs an unused id.
+     * needs an unused id, like database, 36.
      */
     var moshi: Provider<*> = ProviderFactory.create(this, 4)
     var sharedPreferencesManager: Provider<*> = ProviderFactory.create(this, 3)
@@ -79,6 +84,7 @@ class AppComponent(
     var taboolaAdDisplayMapper: Provider<*> = ProviderFactory.create(this, 33)
     var articleDisplayMapper: Provider<*> = ProviderFactory.create(this, 34)
     var favoriteSyncer: Provider<*> = ProviderFactory.create(this, 35)
+    var database: Provider<*> = ProviderFactory.create(this, 36)
 
     /**
      * Builds a new AuthRepository on every call. Each `as` cast throws ClassCastException if a
@@ -95,6 +101,16 @@ class AppComponent(
         return AuthRepository(sessionManager, authApi, sharedPreferencesManager, clientCredentials)
     }
 
+    /**
+     * Every activity gets its own retained component, which outlives configuration changes.
+     */
+    override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder =
+        object : ActivityRetainedComponentBuilder {
+            override fun savedStateHandleHolder(holder: SavedStateHandleHolder): ActivityRetainedComponentBuilder = this
+
+            override fun build(): ActivityRetainedComponent = ActivityComponentHolder(this@AppComponent)
+        }
+
     fun provideDataRepository(): UserRepositoryImpl {
         val sessionManager = networkManager.get() as SessionManager
         // Uses retrofitArticles, not retrofit, unlike the AuthApi above.
@@ -106,18 +122,42 @@ class AppComponent(
     companion object {
         /**
          * Static so Java callers need no companion instance. Each call builds a new
-         * ConfigRepositoryImpl and passes it to ConfigRepository. applicationModule.a!! throws
+         * ConfigurationRepository and passes it to ConfigRepository. applicationModule.a!! throws
          * NullPointerException when a is null.
          */
         @JvmStatic
         fun provideNetworkService(appComponent: AppComponent): ConfigRepository =
-            ConfigRepositoryImpl(
+            ConfigurationRepository(
                 appComponent.networkManager.get() as SessionManager,
                 (appComponent.retrofitArticles.get() as Retrofit).create<ConfigurationApi>(ConfigurationApi::class.java),
-                appComponent.configurationDao.get() as ConfigurationDao,
+                appComponent.configurationDao.get() as ConfigurationDaoImpl,
                 appComponent.client.get() as OkHttpClient,
                 appComponent.moshi.get() as Moshi,
                 appComponent.applicationModule.a!!,
             ).let(::ConfigRepository)
+
+        @JvmStatic
+        fun builder(): Builder = Builder()
+    }
+
+    /**
+     * Takes the module holding the application context; the other modules hold no state and are
+     * made here.
+     */
+    class Builder {
+        private var applicationContextModule: ApplicationContextModule? = null
+
+        fun applicationContextModule(module: ApplicationContextModule): Builder = apply {
+            applicationContextModule = module
+        }
+
+        fun build(): AppComponent =
+            AppComponent(checkNotNull(applicationContextModule), CommonKeys(), ConfigModule(), DispatcherModule())
     }
 }
+
+/**
+ * The application context held by the module, which Hilt keeps private to its package.
+ */
+val ApplicationContextModule.a: Context?
+    get() = ApplicationContextModule_ProvideContextFactory.provideContext(this)

@@ -1,26 +1,43 @@
 package app.di
 
-import app.article.ReloadAction
+import app.article.ZoneMapper
 import bb.ClientCredentials
 import data.database.FavoriteDao
 import data.database.QueryDao
-import fe.Moshi
+import com.squareup.moshi.Moshi
 import java.lang.ref.WeakReference
-import ads.adapter.Retrofit
+import retrofit2.Retrofit
+import android.content.Context
 import app.display.AdsTargetingHelper
+import app.display.ArticleDependencies
 import app.display.ArticleDisplayMapper
-import app.display.BlockConditionLoader
 import app.display.BlockDisplayMapper
-import app.display.FavoriteStateMapper
-import app.display.InReadAdMapper
+import app.display.LayoutConditionLoader
 import app.display.TaboolaAdDisplayMapper
-import app.account2.LayoutRepository
-import dispatch.ViewModelGraph
-import app.network.api.LayoutApi
+import app.display.YourPlaceLoader
+import app.account2.LayoutRepositoryImpl
+import repository.LayoutRepository
+import androidx.lifecycle.ViewModel
+import com.quarilor.android.presentation.ui.account.AccountViewModel
+import com.quarilor.android.presentation.ui.account.about.AccountAboutViewModel
+import com.quarilor.android.presentation.ui.account.backdoor.BackdoorViewModel
+import com.quarilor.android.presentation.ui.account.notif.DorsaFenViewModel
+import com.quarilor.android.presentation.ui.article.ArticlePagerViewModel
+import com.quarilor.android.presentation.ui.connection.ConnectionViewModel
+import com.quarilor.android.presentation.ui.favorites.FavoriteViewModel
+import com.quarilor.android.presentation.ui.main.MainViewModel
+import com.quarilor.android.presentation.ui.onboarding.OnBoardingEventViewModel
+import com.quarilor.android.presentation.ui.rubric.RubricViewModel
+import com.quarilor.android.presentation.ui.search.SearchViewModel
+import com.quarilor.android.presentation.ui.spotlight.SpotlightViewModel
+import dagger.hilt.android.components.ViewModelComponent
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import dagger.hilt.internal.GeneratedComponent
+import javax.inject.Provider
+import app.network.api.QueryApi
 import app.auth.SessionManager
-import pe.ComponentOwner
 import app.tracking.AccessConditionChecker
-import app.tracking.ActionDeniedMarker
+import app.tracking.BlockConditionManager
 import app.tracking.AppPreferences
 import app.tracking.UserManager
 import ads3.InReadPlacement
@@ -31,9 +48,10 @@ import ads3.InReadPlacement
  */
 class FeatureComponent(
     val appComponent: AppComponent,
-    retainedComponent: RetainedComponent,
-) : ViewModelGraph,
-    ComponentOwner {
+    retainedComponent: ActivityComponentHolder,
+) : ViewModelComponent,
+    HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+    GeneratedComponent {
     /**
      * The third argument selects the branch in SwitchProvider.get(), so each field must keep the
      * id of its view model. For example, 3 builds ArticlePagerViewModel, and any id outside 0 to
@@ -53,48 +71,71 @@ class FeatureComponent(
     var spotlightProvider: SwitchProvider = SwitchProvider(appComponent, this, 11)
 
     /**
-     * Through the WeakReference, a ReloadAction does not by itself keep applicationModule.a
-     * reachable. The !! throws NullPointerException if a is null.
+     * Hilt's view model factory looks the providers up here by view model class.
      */
-    fun reloadAction(): ReloadAction = ReloadAction(WeakReference(appComponent.applicationModule.a!!))
+    @Suppress("UNCHECKED_CAST")
+    override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> =
+        mapOf(
+            AccountAboutViewModel::class.java to accountAboutProvider,
+            DorsaFenViewModel::class.java to dorsaFenProvider,
+            AccountViewModel::class.java to accountProvider,
+            ArticlePagerViewModel::class.java to articlePagerProvider,
+            BackdoorViewModel::class.java to backdoorProvider,
+            ConnectionViewModel::class.java to connectionProvider,
+            FavoriteViewModel::class.java to favoriteProvider,
+            MainViewModel::class.java to mainProvider,
+            OnBoardingEventViewModel::class.java to onBoardingEventProvider,
+            RubricViewModel::class.java to rubricProvider,
+            SearchViewModel::class.java to searchProvider,
+            SpotlightViewModel::class.java to spotlightProvider,
+        ) as Map<Class<*>, Provider<ViewModel>>
+
+    /** No view model here takes assisted arguments. */
+    override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
 
     /**
-     * Builds a new LayoutRepository and a new BlockConditionLoader on every call. LayoutApi comes
-     * from retrofitArticles.
+     * Through the WeakReference, a ZoneMapper does not by itself keep applicationModule.a
+     * reachable. The !! throws NullPointerException if a is null.
+     */
+    fun reloadAction(): ZoneMapper = ZoneMapper(WeakReference<Context?>(appComponent.applicationModule.a!!))
+
+    /**
+     * Builds a new LayoutRepositoryImpl and a new LayoutConditionLoader on every call. QueryApi
+     * comes from retrofitArticles.
      */
     fun layoutRepository(): LayoutRepository {
         val component = appComponent
         val sessionManager = component.networkManager.get() as SessionManager
-        val layoutApi = (component.retrofitArticles.get() as Retrofit).create<LayoutApi>(LayoutApi::class.java)
+        val layoutApi = (component.retrofitArticles.get() as Retrofit).create<QueryApi>(QueryApi::class.java)
         val queryDao = component.queryDao.get() as QueryDao
         val moshi = component.moshi.get() as Moshi
         val favoriteDao = component.favoriteDao.get() as FavoriteDao
-        val blockConditionLoader = BlockConditionLoader(component.actionDeniedMarker.get() as ActionDeniedMarker)
+        val blockConditionLoader = LayoutConditionLoader(component.actionDeniedMarker.get() as BlockConditionManager)
         val context = component.applicationModule.a!!
-        return LayoutRepository(sessionManager, layoutApi, queryDao, moshi, favoriteDao, blockConditionLoader, context)
+        return LayoutRepositoryImpl(sessionManager, layoutApi, queryDao, moshi, favoriteDao, blockConditionLoader, context)
     }
 
     /**
-     * Each call also builds a new InReadPlacement, FavoriteStateMapper and AdsTargetingHelper.
-     * actionDeniedMarker, accessConditionChecker and sharedPreferencesManager are fetched from
-     * their providers once for each argument that needs them.
+     * Each call also builds a new InReadPlacement, YourPlaceLoader, AdsTargetingHelper and
+     * ArticleDependencies. actionDeniedMarker, accessConditionChecker and sharedPreferencesManager
+     * are fetched from their providers once for each argument that needs them.
      */
     fun blockDisplayMapper(): BlockDisplayMapper {
         val component = appComponent
         return BlockDisplayMapper(
-            FavoriteStateMapper(component.favoriteDao.get() as FavoriteDao),
-            InReadAdMapper(inReadPlacement()),
-            component.taboolaAdDisplayMapper.get() as TaboolaAdDisplayMapper,
-            AdsTargetingHelper(
+            YourPlaceLoader(component.favoriteDao.get() as FavoriteDao),
+            AdsTargetingHelper(inReadPlacement()),
+            component.articleDisplayMapper.get() as ArticleDisplayMapper,
+            ArticleDependencies(
                 component.accessConditionChecker.get() as AccessConditionChecker,
-                component.actionDeniedMarker.get() as ActionDeniedMarker,
+                component.actionDeniedMarker.get() as BlockConditionManager,
                 component.sharedPreferencesManager.get() as AppPreferences,
                 component.userManager.get() as UserManager,
                 component.environment.get() as ClientCredentials,
             ),
-            component.actionDeniedMarker.get() as ActionDeniedMarker,
+            component.actionDeniedMarker.get() as BlockConditionManager,
             component.accessConditionChecker.get() as AccessConditionChecker,
-            component.articleDisplayMapper.get() as ArticleDisplayMapper,
+            component.taboolaAdDisplayMapper.get() as TaboolaAdDisplayMapper,
             component.sharedPreferencesManager.get() as AppPreferences,
         )
     }

@@ -19,34 +19,33 @@ import data.database.HierarchyDaoProvider
 import data.database.LayoutQueryDao
 import data.database.OnBoardingDao
 import data.database.QueryDao
-import fe.Moshi
+import com.squareup.moshi.Moshi
 import app.data.sync.RubricPageLoader
+import data.rubric.RubricRepository
 import dorsafen.NotifItemsBuilder
-import ads.adapter.Retrofit
+import retrofit2.Retrofit
 import app.account2.ArticleRepository
 import app.account2.HierarchyRepository
-import app.account2.LayoutRepositoryImpl
+import app.account2.LayoutRepository
 import app.network.api.ElementApi
-import app.network.api.PageLayoutApi
+import app.network.api.LayoutApi
 import app.net.dispatch.ConfigRepository
 import app.auth.SessionManager
 import app.tracking.AccessConditionChecker
 import app.tracking.AnalyticsTracker
 import app.tracking.AppPreferences
-import app.tracking.DidomiManager
-import app.tracking.ForegroundAppModel
+import app.tracking.ConsentListener
+import app.tracking.FentenoManager
 import app.tracking.InterstitialAdManager
 import app.tracking.PushOptInManager
 import app.tracking.UserManager
 import app.data.sync.AccountLoginRepository
 import app.data.sync.ArticleLoader
-import app.data.sync.Authenticator
 import app.data.sync.FavoriteSyncer
-import app.data.sync.FavoritesController
 import app.data.sync.HierarchyController
+import app.data.sync.LoginRepository
 import app.data.sync.SearchResultsBuilder
-import app.data.sync.UpdateFavoritesUseCase
-import xe.Provider
+import javax.inject.Provider
 import app.measurement2.RemoteDataSource
 
 /**
@@ -66,7 +65,7 @@ class SwitchProvider(
             // other id ends in AssertionError carrying the id. provideNetworkService runs again
             // for each view model that takes it.
             0 -> AccountAboutViewModel(
-                appComponent.didomiManager.get() as DidomiManager,
+                appComponent.didomiManager.get() as ConsentListener,
                 AppComponent.provideNetworkService(appComponent),
             )
             1 -> DorsaFenViewModel(
@@ -76,8 +75,8 @@ class SwitchProvider(
             )
             2 -> AccountViewModel(
                 appComponent.userManager.get() as UserManager,
-                appComponent.foregroundAppModel.get() as ForegroundAppModel,
-                appComponent.didomiManager.get() as DidomiManager,
+                appComponent.foregroundAppModel.get() as FentenoManager,
+                appComponent.didomiManager.get() as ConsentListener,
                 appComponent.pushOptInManager.get() as PushOptInManager,
                 AppComponent.provideNetworkService(appComponent),
             )
@@ -94,7 +93,7 @@ class SwitchProvider(
                     featureComponent.appComponent.articleDao.get() as ArticleDao,
                 ),
                 appComponent.interstitialAdManager.get() as InterstitialAdManager,
-                appComponent.foregroundAppModel.get() as ForegroundAppModel,
+                appComponent.foregroundAppModel.get() as FentenoManager,
                 appComponent.accessConditionChecker.get() as AccessConditionChecker,
                 appComponent.userManager.get() as UserManager,
                 appComponent.environment.get() as ClientCredentials,
@@ -111,7 +110,7 @@ class SwitchProvider(
             // helpers hold separate UserRepositoryImpl objects.
             5 -> ConnectionViewModel(
                 appComponent.provideConfigRepository(),
-                Authenticator(
+                LoginRepository(
                     appComponent.provideConfigRepository(),
                     appComponent.provideDataRepository(),
                     appComponent.pushOptInManager.get() as PushOptInManager,
@@ -126,8 +125,8 @@ class SwitchProvider(
                 ),
                 AppComponent.provideNetworkService(appComponent),
                 appComponent.userManager.get() as UserManager,
-                appComponent.didomiManager.get() as DidomiManager,
-                appComponent.foregroundAppModel.get() as ForegroundAppModel,
+                appComponent.didomiManager.get() as ConsentListener,
+                appComponent.foregroundAppModel.get() as FentenoManager,
             )
             // HierarchyController is new for each view model, while the HierarchyRepository inside
             // it comes from the hierarchyRepository provider.
@@ -145,14 +144,14 @@ class SwitchProvider(
             7 -> MainViewModel(
                 AppComponent.provideNetworkService(appComponent),
                 appComponent.onBoardingDao.get() as OnBoardingDao,
-                appComponent.didomiManager.get() as DidomiManager,
+                appComponent.didomiManager.get() as ConsentListener,
                 appComponent.interstitialAdManager.get() as InterstitialAdManager,
                 featureComponent.inReadPlacement(),
                 appComponent.userManager.get() as UserManager,
-                appComponent.foregroundAppModel.get() as ForegroundAppModel,
+                appComponent.foregroundAppModel.get() as FentenoManager,
                 appComponent.analyticsTracker.get() as AnalyticsTracker,
                 appComponent.pushOptInManager.get() as PushOptInManager,
-                appComponent.updateFavoritesUseCase.get() as UpdateFavoritesUseCase,
+                appComponent.updateFavoritesUseCase.get() as FavoriteSyncer,
                 appComponent.sharedPreferencesManager.get() as AppPreferences,
             )
             8 -> OnBoardingEventViewModel(
@@ -169,13 +168,13 @@ class SwitchProvider(
                     featureComponent.reloadAction(),
                     featureComponent.appComponent.applicationModule.a!!,
                 ),
-                appComponent.foregroundAppModel.get() as ForegroundAppModel,
+                appComponent.foregroundAppModel.get() as FentenoManager,
                 appComponent.articleDao.get() as ArticleDao,
                 AppComponent.provideNetworkService(appComponent),
             )
-            // Two RubricPageLoader and two BlockDisplayMapper instances are created, one pair for
-            // ArticleLoader and one for FavoritesController. Both loaders read the same queryDao
-            // provider. The LayoutRepositoryImpl built here is separate from the LayoutRepository
+            // Two RubricRepository and two BlockDisplayMapper instances are created, one pair for
+            // ArticleLoader and one for RubricPageLoader. Both repositories read the same queryDao
+            // provider. The LayoutRepository built here is separate from the LayoutRepositoryImpl
             // objects returned by featureComponent.layoutRepository().
             11 -> SpotlightViewModel(
                 RemoteDataSource(featureComponent.appComponent.hierarchyDao.get() as HierarchyDaoProvider),
@@ -183,23 +182,23 @@ class SwitchProvider(
                 ArticleLoader(
                     RemoteDataSource(featureComponent.appComponent.hierarchyRepository.get() as HierarchyRepository),
                     ConfigRepository(
-                        LayoutRepositoryImpl(
+                        LayoutRepository(
                             featureComponent.appComponent.networkManager.get() as SessionManager,
-                            (featureComponent.appComponent.retrofitArticles.get() as Retrofit).create<PageLayoutApi>(
-                                PageLayoutApi::class.java,
+                            (featureComponent.appComponent.retrofitArticles.get() as Retrofit).create<LayoutApi>(
+                                LayoutApi::class.java,
                             ),
                             featureComponent.appComponent.layoutQueryDao.get() as LayoutQueryDao,
                             featureComponent.appComponent.moshi.get() as Moshi,
                         ),
                     ),
-                    RubricPageLoader(
+                    RubricRepository(
                         featureComponent.layoutRepository(),
                         featureComponent.appComponent.queryDao.get() as QueryDao,
                     ),
                     featureComponent.blockDisplayMapper(),
                 ),
-                FavoritesController(
-                    RubricPageLoader(
+                RubricPageLoader(
+                    RubricRepository(
                         featureComponent.layoutRepository(),
                         featureComponent.appComponent.queryDao.get() as QueryDao,
                     ),

@@ -1,5 +1,7 @@
 package app.dialog;
 
+import com.quarilor.android.R;
+
 /**
  * Every array lists its ids in ascending order, as obtainStyledAttributes expects. Keep that order
  * when adding ids, because readers index the results by position.
@@ -20,22 +22,22 @@ public abstract class StyleableIds {
             2130903626
     };
     public static final int checkableAttrs[] = new int[]{
-            2130903670
+            R.attr.followState
     };
     public static final int textAttrs[] = new int[]{
             16842804,
             16842904,
             16843087,
-            2130903132
+            R.attr.loadingButtonBackgroundColor
     };
     public static final int paddingAttrs[] = new int[]{
-            2130904293,
-            2130904294,
-            2130904295
+            R.attr.rippleFillColor,
+            R.attr.rippleCornerRadius,
+            R.attr.rippleStrokeColor
     };
     public static final int marginAttrs[] = new int[]{
-            2130904299,
-            2130904300
+            R.attr.roundedBackgroundColor,
+            R.attr.roundedCornerRadius
     };
     public static final int cardAttrs[] = new int[]{
             2130903137,
@@ -47,5 +49,19 @@ public abstract class StyleableIds {
     };
     public static final int chipAttrs[] = new int[]{
             2130904422
+    };
+    public static final int customToolbar[] = new int[]{
+            R.attr.toolbarTitleColor,
+            R.attr.toolbarTitle,
+            R.attr.customToolbarStyle
+    };
+    public static final int customFormField[] = new int[]{
+            R.attr.formFieldLabel,
+            R.attr.formFieldEnabled,
+            R.attr.formFieldHint,
+            R.attr.formFieldPrivateInputType,
+            R.attr.formFieldInputType,
+            R.attr.formFieldBlockSpaces,
+            R.attr.formFieldOnlyLetters
     };
 }

@@ -36,10 +36,10 @@ import app.dispatch3.FeatureQueue;
 import app.dispatch3.FeatureRegistry;
 import app.dispatch3.FeatureRequest;
 import app.dispatch3.ForgotPasswordEffect;
-import app.dispatch3.LogWriter;
+import androidx.core.util.LogWriter;
 import app.dispatch3.OptInResetState;
 
-import builders.MapBuilder;
+import kotlin.collections.builders.MapBuilder;
 
 import bundles.BundleLists;
 

@@ -20,7 +20,7 @@ import annotations.ClassTypeReference
 import backdoor.BackdoorFragment
 import bitmaps.BitmapConfigs
 import builtins.BuiltInsCapabilities
-import builtins.PrimitiveType
+import kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType
 import builtins.StandardNames
 import com.google.android.gms.internal.ads.ExifData
 import com.quarilor.android.data.entities.database.FavoriteEntity
@@ -29,8 +29,8 @@ import com.quarilor.android.presentation.ui.account.about.AccountAboutFragment
 import com.quarilor.android.presentation.ui.account.fontsize.AccountFontSizeFragment
 import com.quarilor.android.presentation.ui.account.notif.DorsaFenFragment
 import com.quarilor.android.presentation.ui.article.ArticlePagerActivity
-import constants.EnumValue
-import constants.IntegerLiteralTypeConstructor
+import kotlin.reflect.jvm.internal.impl.resolve.constants.EnumValue
+import kotlin.reflect.jvm.internal.impl.resolve.constants.IntegerLiteralTypeConstructor
 import delegates.ObservableValue
 import descriptors.ModuleDescriptor
 import descriptors.ScopesHolder
@@ -39,10 +39,10 @@ import javaannotations.JavaAnnotationNames
 import javaannotations.JavaAnnotationTargetMapper
 import javaannotations.RetentionAnnotationDescriptor
 import javaannotations.TargetAnnotationDescriptor
-import javapackage.JvmPackageScope
-import javaresolve.JavaResolverComponents
-import jsr305.Jsr305Settings
-import jvmbuiltins.JvmBuiltIns
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.JvmPackageScope
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.JavaResolverComponents
+import kotlin.reflect.jvm.internal.impl.load.java.Jsr305Settings
+import kotlin.reflect.jvm.internal.impl.builtins.jvm.JvmBuiltIns
 import jvmbuiltins.JvmBuiltInsSettings
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.PropertyReference1Impl
@@ -51,8 +51,8 @@ import kotlin.math.min
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
 import modulescopes.ScopeCapability
-import names.ClassId
-import names.Name
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.name.Name
 import pixels.Dimensions
 import reflectargs.ReflectArrayArgument
 import reflectargs.ReflectEnumValueArgument
@@ -66,17 +66,17 @@ import reflection.Property2Impl
 import reflection.ReflectionHelpers
 import reflection.TypeImpl
 import reflection.TypeParameterImpl
-import renderer.DescriptorRendererImpl
+import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRendererImpl
 import renderer.RendererOptionProperty
 import renderer.RendererOptions
-import scopes.MemberScope
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
 import selection.SelectableItems
 import sizing.SizeChecks
 import streamutil.StreamHelpers
 import successview.SuccessViewPresenter
-import types.TypeProjection
-import types.TypeProjectionImpl
-import types.Variance
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection
+import kotlin.reflect.jvm.internal.impl.types.TypeProjectionImpl
+import kotlin.reflect.jvm.internal.impl.types.Variance
 import typeutil.TypeUtils
 
 /** Runs one of several small functions on [payload], chosen by [caseIndex]. */

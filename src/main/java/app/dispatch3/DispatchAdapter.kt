@@ -32,7 +32,7 @@ import session.SessionErrorListener
 import session.SessionType
 import session.StandardSession
 import splits.SplitLoader
-import tasks.Continuation
+import com.google.android.gms.tasks.Continuation
 import tasks.Task
 import timing.StartupTimer
 import trace.TraceUtil

@@ -1,6 +1,6 @@
 package app.display;
 
-import app.config.ClientCredentials;
+import bb.ClientCredentials;
 import app.tracking.AccessConditionChecker;
 import app.tracking.AppPreferences;
 import app.tracking.BlockConditionManager;
@@ -11,18 +11,18 @@ import app.tracking.UserManager;
  * constructor with no null check, so any of them may be null if passed so.
  */
 public final class ArticleDependencies {
-    public final AccessConditionChecker userPermissions;
-    public final BlockConditionManager blockConditions;
-    public final AppPreferences sharedPreferences;
-    public final UserManager users;
-    public final ClientCredentials environment;
+    public final AccessConditionChecker accessChecker;
+    public final BlockConditionManager blockConditionManager;
+    public final AppPreferences preferencesManager;
+    public final UserManager userManager;
+    public final ClientCredentials articleUrlConfig;
 
     public ArticleDependencies(AccessConditionChecker userPermissionManager, BlockConditionManager blockConditionManager, AppPreferences sharedPreferencesManager, UserManager userManager, ClientCredentials environment) {
       super();
-      this.userPermissions = userPermissionManager;
-      this.blockConditions = blockConditionManager;
-      this.sharedPreferences = sharedPreferencesManager;
-      this.users = userManager;
-      this.environment = environment;
+      this.accessChecker = userPermissionManager;
+      this.blockConditionManager = blockConditionManager;
+      this.preferencesManager = sharedPreferencesManager;
+      this.userManager = userManager;
+      this.articleUrlConfig = environment;
    }
 }

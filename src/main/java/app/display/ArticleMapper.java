@@ -30,6 +30,8 @@ import java.util.List;
 import java.util.UUID;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ArticleMapper {
    /**
@@ -66,14 +68,14 @@ public abstract class ArticleMapper {
       ArticleType articleType = typeCompanion.getArticleTypeByString(typeString);
       // The profile lookup depends on both the raw profile key and the resolved type.
       ArticleProfile profile = ArticleProfile.Companion.getByJsonKey(element.profile, articleType);
-      List emptyList = ze.t_2.a;
+      List emptyList = kotlin.collections.EmptyList.INSTANCE;
       ModulesServer modules = element.modules;
 
       List authorsData;
       List authors;
       // A null modules object or a null author list gives no authors, not an error.
       if (modules != null && (authorsData = modules.authors) != null) {
-         ArrayList mappedAuthors = new ArrayList<>(ze.o_2.F0((Iterable) authorsData, 10));
+         ArrayList mappedAuthors = new ArrayList<>(CollectionsKt.collectionSizeOrDefault((Iterable) authorsData, 10));
          for (AuthorServer author : (Iterable<AuthorServer>) authorsData) {
             String slug = author.slug;
             if (slug == null) {
@@ -104,7 +106,7 @@ public abstract class ArticleMapper {
       List keywordsData;
       List keywords;
       if (modules != null && (keywordsData = modules.keywords) != null) {
-         ArrayList mappedKeywords = new ArrayList<>(ze.o_2.F0((Iterable) keywordsData, 10));
+         ArrayList mappedKeywords = new ArrayList<>(CollectionsKt.collectionSizeOrDefault((Iterable) keywordsData, 10));
          for (KeywordServer keyword : (Iterable<KeywordServer>) keywordsData) {
             String id = keyword.id;
             if (id == null) {
@@ -135,7 +137,7 @@ public abstract class ArticleMapper {
       List tagsData;
       List metadataTags;
       if (metadata != null && (tagsData = metadata.tags) != null) {
-         metadataTags = ze.r_2.Z0((Iterable) tagsData);
+         metadataTags = kotlin.collections.CollectionsKt.toList((Iterable) tagsData);
       } else {
          metadataTags = emptyList;
       }
@@ -148,7 +150,7 @@ public abstract class ArticleMapper {
       String candidateId = index + "+" + elementId.intValue();
       Object usedMatch = null;
       for (Object usedId : usedIds) {
-         if (la.c_2.i((String) usedId, candidateId)) {
+         if (Intrinsics.areEqual((String) usedId, candidateId)) {
             usedMatch = usedId;
             break;
          }
@@ -192,7 +194,7 @@ public abstract class ArticleMapper {
             // The addon kind is the first AddonKind whose key matches addon.type. No match means
             // UNKNOWN.
             for (AddonKind candidate : AddonKind.values()) {
-               if (la.c_2.i(candidate.key, addon.type)) {
+               if (Intrinsics.areEqual(candidate.key, addon.type)) {
                   kind = candidate;
                   break;
                }
@@ -256,7 +258,7 @@ public abstract class ArticleMapper {
                metadataItems.add(articleMetadata);
             }
          }
-         images = ze.r_2.D1(metadataItems);
+         images = kotlin.collections.CollectionsKt.toList(metadataItems);
       } else {
          images = emptyList;
       }
@@ -300,7 +302,7 @@ public abstract class ArticleMapper {
          // path match wins, and the result is null when toHierarchy rejects it.
          for (Object item : (Iterable) hierarchyData) {
             MainHierarchiesServer main = element.mainHierarchies;
-            if (la.c_2.i(((HierarchyServer) item).path, main != null ? main.path : null)) {
+            if (Intrinsics.areEqual(((HierarchyServer) item).path, main != null ? main.path : null)) {
                mainServer = (HierarchyServer) item;
                break;
             }
@@ -312,11 +314,11 @@ public abstract class ArticleMapper {
 
       List bodyData = element.body;
       if (bodyData != null) {
-         body = ze.r_2.E1((Collection) bodyData);
+         body = CollectionsKt.toMutableList((Collection) bodyData);
       }
-      String bodyText = ze.r_2.i1((Iterable) body, "\n", null, null, null, 62);
-      ArrayList bodyCopy = bodyData != null ? ze.r_2.E1((Collection) bodyData) : null;
-      String joinedBody = bodyCopy != null ? ze.r_2.i1(bodyCopy, "\n", null, null, null, 62) : null;
+      String bodyText = CollectionsKt.joinToString((Iterable) body, "\n", "", "", -1, "...", null);
+      ArrayList bodyCopy = bodyData != null ? (ArrayList) CollectionsKt.toMutableList((Collection) bodyData) : null;
+      String joinedBody = bodyCopy != null ? CollectionsKt.joinToString(bodyCopy, "\n", "", "", -1, "...", null) : null;
       if (joinedBody == null) {
          joinedBody = "";
       }

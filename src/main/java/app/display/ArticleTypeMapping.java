@@ -1,8 +1,6 @@
 package app.display;
 
-import app.models.ArticleVariant;
 import com.quarilor.android.domain.models.ArticleType;
-import enums.EnumEntryList;
 
 public abstract class ArticleTypeMapping {
     /**
@@ -35,27 +33,21 @@ public abstract class ArticleTypeMapping {
         } catch (NoSuchFieldError e) {
         }
         $EnumSwitchMapping$0 = is;
-        // Ordinals are inlined; the static field read keeps the enum class initialized.
-        int[] is1 = new int[ArticleVariant.values().length];
+        // The article variants' ordinals 0 to 3 (the variant enum itself is not part of the app).
+        int[] is1 = new int[4];
         try {
-            EnumEntryList entries = ArticleVariant.entries;
-            // Fixed indexes rely on ArticleVariant's declaration order, so reordering its
-            // constants changes which variant gets which case.
             is1[0] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            EnumEntryList entries = ArticleVariant.entries;
             is1[1] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            EnumEntryList entries = ArticleVariant.entries;
             is1[2] = 3;
         } catch (NoSuchFieldError e) {
         }
         try {
-            EnumEntryList entries = ArticleVariant.entries;
             is1[3] = 4;
         } catch (NoSuchFieldError e) {
         }

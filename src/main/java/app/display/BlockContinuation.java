@@ -7,7 +7,7 @@ import java.util.Map;
 /**
  * Suspension state for {@code BlockDisplayMapper.buildElements}.
  */
-public final class BlockContinuation extends ef.c_2 {
+public final class BlockContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public String key;
     public Map map;
@@ -17,7 +17,7 @@ public final class BlockContinuation extends ef.c_2 {
 
     public final BlockDisplayMapper owner;
 
-    public BlockContinuation(BlockDisplayMapper owner, cf.g_2 completion) {
+    public BlockContinuation(BlockDisplayMapper owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -30,6 +30,7 @@ import com.quarilor.android.domain.models.display.TaboolaAdDisplay
 import com.quarilor.android.domain.models.display.Zone
 import com.quarilor.android.domain.models.display.ZoneArguments
 import app.ads.TargetingStrings
+import bb.ArticleUrlConfig
 import app.tracking.AccessConditionChecker
 import app.tracking.AppPreferences
 import app.tracking.BlockConditionManager
@@ -57,9 +58,9 @@ class BlockDisplayMapper(
      * every later block of the same rubric returns an empty list. Only loadHierarchyRubric sets it
      * back to true.
      */
-    private var canAccess = true
+    internal var canAccess = true
 
-    private val pendingElements: MutableList<Zone?> = mutableListOf()
+    internal val pendingElements = ArrayList<String>()
 
     /**
      * Transform a Block in ContentDisplay
@@ -78,7 +79,7 @@ class BlockDisplayMapper(
         status: ContentStatus,
         fullArticle: Article?,
         configuration: Configuration?,
-    ): List<Any> {
+    ): List<Element> {
         // Reusable logic. Tries to build only if we have access on the hierarchy.
         if (blockServer == null || !canAccess) return emptyList()
         // Branches that produce null, such as an unknown menu type, missing article or missing
@@ -89,7 +90,8 @@ class BlockDisplayMapper(
                     MenuDisplayType.getMenuDisplayTypeByString("${status.value}+${blockServer.args?.display}")
                 when (descriptor) {
                     MenuDisplayType.CARDS -> {
-                        val menuItems = MenuItemMapper.toMenuItems(blockServer, hierarchy.updatedAt)
+                        @Suppress("UNCHECKED_CAST")
+                        val menuItems = MenuItemMapper.toMenuItems(blockServer, hierarchy.updatedAt) as List<MenuItem>?
                         // At least three items are required. Only the first three are used, and
                         // any extra items are ignored.
                         if (menuItems != null && menuItems.size >= 3) {
@@ -111,12 +113,14 @@ class BlockDisplayMapper(
 
                     MenuDisplayType.TWO_COLUMNS -> {
                         val updatedAt = hierarchy.updatedAt
-                        val menuItems = MenuItemMapper.toMenuItems(blockServer, updatedAt)
+                        @Suppress("UNCHECKED_CAST")
+                        val menuItems = MenuItemMapper.toMenuItems(blockServer, updatedAt) as List<MenuItem>?
                         menuItems?.let { listOf(MenuDisplay.TwoColumns(it, updatedAt)) }
                     }
 
                     MenuDisplayType.SERVICES -> {
-                        MenuItemMapper.toMenuItems(blockServer, hierarchy.updatedAt)
+                        @Suppress("UNCHECKED_CAST")
+                        (MenuItemMapper.toMenuItems(blockServer, hierarchy.updatedAt) as List<MenuItem>?)
                             ?.let { listOf(MenuDisplay.Services(it)) }
                     }
 
@@ -146,9 +150,9 @@ class BlockDisplayMapper(
                     val blockFilter = articleDependencies.blockConditionManager
                     // The article context is updated before areConditionsMet is evaluated on the
                     // teads conditions. A missing config evaluates an empty condition list.
-                    blockFilter.updateArticleContext(1, article.isSubMode, article.type)
-                    val adsConditionMet = blockFilter.areConditionsMet(
-                        configuration?.ads?.teads?.conditions?.toList() ?: emptyList()
+                    blockFilter.setArticleContext(1, article.isSubMode, article.type)
+                    val adsConditionMet = blockFilter.isAllowed(
+                        configuration?.ads?.teads?.condition?.filterNotNull() ?: emptyList()
                     )
                     val preferences = articleDependencies.preferencesManager
                     // The display is chosen by blockServer.resolveType(), not by status. A
@@ -174,8 +178,8 @@ class BlockDisplayMapper(
                             article.type,
                             article.isSubMode,
                             article.htmlContent,
-                            configuration?.ads?.teads?.placementId,
-                            article.fullArticleUrl(articleDependencies.articleUrlConfig.baseUrl),
+                            configuration?.ads?.teads?.pid,
+                            article.fullArticleUrl((articleDependencies.articleUrlConfig as ArticleUrlConfig).baseUrl),
                             accessGranted,
                             articleDependencies.userManager.isLoggedIn(),
                             adsConditionMet,
@@ -226,20 +230,20 @@ class BlockDisplayMapper(
                         if (image == null || target == null) return emptyList()
 
                         ImageDisplay(
-                            image = image,
+                            idImage = image,
                             imageType = blockServer.args.context.let { imageType ->
                                 Media.ImageType.entries.find { it.jsonKey == imageType }
                             },
-                            actionItem = MenuItem(
-                                id = "image",
+                            menuItem = MenuItem(
+                                label = "image",
                                 target = target,
                                 type = MenuItem.Type.getMenuItemTypeByString(blockServer.args.targetType),
-                                color = ColorFormat.toHexString(Color.WHITE),
-                                textColor = ColorFormat.toHexString(Color.BLACK),
+                                backgroundColor = ColorFormat.toHex(Color.WHITE),
+                                textColor = ColorFormat.toHex(Color.BLACK),
                                 optionStyle = MenuItem.OptionStyle.UNKNOWN,
-                                updatedAt = updatedAt
+                                lastUpdate = updatedAt
                             ),
-                            updatedAt = updatedAt
+                            lastUpdate = updatedAt
                         )
                     } else {
                         null
@@ -267,22 +271,22 @@ class BlockDisplayMapper(
                     val targeting = adsConfiguration.targeting
 
                     // A position of 2 becomes "pos=2;". A missing position stays null.
-                    val position = blockServer.args?.position?.let { "pos=$it;" }
+                    val position = blockServer.args?.pos?.let { "pos=$it;" }
                     // The targeting is joined in this order: global configuration targeting,
                     // rubric or article targeting, position, then the use-case targeting.
                     val qualificationParams = TargetingStrings.concat(
                         TargetingStrings.concat(
                             TargetingStrings.concat(
-                                targeting?.toQueryParams(),
+                                targeting?.toTargetingString(),
                                 when (owner) {
                                     DisplayOwnerType.RUBRIC -> hierarchy.adsTargeting?.hierarchy
                                     DisplayOwnerType.ARTICLE -> fullArticle?.adsTargeting
                                     else -> null
-                                }?.toQueryParams()
+                                }?.toTargetingString()
                             ),
                             position
                         ),
-                        adsTargetingUseCase.targeting
+                        adsTargetingUseCase.logPrefix
                     )
 
                     // Rubric pages use the hierarchy ads and article pages use the element ads.
@@ -305,7 +309,7 @@ class BlockDisplayMapper(
                         siteId = siteId,
                         formatId = formatId,
                         pageId = pageId,
-                        qualificationParams = qualificationParams
+                        qualificationParams = qualificationParams.orEmpty()
                     )
                 }
                 // An unknown display type gives no ad even when all params are present.
@@ -340,12 +344,12 @@ class BlockDisplayMapper(
 
             ContentStatus.YOUR_PLACE -> {
                 // A null result from the loader becomes an empty list.
-                yourPlaceLoader.load(blockServer, status)?.let { listOf(it) }
+                yourPlaceLoader.loadYourPlace(blockServer, status)?.let { listOf(it) }
             }
 
             ContentStatus.HTML -> {
                 blockServer.args?.let { args ->
-                    val html = args.html
+                    val html = args.content
                     val height = args.height
                     // Both html and height are required; otherwise no display is built.
                     if (html != null && height != null) {
@@ -365,7 +369,7 @@ class BlockDisplayMapper(
                         // yields an empty list.
                         if (frontImage == null || editionCode == null) return emptyList()
                         ReaderDisplay(
-                            frontImage = frontImage,
+                            imageTemplateUrl = frontImage,
                             editionCode = editionCode,
                         )
                     } else {
@@ -389,15 +393,15 @@ class BlockDisplayMapper(
                     try {
                         if (accessGranted) {
                             TaboolaAdDisplay(
-                                taboolaUrl = blockServer.args?.taboolaUrl
+                                mode = blockServer.args?.taboolaMode
                                     ?: throw IllegalStateException("Required value was null."),
-                                publisherId = blockServer.args.publisherId
+                                placement = blockServer.args.taboolaPlacement
                                     ?: throw IllegalStateException("Required value was null."),
-                                pageType = blockServer.args.pageType?.toInt()
+                                placementType = blockServer.args.taboolaPlacementType
                                     ?: throw IllegalStateException("Required value was null."),
-                                currentUrl = fullArticle?.url
+                                pageUrl = fullArticle?.fullArticleUrl(taboolaAdDisplayMapper.articleUrlConfig.baseUrl)
                                     ?: throw IllegalStateException("Required value was null."),
-                                baseUrl = taboolaAdDisplayMapper.articleUrlConfig.baseUrl
+                                host = taboolaAdDisplayMapper.articleUrlConfig.baseUrl
                             )
                         } else {
                             null
@@ -422,11 +426,11 @@ class BlockDisplayMapper(
      *
      * @return Zone
      */
-    private fun buildZone(zoneServer: ZoneServer?, elements: List<Element>): Zone {
+    internal fun buildZone(zoneServer: ZoneServer?, elements: List<Element>): Zone {
         // The elements are copied into a new list, so the zone does not share the caller's list.
         return Zone(
             id = zoneServer?.id,
-            zoneArguments = ZoneArguments(
+            arguments = ZoneArguments(
                 title = zoneServer?.args?.title,
                 bgColor = zoneServer?.args?.bgColor,
                 titleFgColor = zoneServer?.args?.titleFgColor,
@@ -434,7 +438,7 @@ class BlockDisplayMapper(
                 target = zoneServer?.args?.target,
                 targetType = zoneServer?.args?.targetType,
             ),
-            elements = mutableListOf<Element>().apply { this.addAll(elements) }
+            elements = ArrayList<Element>().apply { this.addAll(elements) }
         )
     }
 
@@ -449,7 +453,7 @@ class BlockDisplayMapper(
      * @param contentStatus ContentStatus
      * @return List<ElementServer>
      */
-    private suspend fun buildElements(
+    internal suspend fun buildElements(
         elementsMap: Map<String, MutableList<ElementServer>?>,
         elementType: ElementType,
         zoneKey: String,
@@ -526,11 +530,11 @@ class BlockDisplayMapper(
 
         val rubric = Rubric(
             hierarchy = hierarchy,
-            rubricBlocks = mutableListOf(),
+            zones = ArrayList(),
             hierarchyServer = hierarchyServer,
             layoutServer = layoutServer,
-            color = hierarchy.color,
-            headerTextColor = hierarchy.headerTextColor,
+            navBackgroundColor = hierarchy.color,
+            navTextColor = hierarchy.headerTextColor,
         )
 
         rubric.pagerServer = pagerServer
@@ -558,50 +562,15 @@ class BlockDisplayMapper(
         val pagerServer = rubric.pagerServer
         val p = pagerServer?.pg
 
-        // Fill the rubric zones and blocks from each parcel of the loaded block article
-        processArticle(layoutServer, fullArticle, p) { blockArticle: BlockArticle ->
-            val allZoneList = mutableListOf<Zone?>()
-            val allBlockList = mutableListOf<Any>()
-            // Only a parcel with exactly one content gets a status. None or several give UNKNOWN,
-            // which buildElements rejects and buildBlockDisplays maps to an empty list.
-            blockArticle.parcelBlockServers.forEach { (zoneServer, parcel, blockServer) ->
-                val status = parcel?.contents?.let { it.singleOrNull() } ?: ContentStatus.UNKNOWN
-
-                // Blocks without a zone become block displays. Blocks in a zone become zones of
-                // elements.
-                if (zoneServer == null) {
-                    val mappedBlocks = buildBlockDisplays(
-                        hierarchy = rubric.hierarchy,
-                        blockServer = blockServer,
-                        status = status,
-                        fullArticle = fullArticle,
-                        configuration = configuration
-                    )
-                    allBlockList.addAll(mappedBlocks)
-                } else {
-                    //Elements blocks
-                    val elements: MutableList<ElementServer> = mutableListOf()
-                    // Keys are read in order, each one consuming from the shared element lists.
-                    zoneServer.hit?.getElementsKey()?.forEach { key ->
-                        elements.addAll(buildElements(elementsMap, viewTypesMap[key] ?: ElementType.UNKNOWN, key, blockServer, status))
-                    }
-                    val elementsList: MutableList<Element> =
-                        ElementMapper.toElements(elements, viewTypesMap, blockServer, status, yourPlaceLoader, fullArticle, configuration).toMutableList()
-                    // Zones that end up with no elements are not added.
-                    if (elementsList.isNotEmpty()) {
-                        allZoneList.add(buildZone(zoneServer, elementsList))
-                    }
-                }
-                // Keep track of the zones built so far
-                pendingElements.addAll(allZoneList)
-
-            }
-            (rubric.zones as MutableList<Zone?>).addAll(allZoneList)
-            (rubric.blockDisplays).addAll(allBlockList)
+        // Every block of the layout, featured zones first, is turned into elements or displays
+        // and added to the zone it belongs to.
+        val refreshAction = ElementsRefreshAction(viewTypesMap, this, elementsMap, rubric, fullArticle, configuration)
+        processArticle(layoutServer, fullArticle, p) { contentId, args, blockServer, zoneServer, zoneRank, _ ->
+            refreshAction.invoke(contentId, args, blockServer, zoneServer, zoneRank, false)
         }
         return rubric
     }
 
-    override fun getBlockFilter(): BlockConditionManager? = blockConditionManager
+    override val blockFilter: BlockConditionManager get() = blockConditionManager
 
 }

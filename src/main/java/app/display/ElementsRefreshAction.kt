@@ -23,16 +23,16 @@ import data.parcel.ContentStatus
  * otherwise the elements are appended to the matching zone or added as a new zone.
  */
 class ElementsRefreshAction(
-    private val elementTypeMap: Map<String, String>,
+    private val elementTypeMap: Map<String, String?>,
     private val repository: BlockDisplayMapper,
-    private val remoteMenuTypeMap: Map<String, String>,
+    private val elementsMap: Map<String, MutableList<ElementServer>?>,
     private val rubric: Rubric,
-    private val article: Article,
-    private val configuration: Configuration,
+    private val article: Article?,
+    private val configuration: Configuration?,
 ) {
 
     suspend fun invoke(
-        parentId: String,
+        parentId: String?,
         argsServer: ArgsServer?,
         blockServer: BlockServer?,
         zoneServer: ZoneServer?,
@@ -43,7 +43,7 @@ class ElementsRefreshAction(
         val currentRubric = this.rubric
         // A null block resolves to UNKNOWN.
         val contentStatus = blockServer?.resolveType() ?: ContentStatus.UNKNOWN
-        val elementType = ElementType.getElementTypeByString(elementTypeMap[parentId])
+        val elementType = ElementType.getElementTypeByString(parentId?.let { elementTypeMap[it] })
         // Non-collection statuses skip the access check and the element and menu mapping below.
         val elements = if (!contentStatus.isCollection) {
             repo.buildBlockDisplays(
@@ -51,7 +51,7 @@ class ElementsRefreshAction(
             )
         } else {
             val collectedElements =
-                repo.buildElements(remoteMenuTypeMap, elementType, parentId, blockServer, contentStatus)
+                repo.buildElements(elementsMap, elementType, parentId.orEmpty(), blockServer, contentStatus)
             // Without access or with no collected elements, nothing is added to the rubric.
             if (repo.canAccess && collectedElements.isNotEmpty()) {
                 if (elementType == ElementType.ELEMENT && contentStatus == ContentStatus.ELEMENT) {
@@ -61,14 +61,14 @@ class ElementsRefreshAction(
                         )
                     // Grouped types wrap every mapped article into one display; other types give
                     // each article its own display.
-                    if (articleDisplayType.isGrouped()) {
+                    if (articleDisplayType.isGrouped) {
                         // UNKNOWN yields nothing here even when it reports itself as grouped.
                         if (articleDisplayType != ArticleDisplayType.UNKNOWN) {
                             val articles =
                                 collectedElements.mapNotNull {
                                     // Elements that cannot be mapped are dropped, and every
                                     // article gets the same position.
-                                    ElementDisplayMapper.toArticle(it, position, repo.pendingElements)
+                                    ArticleMapper.toArticle(it, position, repo.pendingElements)
                                 }.toTypedArray()
                             if (articles.isNotEmpty()) {
                                 // A grouped type without a case below gives an empty list.
@@ -87,7 +87,7 @@ class ElementsRefreshAction(
                     } else {
                         if (articleDisplayType != ArticleDisplayType.UNKNOWN) {
                             collectedElements.mapNotNull {
-                                ElementDisplayMapper.toArticle(it, position, repo.pendingElements)
+                                ArticleMapper.toArticle(it, position, repo.pendingElements)
                             }.map {
                                 when (articleDisplayType) {
                                     ArticleDisplayType.HERO -> ArticleDisplay.Hero(it)
@@ -126,7 +126,7 @@ class ElementsRefreshAction(
         // A refresh with elements replaces the rubric's known zone. A refresh with no elements
         // leaves the rubric unchanged.
         if (isRefresh && elements.isNotEmpty()) {
-            currentRubric.setKnownZone(repo.buildZone(zoneServer, elements))
+            currentRubric.knownZone = repo.buildZone(zoneServer, elements)
         } else if (elements.isNotEmpty()) {
             // Zones are matched by id. With no zoneServer, only a zone whose id is null can match.
             val knownZone = currentRubric.zones.firstOrNull { it.id == zoneServer?.id }
@@ -147,10 +147,10 @@ class ElementsRefreshAction(
             label,
             target,
             MenuItem.Type.getMenuItemTypeByString(elementServer.type),
-            ColorFormat.fromArgb(-1),
-            ColorFormat.fromArgb(-16777216),
+            ColorFormat.toHex(-1),
+            ColorFormat.toHex(-16777216),
             MenuItem.OptionStyle.UNKNOWN,
-            updateDate = elementServer.updateDate,
+            lastUpdate = elementServer.updateDate,
         )
     }
 }

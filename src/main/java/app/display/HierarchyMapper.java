@@ -26,9 +26,9 @@ public abstract class HierarchyMapper {
       HierarchyAnalyticsTargeting analyticsTargeting = null;
       LayoutsServer layouts = hierarchy.layouts;
       if (layouts != null) {
-         String templateName = layouts.template;
+         String templateName = layouts.zonesEltMobile;
          if (templateName != null) {
-            String variant = layouts.variant;
+            String variant = layouts.zonesHierMobile;
             if (variant == null) {
                return null;
             }
@@ -81,7 +81,7 @@ public abstract class HierarchyMapper {
                   String updatedAt = hierarchy.updatedAt;
                   List children = hierarchy.children;
                   if (children == null) {
-                     children = ze.t_2.a;
+                     children = kotlin.collections.EmptyList.INSTANCE;
                   }
                   HierarchyAdsTargeting adsTargeting = meta != null ? meta.adsTargeting : null;
                   if (meta != null) {

@@ -5,9 +5,8 @@ import android.content.Context;
 import com.quarilor.android.data.entities.models.HierarchyServer;
 import com.quarilor.android.data.entities.models.MetaServer;
 import com.quarilor.android.domain.models.MenuItem;
-import com.taboola.android.R;
 
-import app.color.ColorFormat;
+import app.ui.ColorFormat;
 
 public abstract class HierarchyMenuItemMapper {
    /**
@@ -16,16 +15,16 @@ public abstract class HierarchyMenuItemMapper {
     */
    public static MenuItem toMenuItem(HierarchyServer hierarchy, Context context) {
       String label = hierarchy.title;
-      boolean hasLabel = label != null && !xh.o_2.B0(label);
+      boolean hasLabel = label != null && !kotlin.text.StringsKt.isBlank(label);
       String link = hierarchy.path;
-      boolean valid = hasLabel && link != null && !xh.o_2.B0(link);
+      boolean valid = hasLabel && link != null && !kotlin.text.StringsKt.isBlank(link);
       MenuItem item = null;
       // The style is looked up with null, so every item gets whatever that lookup returns for a
       // missing value.
       MenuItem.OptionStyle optionStyle = MenuItem.OptionStyle.Companion.getOptionStyleByString(null);
       if (valid) {
          MenuItem.Type menuItemType = MenuItem.Type.HIERARCHY;
-         String bgColor = ColorFormat.toHex(context.getColor(R.color.white));
+         String bgColor = ColorFormat.toHex(context.getColor(com.quarilor.android.R.color.white));
          String selectedTextColor = ColorFormat.toHex(context.getColor(com.quarilor.android.R.color.black));
          MetaServer meta = hierarchy.meta;
          String img = meta != null ? meta.image : null;

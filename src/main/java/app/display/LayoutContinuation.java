@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function7;
 /**
  * Suspension state for {@code AppHelpers.processArticle}.
  */
-public final class LayoutContinuation extends ef.c_2 {
+public final class LayoutContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     /**
      * The layout, transform and repository are kept here because processArticle is re-entered with
@@ -22,7 +22,7 @@ public final class LayoutContinuation extends ef.c_2 {
 
     public final AppHelpers owner;
 
-    public LayoutContinuation(AppHelpers owner, cf.g_2 completion) {
+    public LayoutContinuation(AppHelpers owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

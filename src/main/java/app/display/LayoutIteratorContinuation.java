@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function7;
 /**
  * Suspension state for {@code AppHelpers.processBlocks}.
  */
-public final class LayoutIteratorContinuation extends ef.c_2 {
+public final class LayoutIteratorContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     /**
      * processBlocks is re-entered with null arguments. These iterator and index fields are the
@@ -34,7 +34,7 @@ public final class LayoutIteratorContinuation extends ef.c_2 {
 
     public final AppHelpers owner;
 
-    public LayoutIteratorContinuation(AppHelpers owner, cf.g_2 completion) {
+    public LayoutIteratorContinuation(AppHelpers owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -5,7 +5,7 @@ import androidx.collection.ArrayMap;
 /**
  * Suspension state for {@code LayoutConditionLoader.loadConditions}.
  */
-public final class MapLoadContinuation extends ef.c_2 {
+public final class MapLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public ArrayMap map;
     public Object result;
@@ -13,7 +13,7 @@ public final class MapLoadContinuation extends ef.c_2 {
 
     public final LayoutConditionLoader owner;
 
-    public MapLoadContinuation(LayoutConditionLoader owner, cf.g_2 completion) {
+    public MapLoadContinuation(LayoutConditionLoader owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -9,7 +9,7 @@ import com.quarilor.android.domain.models.MenuItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.color.ColorFormat;
+import app.ui.ColorFormat;
 
 public abstract class MenuItemMapper {
    /**
@@ -30,7 +30,7 @@ public abstract class MenuItemMapper {
                   String titleData = item.title;
                   MenuItem menuItem;
                   // Items without a visible title are skipped
-                  if (titleData != null && !xh.o_2.B0(titleData)) {
+                  if (titleData != null && !kotlin.text.StringsKt.isBlank(titleData)) {
                      String title = item.title;
                      String link = item.link;
                      ExtraServer extra = item.extra;

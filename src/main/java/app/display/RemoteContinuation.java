@@ -3,14 +3,14 @@ package app.display;
 /**
  * Suspension state for {@code BlockDisplayMapper.buildBlockDisplays}.
  */
-public final class RemoteContinuation extends ef.c_2 {
+public final class RemoteContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Object result;
     public int stateFlags;
 
     public final BlockDisplayMapper owner;
 
-    public RemoteContinuation(BlockDisplayMapper owner, cf.g_2 completion) {
+    public RemoteContinuation(BlockDisplayMapper owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -5,7 +5,7 @@ import com.quarilor.android.domain.models.Rubric;
 /**
  * Suspension state for {@code BlockDisplayMapper.buildRubric}.
  */
-public final class RubricContinuation extends ef.c_2 {
+public final class RubricContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Rubric rubric;
     public Object result;
@@ -13,7 +13,7 @@ public final class RubricContinuation extends ef.c_2 {
 
     public final BlockDisplayMapper owner;
 
-    public RubricContinuation(BlockDisplayMapper owner, cf.g_2 completion) {
+    public RubricContinuation(BlockDisplayMapper owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,7 +1,7 @@
 package app.display;
 
-import coroutines.Continuation;
-import coroutines.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SuspendingContinuation extends ContinuationImpl {
     public Object result;

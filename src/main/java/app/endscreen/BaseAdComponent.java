@@ -10,6 +10,7 @@ import logging.LoggerSet;
 
 import tv.teads.sdk.core.components.AssetComponent;
 import tv.teads.sdk.renderer.MediaView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for asset-backed components. Subclasses fill a MediaView in bindView and free resources in
@@ -24,9 +25,9 @@ public abstract class BaseAdComponent extends AssetComponent {
 
     public BaseAdComponent(AdAsset asset, tv.teads.sdk.core.f_2 adCoreInput, Context context, LoggerSet loggerSet) {
         super(asset, adCoreInput);
-        la.c_2.u(adCoreInput, "adCoreInput");
-        la.c_2.u(context, "context");
-        la.c_2.u(loggerSet, "loggers");
+        Intrinsics.checkNotNullParameter(adCoreInput, "adCoreInput");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(loggerSet, "loggers");
         this.asset = asset;
         this.adCore = adCoreInput;
         this.context = context;

@@ -31,6 +31,7 @@ import threading.UiThread;
 import tv.teads.sdk.core.model.VideoAsset$Settings;
 
 import views.ViewUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Full-size overlay with a replay button and label, an optional call-to-action button, and a
@@ -44,8 +45,8 @@ public final class EndscreenView extends FrameLayout implements ProgressControl 
     public EndscreenView(Context context, FunctionDelegateWrapper functionDelegateWrapper, VideoAsset$Settings.EndscreenSettings endscreenSettings, CoreInputHolder coreInputHolder) {
         super(context, null, 0);
         int i;
-        la.c_2.u(context, "context");
-        la.c_2.u(endscreenSettings, "settings");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(endscreenSettings, "settings");
         this.playerBitmap = functionDelegateWrapper;
         this.settings = endscreenSettings;
         // Inflated with attachToRoot false and then added by hand, so the inflated root is the
@@ -86,19 +87,19 @@ public final class EndscreenView extends FrameLayout implements ProgressControl 
                                     String str = callButton != null ? callButton.a : null;
                                     // Picks the icon from the button type. Unrecognised types fall
                                     // back to the learn-more icon.
-                                    if (la.c_2.i(str, "bookNow")) {
+                                    if (Intrinsics.areEqual(str, "bookNow")) {
                                         i = R.drawable.teads_ic_book_now;
-                                    } else if (la.c_2.i(str, "contactUs")) {
+                                    } else if (Intrinsics.areEqual(str, "contactUs")) {
                                         i = R.drawable.teads_ic_contact;
-                                    } else if (!la.c_2.i(str, "learnMore")) {
-                                        if (la.c_2.i(str, "replay")) {
+                                    } else if (!Intrinsics.areEqual(str, "learnMore")) {
+                                        if (Intrinsics.areEqual(str, "replay")) {
                                             i = R.drawable.teads_ic_replay;
-                                        } else if (la.c_2.i(str, "shopNow")) {
+                                        } else if (Intrinsics.areEqual(str, "shopNow")) {
                                             i = R.drawable.teads_ic_shop;
-                                        } else if (la.c_2.i(str, "signUp")) {
+                                        } else if (Intrinsics.areEqual(str, "signUp")) {
                                             i = R.drawable.teads_ic_subscribe;
                                         } else {
-                                            i = la.c_2.i(str, "download") ? 2131165669 : R.drawable.teads_ic_learn_more;
+                                            i = Intrinsics.areEqual(str, "download") ? 2131165669 : R.drawable.teads_ic_learn_more;
                                         }
                                     } else {
                                         i = R.drawable.teads_ic_learn_more;
@@ -157,14 +158,14 @@ public final class EndscreenView extends FrameLayout implements ProgressControl 
             // matching dimensions.
             createBitmap = Bitmap.createBitmap(createScaledBitmap);
             RenderScript create = RenderScript.create(context);
-            la.c_2.t(create, "RenderScript.create(context)");
+            Intrinsics.checkNotNullExpressionValue(create, "RenderScript.create(context)");
             // U8_4 means four 8-bit channels per pixel.
             ScriptIntrinsicBlur create2 = ScriptIntrinsicBlur.create(create, Element.U8_4(create));
-            la.c_2.t(create2, "ScriptIntrinsicBlur.create(rs, Element.U8_4(rs))");
+            Intrinsics.checkNotNullExpressionValue(create2, "ScriptIntrinsicBlur.create(rs, Element.U8_4(rs))");
             Allocation createFromBitmap = Allocation.createFromBitmap(create, createScaledBitmap);
-            la.c_2.t(createFromBitmap, "Allocation.createFromBitmap(rs, inputBitmap)");
+            Intrinsics.checkNotNullExpressionValue(createFromBitmap, "Allocation.createFromBitmap(rs, inputBitmap)");
             Allocation createFromBitmap2 = Allocation.createFromBitmap(create, createBitmap);
-            la.c_2.t(createFromBitmap2, "Allocation.createFromBitmap(rs, outputBitmap)");
+            Intrinsics.checkNotNullExpressionValue(createFromBitmap2, "Allocation.createFromBitmap(rs, outputBitmap)");
             // ScriptIntrinsicBlur accepts radii above 0 and up to 25, and 20 is inside that range.
             create2.setRadius(20.0f);
             create2.setInput(createFromBitmap);

@@ -41,31 +41,31 @@ import java.util.regex.Pattern;
 
 import kotlin.jvm.functions.Function1;
 
-import types.TypeConstructor;
-import types.TypeSubstitution;
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor;
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitution;
 
 import org.json.JSONObject;
 
-import http.Body;
-import http.BufferedBody;
+import okhttp3.ResponseBody;
+import okio.Buffer;
 
 import adrequest.AdRequestData;
 import ads.parcel.AdRequestParcel;
 import adrequest.AdSettings;
 import adrequest.RatingComparator;
 
-import descriptors.TypeAliasDescriptor;
-import descriptors.TypeParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeAliasDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
 
-import kotlinsupport.DefaultMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class SharedHelpers implements FlagProvider, layoutpolicy.PolicyFactory, javasettings.ResolverSettings,
-        javatypes.TypeParameterResolver, deserialization.FlexibleTypeDeserializer, deserialization.ErrorReporter,
-        deserialization.DeserializationComponent, converters.BodyConverter, lifecycles.ShutdownHandler,
+        kotlin.reflect.jvm.internal.impl.load.java.lazy.TypeParameterResolver, kotlin.reflect.jvm.internal.impl.serialization.deserialization.FlexibleTypeDeserializer, kotlin.reflect.jvm.internal.impl.serialization.deserialization.ErrorReporter,
+        deserialization.DeserializationComponent, retrofit2.Converter, lifecycles.ShutdownHandler,
         releasing.ReleasableResource, preparing.PreparableComponent, completion.CompletionCheck,
         starting.StartableComponent, deserialization.DeserializationSetting, hooks.ClassHook, hooks.MemberHook,
-        http.CookiePolicy, drmsupport.SessionManager, barcode.BarcodeWriter, datamatrix.ModeEncoder,
-        imagepolicy.HandlerFactory, extraction.OutputSink, samples.SampleSource {
+        okhttp3.CookieJar, drmsupport.SessionManager, barcode.BarcodeWriter, datamatrix.ModeEncoder,
+        imagepolicy.HandlerFactory, extractor.OutputSink, samples.SampleSource {
     public static appstate.StateHolder holder;
     public static final SharedHelpers FLAG_PROVIDER = new SharedHelpers();
     public static final SharedHelpers POLICY_FACTORY = new SharedHelpers();
@@ -84,7 +84,7 @@ public final class SharedHelpers implements FlagProvider, layoutpolicy.PolicyFac
     public SharedHelpers() {
     }
 
-    public SharedHelpers(DefaultMarker marker) {
+    public SharedHelpers(DefaultConstructorMarker marker) {
     }
 
     // Packs up to four 6-bit values into up to three 8-bit characters.
@@ -109,17 +109,17 @@ public final class SharedHelpers implements FlagProvider, layoutpolicy.PolicyFac
         return result.toString();
     }
 
-    public static final types.UnwrappedType createFlexibleType(types.SimpleType lowerBound, types.SimpleType upperBound) {
+    public static final kotlin.reflect.jvm.internal.impl.types.UnwrappedType createFlexibleType(kotlin.reflect.jvm.internal.impl.types.SimpleType lowerBound, kotlin.reflect.jvm.internal.impl.types.SimpleType upperBound) {
         if (Objects.equals(lowerBound, upperBound)) {
             return lowerBound;
         }
-        return new types.FlexibleTypeImpl(lowerBound, upperBound);
+        return new kotlin.reflect.jvm.internal.impl.types.FlexibleTypeImpl(lowerBound, upperBound);
     }
 
-    public static final types.SimpleType createSimpleType(types.TypeAttributes attributes,
-            literals.IntegerLiteralTypeConstructor constructor) {
-        return createSimpleTypeWithScope(collections.EmptyList.INSTANCE,
-                errortypes.ErrorUtils.createErrorScope(errortypes.ErrorScopeKind.INTEGER_LITERAL_TYPE_SCOPE, true,
+    public static final kotlin.reflect.jvm.internal.impl.types.SimpleType createSimpleType(kotlin.reflect.jvm.internal.impl.types.TypeAttributes attributes,
+            kotlin.reflect.jvm.internal.impl.resolve.constants.IntegerLiteralTypeConstructor constructor) {
+        return createSimpleTypeWithScope(kotlin.collections.EmptyList.INSTANCE,
+                kotlin.reflect.jvm.internal.impl.types.error.ErrorUtils.createErrorScope(kotlin.reflect.jvm.internal.impl.types.error.ErrorScopeKind.INTEGER_LITERAL_TYPE_SCOPE, true,
                         "unknown integer literal type"),
                 attributes, constructor, false);
     }
@@ -158,30 +158,32 @@ public final class SharedHelpers implements FlagProvider, layoutpolicy.PolicyFac
         return new snackbar.CustomSnackBar(group, customSnackBarView);
     }
 
-    public static descriptors.Modality convertModality(protobuf.ProtoModality modality) {
+    public static kotlin.reflect.jvm.internal.impl.descriptors.Modality convertModality(kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Modality modality) {
         int mapped;
         if (modality == null) {
             mapped = -1;
         } else {
-            mapped = deserialization.ModalityMappings.$EnumSwitchMapping$0[modality.ordinal()];
+            // kotlin-reflect's switch map (ProtoEnumFlags$WhenMappings) is synthetic, so Java cannot read it; it maps
+            // the constants FINAL, OPEN, ABSTRACT, SEALED, in declaration order, to 1..4.
+            mapped = modality.ordinal() + 1;
         }
-        return mapped != 1 ? mapped != 2 ? mapped != 3 ? mapped != 4 ? descriptors.Modality.FINAL
-                : descriptors.Modality.SEALED : descriptors.Modality.ABSTRACT : descriptors.Modality.OPEN
-                : descriptors.Modality.FINAL;
+        return mapped != 1 ? mapped != 2 ? mapped != 3 ? mapped != 4 ? kotlin.reflect.jvm.internal.impl.descriptors.Modality.FINAL
+                : kotlin.reflect.jvm.internal.impl.descriptors.Modality.SEALED : kotlin.reflect.jvm.internal.impl.descriptors.Modality.ABSTRACT : kotlin.reflect.jvm.internal.impl.descriptors.Modality.OPEN
+                : kotlin.reflect.jvm.internal.impl.descriptors.Modality.FINAL;
     }
 
-    public static location.LocationCategory classifyLocation(String query) {
+    public static data.parcel.HierarchyType classifyLocation(String query) {
         if (query == null) {
-            return location.LocationCategory.UNKNOWN;
+            return data.parcel.HierarchyType.UNKNOWN;
         }
         Pattern localPattern = Pattern.compile("");
-        location.LocationCategory category;
+        data.parcel.HierarchyType category;
         if (localPattern.matcher(query).find()) {
-            category = location.LocationCategory.LOCAL;
+            category = data.parcel.HierarchyType.LOCAL;
         } else {
             Pattern departmentPattern = Pattern.compile("");
-            category = departmentPattern.matcher(query).find() ? location.LocationCategory.DEPARTMENT
-                    : location.LocationCategory.THEMATIC;
+            category = departmentPattern.matcher(query).find() ? data.parcel.HierarchyType.DEPARTMENT
+                    : data.parcel.HierarchyType.THEMATIC;
         }
         return category;
     }
@@ -198,37 +200,37 @@ public final class SharedHelpers implements FlagProvider, layoutpolicy.PolicyFac
         }
     }
 
-    public static final types.SimpleType createTypeFromDescriptor(types.TypeAttributes attributes,
-            descriptors.ClassDescriptor descriptor, List arguments) {
+    public static final kotlin.reflect.jvm.internal.impl.types.SimpleType createTypeFromDescriptor(kotlin.reflect.jvm.internal.impl.types.TypeAttributes attributes,
+            kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor descriptor, List arguments) {
         TypeConstructor typeConstructor = descriptor.getTypeConstructor();
         return computeTypeWithConstructor(attributes, typeConstructor, arguments, false, null);
     }
 
-    public static final types.SimpleType computeTypeWithConstructor(types.TypeAttributes attributes,
-            TypeConstructor constructor, List arguments, boolean nullable, refinement.TypeRefiner refiner) {
+    public static final kotlin.reflect.jvm.internal.impl.types.SimpleType computeTypeWithConstructor(kotlin.reflect.jvm.internal.impl.types.TypeAttributes attributes,
+            TypeConstructor constructor, List arguments, boolean nullable, kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner refiner) {
         if (attributes.isEmpty() && arguments.isEmpty() && !nullable && constructor.getDeclarationDescriptor() != null) {
-            descriptors.ClassifierDescriptor declaration = constructor.getDeclarationDescriptor();
-            types.SimpleType defaultType = declaration.getDefaultType();
+            kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor declaration = constructor.getDeclarationDescriptor();
+            kotlin.reflect.jvm.internal.impl.types.SimpleType defaultType = declaration.getDefaultType();
             return defaultType;
         }
-        descriptors.ClassifierDescriptor declaration = constructor.getDeclarationDescriptor();
-        scopes.MemberScope memberScope;
+        kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor declaration = constructor.getDeclarationDescriptor();
+        kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope memberScope;
         if (declaration instanceof TypeParameterDescriptor) {
             memberScope = ((TypeParameterDescriptor) declaration).getDefaultType().getMemberScope();
-        } else if (declaration instanceof descriptors.ClassDescriptor) {
+        } else if (declaration instanceof kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor) {
             if (refiner == null) {
-                descriptorutils.DescriptorUtils.refinerOf(descriptorutils.DescriptorUtils.moduleOf(declaration));
-                refiner = refinement.DefaultTypeRefiner.INSTANCE;
+                kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt.getKotlinTypeRefiner(kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils.getContainingModule(declaration));
+                refiner = kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner.Default.INSTANCE;
             }
             boolean empty = arguments.isEmpty();
-            descriptorimpl.ModuleAwareClassDescriptor moduleAware = null;
+            kotlin.reflect.jvm.internal.impl.descriptors.impl.ModuleAwareClassDescriptor moduleAware = null;
             if (empty) {
-                descriptors.ClassDescriptor classDescriptor = (descriptors.ClassDescriptor) declaration;
-                if (classDescriptor instanceof descriptorimpl.ModuleAwareClassDescriptor) {
-                    moduleAware = (descriptorimpl.ModuleAwareClassDescriptor) classDescriptor;
+                kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor classDescriptor = (kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor) declaration;
+                if (classDescriptor instanceof kotlin.reflect.jvm.internal.impl.descriptors.impl.ModuleAwareClassDescriptor) {
+                    moduleAware = (kotlin.reflect.jvm.internal.impl.descriptors.impl.ModuleAwareClassDescriptor) classDescriptor;
                 }
                 if (moduleAware != null) {
-                    memberScope = moduleAware.getRefinedUnsubstitutedScope(refiner);
+                    memberScope = kotlin.reflect.jvm.internal.impl.descriptors.impl.ModuleAwareClassDescriptor.Companion.getRefinedUnsubstitutedMemberScopeIfPossible$descriptors(moduleAware, refiner);
                     if (memberScope == null) {
                         memberScope = classDescriptor.getUnsubstitutedMemberScope();
                     }
@@ -236,13 +238,13 @@ public final class SharedHelpers implements FlagProvider, layoutpolicy.PolicyFac
                     memberScope = classDescriptor.getUnsubstitutedMemberScope();
                 }
             } else {
-                descriptors.ClassDescriptor classDescriptor = (descriptors.ClassDescriptor) declaration;
-                TypeSubstitution substitution = types.TypeConstructorSubstitution.Companion.create(constructor, arguments);
-                if (classDescriptor instanceof descriptorimpl.ModuleAwareClassDescriptor) {
-                    moduleAware = (descriptorimpl.ModuleAwareClassDescriptor) classDescriptor;
+                kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor classDescriptor = (kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor) declaration;
+                TypeSubstitution substitution = kotlin.reflect.jvm.internal.impl.types.TypeConstructorSubstitution.Companion.create(constructor, arguments);
+                if (classDescriptor instanceof kotlin.reflect.jvm.internal.impl.descriptors.impl.ModuleAwareClassDescriptor) {
+                    moduleAware = (kotlin.reflect.jvm.internal.impl.descriptors.impl.ModuleAwareClassDescriptor) classDescriptor;
                 }
                 if (moduleAware != null) {
-                    memberScope = moduleAware.getRefinedMemberScope(substitution, refiner);
+                    memberScope = kotlin.reflect.jvm.internal.impl.descriptors.impl.ModuleAwareClassDescriptor.Companion.getRefinedMemberScopeIfPossible$descriptors(moduleAware, substitution, refiner);
                     if (memberScope == null) {
                         memberScope = classDescriptor.getMemberScope(substitution);
                     }
@@ -251,33 +253,32 @@ public final class SharedHelpers implements FlagProvider, layoutpolicy.PolicyFac
                 }
             }
         } else if (declaration instanceof TypeAliasDescriptor) {
-            errortypes.ErrorScopeKind kind = errortypes.ErrorScopeKind.SCOPE_FOR_ABBREVIATION_TYPE;
+            kotlin.reflect.jvm.internal.impl.types.error.ErrorScopeKind kind = kotlin.reflect.jvm.internal.impl.types.error.ErrorScopeKind.SCOPE_FOR_ABBREVIATION_TYPE;
             String[] names = new String[1];
-            names[0] = ((descriptorimpl.DeclarationDescriptorImpl) declaration).getName().value;
-            memberScope = errortypes.ErrorUtils.createErrorScope(kind, true, names);
+            names[0] = ((kotlin.reflect.jvm.internal.impl.descriptors.impl.DeclarationDescriptorImpl) declaration).getName().asString();
+            memberScope = kotlin.reflect.jvm.internal.impl.types.error.ErrorUtils.createErrorScope(kind, true, names);
         } else {
-            if (!(constructor instanceof types.IntersectionTypeConstructor)) {
+            if (!(constructor instanceof kotlin.reflect.jvm.internal.impl.types.IntersectionTypeConstructor)) {
                 throw new IllegalStateException("Unsupported classifier: " + declaration + " for constructor: " + constructor);
             }
-            memberScope = intersection.TypeIntersectionScope.create("member scope for intersection type",
-                    ((types.IntersectionTypeConstructor) constructor).supertypes);
+            memberScope = kotlin.reflect.jvm.internal.impl.resolve.scopes.TypeIntersectionScope.Companion.create("member scope for intersection type",
+                    ((kotlin.reflect.jvm.internal.impl.types.IntersectionTypeConstructor) constructor).getSupertypes());
         }
         return createTypeWithScope(attributes, constructor, arguments, nullable, memberScope,
                 new types.RefinedTypeFactory(arguments, attributes, constructor, nullable));
     }
 
-    public static final types.SimpleType createSimpleTypeWithScope(List arguments, scopes.MemberScope memberScope,
-            types.TypeAttributes attributes, TypeConstructor constructor, boolean nullable) {
-        types.SimpleType simpleType = new types.SimpleTypeImpl(constructor, arguments, nullable, memberScope,
-                new types.RefinedScopedTypeFactory(arguments, memberScope, attributes, constructor, nullable));
-        return !attributes.isEmpty() ? new types.SimpleTypeWithAttributes(simpleType, attributes) : simpleType;
+    public static final kotlin.reflect.jvm.internal.impl.types.SimpleType createSimpleTypeWithScope(List arguments, kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope memberScope,
+            kotlin.reflect.jvm.internal.impl.types.TypeAttributes attributes, TypeConstructor constructor, boolean nullable) {
+        // SimpleTypeImpl and SimpleTypeWithAttributes are not public in kotlin-reflect: its factory builds them.
+        return kotlin.reflect.jvm.internal.impl.types.KotlinTypeFactory.simpleTypeWithNonTrivialMemberScope(attributes, constructor,
+                arguments, nullable, memberScope);
     }
 
-    public static final types.SimpleType createTypeWithScope(types.TypeAttributes attributes, TypeConstructor constructor,
-            List arguments, boolean nullable, scopes.MemberScope memberScope, Function1 refinedTypeFactory) {
-        types.SimpleType simpleType = new types.SimpleTypeImpl(constructor, arguments, nullable, memberScope,
-                refinedTypeFactory);
-        return !attributes.isEmpty() ? new types.SimpleTypeWithAttributes(simpleType, attributes) : simpleType;
+    public static final kotlin.reflect.jvm.internal.impl.types.SimpleType createTypeWithScope(kotlin.reflect.jvm.internal.impl.types.TypeAttributes attributes, TypeConstructor constructor,
+            List arguments, boolean nullable, kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope memberScope, Function1 refinedTypeFactory) {
+        return kotlin.reflect.jvm.internal.impl.types.KotlinTypeFactory.simpleTypeWithNonTrivialMemberScope(attributes, constructor,
+                arguments, nullable, memberScope, refinedTypeFactory);
     }
 
     public static AdRequestParcel buildAdRequest(Context context, AdRequestData request) {
@@ -380,7 +381,7 @@ public final class SharedHelpers implements FlagProvider, layoutpolicy.PolicyFac
     }
 
     public static final void markFacebookReferrerUpdated() {
-        socialsdk.SdkContext.getApplicationContext().getSharedPreferences("com.facebook.sdk.appEventPreferences", 0).edit()
+        com.facebook.FacebookSdk.getApplicationContext().getSharedPreferences("com.facebook.sdk.appEventPreferences", 0).edit()
                 .putBoolean("is_referrer_updated", true).apply();
     }
 
@@ -399,12 +400,12 @@ public final class SharedHelpers implements FlagProvider, layoutpolicy.PolicyFac
     }
 
     @Override
-    public bitmatrix.BitMatrix encode(String contents, barcode.BarcodeFormat format, int width, int height, EnumMap hints) {
+    public com.google.zxing.common.BitMatrix encode(String contents, com.google.zxing.BarcodeFormat format, int width, int height, EnumMap hints) {
         String text = contents;
         if (contents.isEmpty()) {
             throw new IllegalArgumentException("Found empty contents");
         }
-        if (format != barcode.BarcodeFormat.DATA_MATRIX) {
+        if (format != com.google.zxing.BarcodeFormat.DATA_MATRIX) {
             String message = "" + format;
             throw new IllegalArgumentException(message);
         }
@@ -412,27 +413,27 @@ public final class SharedHelpers implements FlagProvider, layoutpolicy.PolicyFac
             String message = "" + width + "" + height;
             throw new IllegalArgumentException(message);
         }
-        datamatrix.ShapeHint shape = datamatrix.ShapeHint.FORCE_NONE;
+        com.google.zxing.datamatrix.encoder.SymbolShapeHint shape = com.google.zxing.datamatrix.encoder.SymbolShapeHint.FORCE_NONE;
         if (hints != null) {
-            datamatrix.ShapeHint requestedShape = (datamatrix.ShapeHint) hints.get(barcode.EncodeHint.DATA_MATRIX_SHAPE);
+            com.google.zxing.datamatrix.encoder.SymbolShapeHint requestedShape = (com.google.zxing.datamatrix.encoder.SymbolShapeHint) hints.get(barcode.EncodeHintType.DATA_MATRIX_SHAPE);
             if (requestedShape != null) {
                 shape = requestedShape;
             }
-            support.Values.consume(hints.get(barcode.EncodeHint.MIN_SIZE));
-            support.Values.consume(hints.get(barcode.EncodeHint.MAX_SIZE));
+            support.Values.consume(hints.get(barcode.EncodeHintType.MIN_SIZE));
+            support.Values.consume(hints.get(barcode.EncodeHintType.MAX_SIZE));
         }
         boolean compact;
         if (hints != null) {
-            barcode.EncodeHint compactHint = barcode.EncodeHint.DATA_MATRIX_COMPACT;
+            barcode.EncodeHintType compactHint = barcode.EncodeHintType.DATA_MATRIX_COMPACT;
             compact = hints.containsKey(compactHint) && Boolean.parseBoolean(hints.get(compactHint).toString());
         } else {
             compact = false;
         }
         String codewords;
         if (compact) {
-            barcode.EncodeHint gs1Hint = barcode.EncodeHint.GS1_FORMAT;
+            barcode.EncodeHintType gs1Hint = barcode.EncodeHintType.GS1_FORMAT;
             boolean gs1 = hints.containsKey(gs1Hint) && Boolean.parseBoolean(hints.get(gs1Hint).toString());
-            barcode.EncodeHint charsetHint = barcode.EncodeHint.CHARACTER_SET;
+            barcode.EncodeHintType charsetHint = barcode.EncodeHintType.CHARACTER_SET;
             Charset charset = hints.containsKey(charsetHint) ? Charset.forName(hints.get(charsetHint).toString()) : null;
             int fnc1 = gs1 ? 29 : -1;
             int macroId;
@@ -489,7 +490,7 @@ public final class SharedHelpers implements FlagProvider, layoutpolicy.PolicyFac
         } else {
             boolean forceC40;
             if (hints != null) {
-                barcode.EncodeHint c40Hint = barcode.EncodeHint.FORCE_C40;
+                barcode.EncodeHintType c40Hint = barcode.EncodeHintType.FORCE_C40;
                 forceC40 = hints.containsKey(c40Hint) && Boolean.parseBoolean(hints.get(c40Hint).toString());
             } else {
                 forceC40 = false;
@@ -782,19 +783,15 @@ public final class SharedHelpers implements FlagProvider, layoutpolicy.PolicyFac
                     int multiple = Math.min(outputWidth / symbolWidth, outputHeight / symbolHeight);
                     int leftPadding = (outputWidth - symbolWidth * multiple) / 2;
                     int topPadding = (outputHeight - symbolHeight * multiple) / 2;
-                    bitmatrix.BitMatrix output;
+                    com.google.zxing.common.BitMatrix output;
                     if (height >= symbolHeight && width >= symbolWidth) {
-                        output = new bitmatrix.BitMatrix(width, height);
+                        output = new com.google.zxing.common.BitMatrix(width, height);
                     } else {
-                        output = new bitmatrix.BitMatrix(symbolWidth, symbolHeight);
+                        output = new com.google.zxing.common.BitMatrix(symbolWidth, symbolHeight);
                         topPadding = 0;
                         leftPadding = 0;
                     }
-                    int[] outputBits = output.bits;
-                    int bitCount = outputBits.length;
-                    for (int bitIndex = 0; bitIndex < bitCount; bitIndex++) {
-                        outputBits[bitIndex] = 0;
-                    }
+                    output.clear();
                     int inputY = 0;
                     while (inputY < symbolHeight) {
                         int inputX = 0;
@@ -816,14 +813,14 @@ public final class SharedHelpers implements FlagProvider, layoutpolicy.PolicyFac
     }
 
     @Override
-    public types.KotlinType createFlexibleTypeFromProto(protobuf.ProtoType proto, String flexibleId,
-            types.SimpleType lowerBound, types.SimpleType upperBound) {
+    public kotlin.reflect.jvm.internal.impl.types.KotlinType create(kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Type proto, String flexibleId,
+            kotlin.reflect.jvm.internal.impl.types.SimpleType lowerBound, kotlin.reflect.jvm.internal.impl.types.SimpleType upperBound) {
         if (!Objects.equals(flexibleId, "kotlin.jvm.PlatformType")) {
-            return errortypes.ErrorUtils.createErrorType(errortypes.ErrorTypeKind.ERROR_FLEXIBLE_TYPE, flexibleId,
+            return kotlin.reflect.jvm.internal.impl.types.error.ErrorUtils.createErrorType(kotlin.reflect.jvm.internal.impl.types.error.ErrorTypeKind.ERROR_FLEXIBLE_TYPE, flexibleId,
                     lowerBound.toString(), upperBound.toString());
         }
-        if (proto.hasExtension(jvmproto.JvmProtoExtensions.isRaw)) {
-            return new rawtypes.RawTypeImpl(lowerBound, upperBound);
+        if (proto.hasExtension(kotlin.reflect.jvm.internal.impl.metadata.jvm.JvmProtoBuf.isRaw)) {
+            return new kotlin.reflect.jvm.internal.impl.load.java.lazy.types.RawTypeImpl(lowerBound, upperBound);
         }
         return createFlexibleType(lowerBound, upperBound);
     }
@@ -842,15 +839,14 @@ public final class SharedHelpers implements FlagProvider, layoutpolicy.PolicyFac
     }
 
     @Override
-    public Object convert(Object value) {
-        Body body = (Body) value;
+    public Object convert(Object value) throws java.io.IOException {
+        ResponseBody body = (ResponseBody) value;
         try {
-            buffers.Buffer buffer = new buffers.Buffer();
+            Buffer buffer = new Buffer();
             body.source().readAll(buffer);
-            http.ContentType contentType = body.contentType();
+            okhttp3.MediaType contentType = body.contentType();
             long contentLength = body.contentLength();
-            int marker = Body.MARKER;
-            return new BufferedBody(contentType, contentLength, buffer);
+            return ResponseBody.create(contentType, contentLength, buffer);
         } finally {
             body.close();
         }
@@ -862,7 +858,7 @@ public final class SharedHelpers implements FlagProvider, layoutpolicy.PolicyFac
     }
 
     @Override
-    public void reportIncompleteHierarchy(descriptorimpl.ClassDescriptorBase descriptor, ArrayList unresolvedSuperClasses) {
+    public void reportIncompleteHierarchy(kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor descriptor, List unresolvedSuperClasses) {
         if (descriptor == null) {
             throwArgumentError(0);
             throw null;
@@ -870,8 +866,8 @@ public final class SharedHelpers implements FlagProvider, layoutpolicy.PolicyFac
     }
 
     @Override
-    public List loadForRequest(http.Url url) {
-        return collections.EmptyList.INSTANCE;
+    public List loadForRequest(okhttp3.HttpUrl url) {
+        return kotlin.collections.EmptyList.INSTANCE;
     }
 
     @Override
@@ -912,7 +908,7 @@ public final class SharedHelpers implements FlagProvider, layoutpolicy.PolicyFac
     }
 
     @Override
-    public TypeParameterDescriptor resolveTypeParameter(javamodel.JavaTypeParameter javaTypeParameter) {
+    public TypeParameterDescriptor resolveTypeParameter(kotlin.reflect.jvm.internal.impl.load.java.structure.JavaTypeParameter javaTypeParameter) {
         return null;
     }
 
@@ -922,13 +918,13 @@ public final class SharedHelpers implements FlagProvider, layoutpolicy.PolicyFac
     }
 
     @Override
-    public extraction.TrackSink createTrackOutput(int id, int type) {
+    public extractor.TrackOutput createTrackOutput(int id, int type) {
         throw new UnsupportedOperationException();
     }
 
     @Override
     public drmsupport.SessionHandle createDrmSession(Looper looper, drmsupport.SessionEvents events,
-            formats.TrackFormat format) {
+            format.Format format) {
         if (format.drmInitData == null) {
             return null;
         }
@@ -936,7 +932,7 @@ public final class SharedHelpers implements FlagProvider, layoutpolicy.PolicyFac
     }
 
     @Override
-    public Class getCryptoType(formats.TrackFormat format) {
+    public Class getCryptoType(format.Format format) {
         return format.drmInitData != null ? drmsupport.UnsupportedCrypto.class : null;
     }
 
@@ -946,7 +942,7 @@ public final class SharedHelpers implements FlagProvider, layoutpolicy.PolicyFac
     }
 
     @Override
-    public void seekMap(extraction.SeekPoints seekPoints) {
+    public void seekMap(extractor.SeekMap seekPoints) {
         throw new UnsupportedOperationException();
     }
 
@@ -959,7 +955,7 @@ public final class SharedHelpers implements FlagProvider, layoutpolicy.PolicyFac
     public void release() {}
 
     @Override
-    public void saveFromResponse(http.Url url, List cookies) {
+    public void saveFromResponse(okhttp3.HttpUrl url, List cookies) {
     }
 
     @Override
@@ -967,7 +963,7 @@ public final class SharedHelpers implements FlagProvider, layoutpolicy.PolicyFac
 
     @Override
     public drmsupport.SessionReference preacquireSession(Looper looper, drmsupport.SessionEvents events,
-            formats.TrackFormat format) {
+            format.Format format) {
         return drmsupport.SessionReference.EMPTY;
     }
 
@@ -1058,7 +1054,7 @@ public final class SharedHelpers implements FlagProvider, layoutpolicy.PolicyFac
     }
 
     @Override
-    public void reportCannotInferVisibility(descriptors.CallableMemberDescriptor descriptor) {
+    public void reportCannotInferVisibility(kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor descriptor) {
         if (descriptor == null) {
             throwArgumentError(2);
             throw null;

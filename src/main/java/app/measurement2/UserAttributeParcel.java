@@ -2,15 +2,15 @@ package app.measurement2;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import common.ContextColors;
+import util.ContextColors;
 import parcel.ParcelCreator;
-import safeparcel.BaseParcelable;
+import base.ParcelableBase;
 
 /**
  * Holds a user property whose value sits in at most one of three slots (long, double, string),
  * with name, origin and timestamp.
  */
-public final class UserAttributeParcel extends BaseParcelable {
+public final class UserAttributeParcel extends ParcelableBase {
     public static final Parcelable.Creator<UserAttributeParcel> CREATOR = new ParcelCreator(24);
     public final int type;
     public final Double doubleValue;

@@ -1,6 +1,6 @@
 package app.measurement2;
 
-import common.ContextColors;
+import util.ContextColors;
 
 public final class UserPropertyRecord {
     public final String appId;

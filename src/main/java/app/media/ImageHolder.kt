@@ -39,7 +39,7 @@ import com.google.android.gms.internal.measurement.q3_2
 import core.Provider
 import decoder.DecoderStats
 import decoding.ArticleQueryCallable
-import engine.Resource
+import com.bumptech.glide.load.engine.Resource
 import extractor.BitArray
 import extractor.DefaultDispatcher
 import extractor.InputSource
@@ -70,13 +70,13 @@ import playlist.MediaPlaylist
 import playlist.MultivariantPlaylist
 import playlist.ParserFactory
 import pool.ArticlePagerBinding
-import pool.BitmapPool
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import pool.BitmapStrategy
 import pool.ByteArrayPool
 import pool.KeyPool
 import remote.RemoteObject
-import resource.BitmapResource
-import resource.DrawableResource
+import com.bumptech.glide.load.resource.bitmap.BitmapResource
+import glide4.DrawableResource
 import resource.PooledInputStream
 import tasks.LoadTask
 import transport.AdListener
@@ -87,7 +87,7 @@ import transport.TimestampReader
 import transport.UpdateFavoritesUseCase
 import utils.BitmapUtils
 import utils.ByteBuffers
-import utils.ClassKey
+import glide4.MultiClassKey as ClassKey
 
 class ImageHolder() : FavoriteDao, BitmapStrategy, AuthContext, TimestampSearcher,
     SectionReader, ExpandUtils, ParserFactory,
@@ -314,7 +314,7 @@ class ImageHolder() : FavoriteDao, BitmapStrategy, AuthContext, TimestampSearche
     override fun writeToFile(data: Any, file: File, options: BlockConditionManager): Boolean {
         // The bitmap is unwrapped from the drawable and handed, with the pool in first, to the
         // encoder in second.
-        val resource = data as Resource
+        val resource = data as Resource<*>
         val drawable = resource.get() as BitmapDrawable
         return (second as AuthContext).writeToFile(
             BitmapResource(drawable.bitmap, first as BitmapPool),

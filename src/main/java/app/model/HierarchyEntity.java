@@ -1,14 +1,14 @@
 package app.model;
 
-import base.ContextColors;
+import com.quarilor.android.domain.models.MobileModel;
 import app.dispatch.TextBuilder;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stored hierarchy JSON keyed by path; updatedAt and json are mutable so a record can be refreshed
  * in place.
  */
-public final class HierarchyEntity extends ContextColors {
+public final class HierarchyEntity implements MobileModel {
     public final String path;
     public final String createdAt;
     public String updatedAt;

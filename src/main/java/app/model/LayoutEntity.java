@@ -1,14 +1,14 @@
 package app.model;
 
-import base.ContextColors;
+import com.quarilor.android.domain.models.MobileModel;
 import app.dispatch.TextBuilder;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stored layout JSON identified by layoutPath and layoutType; updatedAt and json are mutable so a
  * record can be refreshed in place.
  */
-public final class LayoutEntity extends ContextColors {
+public final class LayoutEntity implements MobileModel {
     public final String layoutPath;
     public final String layoutType;
     public final String createdAt;

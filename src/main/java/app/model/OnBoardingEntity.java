@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import parcel.creators.ModelCreator;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable onboarding flag; the creator must read completed, then id, in the order writeToParcel

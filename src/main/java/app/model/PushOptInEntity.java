@@ -7,7 +7,7 @@ import android.os.Parcelable;
 
 import parcel.creators.ModelCreator;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable push opt-in setting; the creator must read pushCode, label, isOn, isFavoritePushOptin

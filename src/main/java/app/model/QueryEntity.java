@@ -2,7 +2,7 @@ package app.model;
 
 import app.dispatch.TextBuilder;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Query record naming a page of a layout by path, id or slug, plus the file path it refers to.

@@ -26,10 +26,10 @@ public final class BackPressCallback extends OnBackPressedCallback {
                 OnBoardingFragment onBoardingFragment = (OnBoardingFragment) fragment;
                 // Back from any page after the first goes to the previous page with a smooth
                 // scroll.
-                int viewPagerPosition = ((ViewPager2) onBoardingFragment.getBinding().pager).getCurrentItem();
+                int viewPagerPosition = ((ViewPager2) onBoardingFragment.getBinding().media).getCurrentItem();
 
                 if (viewPagerPosition != 0) {
-                    ((ViewPager2) onBoardingFragment.getBinding().pager).setCurrentItem(viewPagerPosition - 1, true);
+                    ((ViewPager2) onBoardingFragment.getBinding().media).setCurrentItem(viewPagerPosition - 1, true);
                 } else {
                     // On the first page, this callback is disabled before re-dispatching. That way
                     // the dispatcher hands the press to the next handler instead of calling back

@@ -5,8 +5,8 @@ import android.content.Context;
 import com.quarilor.android.presentation.ui.onboarding.OnBoardingAccountFragment;
 
 /** Base class that sets up Hilt for {@link OnBoardingAccountFragment}. */
-public abstract class HiltBaseAccountFragment extends androidx.fragment.app.Fragment implements app.components.ComponentProvider {
-    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentManager;
+public abstract class HiltBaseAccountFragment extends androidx.fragment.app.Fragment implements dagger.hilt.internal.GeneratedComponentManager {
+    public android.content.ContextWrapper componentManager;
     public boolean contextReady;
     public volatile dagger.hilt.android.internal.managers.FragmentComponentManager
       generatedComponent;
@@ -22,7 +22,7 @@ public abstract class HiltBaseAccountFragment extends androidx.fragment.app.Frag
         if (!injected) {
             injected = true;
             // Nothing is injected into this fragment; only the component and fragment types are checked.
-            AccountFragment_GeneratedInjector injector = (AccountFragment_GeneratedInjector) generatedComponent();
+            SavedStateHandle injector = (SavedStateHandle) generatedComponent();
             OnBoardingAccountFragment fragment = (OnBoardingAccountFragment) this;
             injector.getClass();
         }
@@ -33,12 +33,12 @@ public abstract class HiltBaseAccountFragment extends androidx.fragment.app.Frag
         super.onAttach(activity);
         // The wrapper keeps the first context for good. Re-attaching to a different activity fails
         // here rather than keeping the old one.
-        app.ui.ContextColors.checkState(componentManager == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(componentManager == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         if (!injected) {
             injected = true;
             // Nothing is injected into this fragment; only the component and fragment types are checked.
-            AccountFragment_GeneratedInjector injector = (AccountFragment_GeneratedInjector) generatedComponent();
+            SavedStateHandle injector = (SavedStateHandle) generatedComponent();
             OnBoardingAccountFragment fragment = (OnBoardingAccountFragment) this;
             injector.getClass();
         }
@@ -64,7 +64,7 @@ public abstract class HiltBaseAccountFragment extends androidx.fragment.app.Frag
         android.view.LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater get a context wrapper tied to this fragment, not
         // the plain activity context.
-        return layoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     /**
@@ -76,8 +76,8 @@ public abstract class HiltBaseAccountFragment extends androidx.fragment.app.Frag
             // moment and is never recomputed.
             Context parentContext = super.getContext();
             componentManager =
-                    new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(parentContext, this);
-            this.contextReady = app.util.AppUtils.isHiltContext(super.getContext());
+                    dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(parentContext, this);
+            this.contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -95,7 +95,7 @@ public abstract class HiltBaseAccountFragment extends androidx.fragment.app.Frag
     @Override
     public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // View models get the Hilt factory, which wraps the default factory.
-        return dispatch.HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Lock guarding the lazy creation of the component manager.

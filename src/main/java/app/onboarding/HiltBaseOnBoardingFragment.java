@@ -4,13 +4,13 @@ import android.content.Context;
 
 import com.quarilor.android.presentation.ui.onboarding.OnBoardingFragment;
 
-import app.di.FragmentComponentImpl;
+import app.di.ViewModelComponentBuilder;
 
 import app.tracking.AnalyticsTracker;
 
 /** Base class that sets up Hilt for {@link OnBoardingFragment}. */
-public abstract class HiltBaseOnBoardingFragment extends androidx.fragment.app.Fragment implements app.components.ComponentProvider {
-    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentManager;
+public abstract class HiltBaseOnBoardingFragment extends androidx.fragment.app.Fragment implements dagger.hilt.internal.GeneratedComponentManager {
+    public android.content.ContextWrapper componentManager;
     public boolean contextReady;
     public volatile dagger.hilt.android.internal.managers.FragmentComponentManager
       generatedComponent;
@@ -30,7 +30,7 @@ public abstract class HiltBaseOnBoardingFragment extends androidx.fragment.app.F
         super.onAttach(activity);
         // The wrapper keeps the first context for good. Re-attaching to a different activity fails
         // here rather than keeping the old one.
-        app.ui.ContextColors.checkState(componentManager == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(componentManager == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         inject();
     }
@@ -54,7 +54,7 @@ public abstract class HiltBaseOnBoardingFragment extends androidx.fragment.app.F
     public final android.view.LayoutInflater onGetLayoutInflater(android.os.Bundle savedInstanceState) {
         android.view.LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater get a context wrapper tied to this fragment.
-        return layoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     /**
@@ -66,8 +66,8 @@ public abstract class HiltBaseOnBoardingFragment extends androidx.fragment.app.F
             // moment and is never recomputed.
             Context parentContext = super.getContext();
             componentManager =
-                    new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(parentContext, this);
-            this.contextReady = app.util.AppUtils.isHiltContext(super.getContext());
+                    dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(parentContext, this);
+            this.contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -78,10 +78,10 @@ public abstract class HiltBaseOnBoardingFragment extends androidx.fragment.app.F
     public final void inject() {
         if (!injected) {
             injected = true;
-            // The casts require the component to be a FragmentComponentImpl and this to be an
+            // The casts require the component to be a ViewModelComponentBuilder and this to be an
             // OnBoardingFragment. Otherwise ClassCastException is thrown.
-            OnBoardingFragment_GeneratedInjector injector = (OnBoardingFragment_GeneratedInjector) generatedComponent();
-            ((OnBoardingFragment) this).pianoAnalyticsManager = (AnalyticsTracker) ((FragmentComponentImpl) injector).appComponent.analyticsTrackerProvider.get();
+            SavedStateOwner injector = (SavedStateOwner) generatedComponent();
+            ((OnBoardingFragment) this).pianoAnalyticsManager = (AnalyticsTracker) ((ViewModelComponentBuilder) injector).singletonComponent.getAnalyticsTracker().get();
         }
     }
 
@@ -98,7 +98,7 @@ public abstract class HiltBaseOnBoardingFragment extends androidx.fragment.app.F
     @Override
     public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // View models get the Hilt factory, which wraps the default factory.
-        return dispatch.HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Lock guarding the lazy creation of the component manager.

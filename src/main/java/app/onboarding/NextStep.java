@@ -2,12 +2,13 @@ package app.onboarding;
 
 import com.quarilor.android.presentation.ui.onboarding.OnBoardingAdapter.OnBoardingStep;
 
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import onboarding.OnBoardingEvent;
 
 /**
  * An action value carrying the step to move to. Equality and hash use only step.
  */
-public final class NextStep extends OnBoardingAction {
+public final class NextStep extends OnBoardingEvent {
     public final OnBoardingStep step;
 
     public NextStep(OnBoardingStep step) {

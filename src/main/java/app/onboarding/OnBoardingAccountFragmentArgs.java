@@ -9,7 +9,7 @@ import com.quarilor.android.presentation.ui.onboarding.OnBoardingAdapter;
 
 import java.io.Serializable;
 
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OnBoardingAccountFragmentArgs implements NavArgs {
   public final OnBoardingAdapter.OnBoardingStep step;

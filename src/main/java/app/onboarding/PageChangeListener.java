@@ -5,13 +5,13 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.quarilor.android.presentation.ui.onboarding.OnBoardingAdapter.OnBoardingStep;
 import com.quarilor.android.presentation.ui.onboarding.OnBoardingFragment;
 
+import java.util.Collections;
 import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import app.common.EmptyProperties;
-import app.lang.Intrinsics;
-import app.steps.OnBoardingSteps;
+import kotlin.jvm.internal.Intrinsics;
+import onboarding.Lists;
 import app.tracking.CustomizationSelected;
 import app.tracking.Destination;
 import app.tracking.FavoriteToggled;
@@ -31,7 +31,7 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
         super.onPageSelected(position);
         // position indexes the shared step list, so the pager must show steps in the same order.
         // An index outside the list throws.
-        List<OnBoardingStep> steps = OnBoardingSteps.getSteps();
+        List<OnBoardingStep> steps = Lists.onboardingSteps();
         // The tracker is read on every selection, so it must already be injected.
         AnalyticsTracker tracker = fragment.pianoAnalyticsManager;
         OnBoardingStep step = steps.get(position);
@@ -48,6 +48,6 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
             }
             screen = CustomizationSelected.INSTANCE;
         }
-        tracker.trackScreen(screen, EmptyProperties.INSTANCE);
+        tracker.trackScreen(screen, Collections.emptyMap());
     }
 }

@@ -39,7 +39,7 @@ import components.WidgetState;
 import tags.TagSet;
 import tags.TagSetItem;
 
-import la.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.onboarding.AccountStep;
 import app.onboarding.CustomizationStep;
@@ -71,38 +71,38 @@ public final class ParcelFactory implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         switch (this.classId) {
             case 0:
-                c_2.u(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 ArrayList<String> createStringArrayList = parcel.createStringArrayList();
                 // A nullable Integer is stored as a presence int followed by the value. A flag of
                 // 0 means null, and no value int is read, so parcel [1, 5] gives 5 and [0] gives
                 // null.
                 return new TeadsServer(createStringArrayList, parcel.readInt() != 0 ? Integer.valueOf(parcel.readInt()) : null);
             case 1:
-                c_2.u(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // ArgsServer uses the same presence flag. The two strings come after it whether or
                 // not ArgsServer was present.
                 return new ToolbarServer(parcel.readInt() != 0 ? ArgsServer.CREATOR.createFromParcel(parcel) : null, parcel.readString(), parcel.readString());
             case 2:
-                c_2.u(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new WebViewServer(parcel.readString(), parcel.readString(), parcel.readString());
             case 3:
-                c_2.u(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // Java evaluates arguments left to right, so this argument order is the read
                 // order. Reordering the constructor parameters would misread the parcel. The
                 // boolean is stored as an int, and any nonzero value is true.
                 return new ImageItem(parcel.readInt() != 0 ? Integer.valueOf(parcel.readInt()) : null, parcel.readInt(), parcel.readFloat(), parcel.readInt(), parcel.readString(), parcel.readString(), parcel.readInt() != 0, parcel.readString(), parcel.readString());
             case 4:
-                c_2.u(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // The int is read and dropped so the parcel position stays aligned. The shared
                 // INSTANCE is returned, so these steps keep a single identity after unparcelling.
                 parcel.readInt();
                 return AccountStep.INSTANCE;
             case 5:
-                c_2.u(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
                 return CustomizationStep.INSTANCE;
             case 6:
-                c_2.u(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
                 return WelcomeStep.INSTANCE;
             case 7:

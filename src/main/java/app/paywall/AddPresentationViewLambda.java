@@ -8,24 +8,24 @@ import io.fenteno.views.presentation.PLYPresentationView;
 
 import kotlin.jvm.functions.Function2;
 
-import app.util2.w_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that adds the Fenteno presentation view to the fragment's container. It
  * finishes in one step without suspending.
  */
-public final class AddPresentationViewLambda extends ef.h_2 implements Function2 {
+public final class AddPresentationViewLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final FentenoPaywallFragment fragment;
     public final PLYPresentationView presentationView;
 
-    public AddPresentationViewLambda(FentenoPaywallFragment fentenoPaywallFragment, PLYPresentationView view, cf.g_2 continuation) {
+    public AddPresentationViewLambda(FentenoPaywallFragment fentenoPaywallFragment, PLYPresentationView view, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.fragment = fentenoPaywallFragment;
         this.presentationView = view;
     }
 
     @Override
-    public final cf.g_2 create(Object value, cf.g_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         // The captured fragment and view are carried into each new instance. The value argument is
         // unused.
         return new AddPresentationViewLambda(this.fragment, this.presentationView, continuation);
@@ -33,20 +33,20 @@ public final class AddPresentationViewLambda extends ef.h_2 implements Function2
 
     // kotlin.jvm.functions.Function2
     public final Object invoke(Object scope, Object continuation) {
-        return ((AddPresentationViewLambda) create((w_2) scope, (cf.g_2) continuation)).invokeSuspend(ye.w_2.a);
+        return ((AddPresentationViewLambda) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        df.a_2 coroutineSingletons = df.a_2.COROUTINE_SUSPENDED;
-        la.c_2.C0(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         DetailsBinding detailsBinding = this.fragment.binding;
         // With no binding, this path never reaches addView and ends in a throw.
         if (detailsBinding == null) {
-            la.c_2.D0("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((FrameLayout) detailsBinding.detailsEditText).addView(this.presentationView);
-        return ye.w_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -37,7 +37,7 @@ class FentenoPaywallFragment : HiltBaseFragment() {
     private lateinit var binding: DetailsBinding
     private val paywallInterceptor: PresentationActionHandler = PresentationActionHandler(this)
 
-    override lateinit var root: ViewGroup
+    override lateinit var contentContainer: ViewGroup
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = layoutInflater.inflate(R.layout.fragment_fenteno_paywall, container, false)
@@ -56,7 +56,7 @@ class FentenoPaywallFragment : HiltBaseFragment() {
                     binding = DetailsBinding(
                         view as ConstraintLayout, dialogHandle, paywallContainer, progressIndicator, 2
                     )
-                    root = binding.constraintRoot
+                    contentContainer = binding.constraintRoot
                     return binding.constraintRoot
                 }
             }
@@ -95,7 +95,7 @@ class FentenoPaywallFragment : HiltBaseFragment() {
                         // params.
                         withContext(Dispatchers.Main) {
                             binding.constraintRoot.addView(
-                                presentationView, root.layoutParams
+                                presentationView, contentContainer.layoutParams
                             )
                         }
                         // If loading fails (false), the dialog is dismissed.

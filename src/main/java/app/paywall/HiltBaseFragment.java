@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.di.AppComponent;
-import app.di.FragmentComponent;
+import app.di.ViewModelComponentBuilder;
 import app.tracking.AnalyticsTracker;
 import app.tracking.FentenoManager;
 import app.ui.dialog.FullscreenBottomSheetFragment;
@@ -17,8 +17,8 @@ import app.ui.dialog.FullscreenBottomSheetFragment;
  * Base fragment that creates the Hilt component for the paywall fragment and injects its
  * fields when it is attached.
  */
-public abstract class HiltBaseFragment extends FullscreenBottomSheetFragment implements pe.b {
-    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentManager;
+public abstract class HiltBaseFragment extends FullscreenBottomSheetFragment implements dagger.hilt.internal.GeneratedComponentManager {
+    public android.content.ContextWrapper componentManager;
     public volatile dagger.hilt.android.internal.managers.FragmentComponentManager generatedComponent;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -30,16 +30,16 @@ public abstract class HiltBaseFragment extends FullscreenBottomSheetFragment imp
     public final void injectFragment() {
         if (!injected) {
             injected = true;
-            BlockConditionManager injector = (BlockConditionManager) F();
+            ViewModelStoreOwner2 injector = (ViewModelStoreOwner2) generatedComponent();
             FentenoPaywallFragment fragment = (FentenoPaywallFragment) this;
-            AppComponent appComponent = ((FragmentComponent) injector).appComponent;
-            fragment.analyticsTracker = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
-            fragment.fentenoManager = (FentenoManager) appComponent.fentenoManagerProvider.get();
+            AppComponent appComponent = ((ViewModelComponentBuilder) injector).singletonComponent;
+            fragment.pianoAnalyticsManager = (AnalyticsTracker) appComponent.getAnalyticsTracker().get();
+            fragment.fentenoManager = (FentenoManager) appComponent.getFentenoManager().get();
         }
     }
 
     @Override
-    public final Object F() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field lets later calls skip the lock, and the
         // recheck inside it stops two threads from each building a manager.
         if (generatedComponent == null) {
@@ -49,15 +49,15 @@ public abstract class HiltBaseFragment extends FullscreenBottomSheetFragment imp
                 }
             }
         }
-        return generatedComponent.F();
+        return generatedComponent.generatedComponent();
     }
 
     public final void initComponentManager() {
         // The wrapper is created once, and contextSupported is computed at the same time from the
         // same base context.
         if (componentManager == null) {
-            componentManager = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextSupported = x0.i_2.N(super.getContext());
+            componentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextSupported = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -86,7 +86,7 @@ public abstract class HiltBaseFragment extends FullscreenBottomSheetFragment imp
         super.onAttach(activity);
         // A wrapper left from an earlier attach must belong to this same activity. Attaching to a
         // different one fails this check.
-        pf.g0_2.J(
+        dagger.hilt.internal.Preconditions.checkState(
                 componentManager == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
@@ -97,11 +97,11 @@ public abstract class HiltBaseFragment extends FullscreenBottomSheetFragment imp
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a wrapper bound to this fragment, so they can reach its component.
-        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ne.c_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -14,7 +14,7 @@ import io.fenteno.ext.PLYPresentationInfo;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 
-import ye.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fenteno action interceptor. LOGIN opens the app's connection screen, and every other action
@@ -35,9 +35,9 @@ public final class PresentationActionHandler implements Function4 {
         PLYPresentationAction action = (PLYPresentationAction) rawAction;
         PLYPresentationActionParameters parameters = (PLYPresentationActionParameters) rawParameters;
         Function1 processAction = (Function1) rawProcessAction;
-        la.c_2.u(action, "action");
-        la.c_2.u(parameters, "parameters");
-        la.c_2.u(processAction, "processAction");
+        Intrinsics.checkNotNullParameter(action, "action");
+        Intrinsics.checkNotNullParameter(parameters, "parameters");
+        Intrinsics.checkNotNullParameter(processAction, "processAction");
         switch (action) {
             case LOGIN:
                 // Each lookup tolerates null. Without a FragmentActivity the login action is
@@ -57,6 +57,6 @@ public final class PresentationActionHandler implements Function4 {
                 processAction.invoke(Boolean.TRUE);
                 break;
         }
-        return w_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,10 +3,9 @@ package app.pixel;
 import java.io.IOException;
 import java.net.UnknownServiceException;
 
-import calls.AdCall;
-
-import http.Callback;
-import http.HttpResponse;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import id.SdkLogger;
 
@@ -30,8 +29,8 @@ public final class PixelCallback implements Callback {
         this.request = pendingUrl;
     }
 
-    @Override // http.Callback
-    public void onFailure(AdCall adCall, IOException exception) {
+    @Override // okhttp3.Callback
+    public void onFailure(Call adCall, IOException exception) {
         // A call refused as cleartext would fail the same way again, so it is not retried.
         if (this.retryWindow > 0 && !(exception instanceof UnknownServiceException && exception.getMessage() != null
                 && exception.getMessage().toLowerCase().startsWith("cleartext"))) {
@@ -44,12 +43,12 @@ public final class PixelCallback implements Callback {
         sdkLogger2.logTagged("c", "Pixel call fail. Retry not allowed:" + this.url);
     }
 
-    @Override // http.Callback
-    public void onResponse(AdCall adCall, HttpResponse response) {
+    @Override // okhttp3.Callback
+    public void onResponse(Call adCall, Response response) {
         if (response.isSuccessful()) {
             SdkLogger sdkLogger = SdkLogger.getInstance();
             sdkLogger.logTagged("c", "Successfully called URL: " + this.url);
-        } else if (response.code == 404) {
+        } else if (response.code() == 404) {
             SdkLogger sdkLogger2 = SdkLogger.getInstance();
             sdkLogger2.logTagged("c", "Dropped URL because of 404 error: " + this.url);
         } else {

@@ -6,11 +6,10 @@ import com.bumptech.glide.manager.r_2
 import ads.MainThread
 import id.SdkLogger
 import java.util.concurrent.TimeUnit
-import kotlin.jvm.internal.b0_2
-import pi.ConsentRevokedState
-import pi.RequestBuilder
+import okhttp3.OkHttpClient
+import okhttp3.Request.Builder as RequestBuilder
 
-class PixelManager(context: Context, val httpClient: ConsentRevokedState) : PixelCallback2 {
+class PixelManager(context: Context, val httpClient: OkHttpClient) : PixelCallback2 {
 
     /**
      * Lifetime of a cached pixel, one day: 86,400,000 ms.
@@ -66,7 +65,7 @@ class PixelManager(context: Context, val httpClient: ConsentRevokedState) : Pixe
         // and is silently dropped after it.
         if (pendingUrl.timestamp == -1L || pendingUrl.timestamp > System.currentTimeMillis()) {
             try {
-                val request = RequestBuilder().setUrl(urlString).build()
+                val request = RequestBuilder().url(urlString).build()
                 httpClient.newCall(request)
                     .enqueue(PixelCallback(this, pendingUrl.timestamp, urlString, pendingUrl))
             } catch (_: IllegalArgumentException) {
@@ -94,7 +93,7 @@ class PixelManager(context: Context, val httpClient: ConsentRevokedState) : Pixe
                 -1L
             }
             val pendingUrl = PendingUrl(encodedUrl, timeStamp)
-            if (b0_2.k(it)) {
+            if (isNetworkAvailable(it)) {
                 // Queued pixels are sent before the new one, so sends keep their order.
                 flushQueue()
                 sendPixel(pendingUrl)
@@ -118,7 +117,7 @@ class PixelManager(context: Context, val httpClient: ConsentRevokedState) : Pixe
     fun flushQueue() {
         try {
             appContext?.let { context ->
-                while (b0_2.k(context)) {
+                while (isNetworkAvailable(context)) {
                     val url = dequeue()
                     sendPixel(url)
                 }

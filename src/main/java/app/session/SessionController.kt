@@ -1,8 +1,8 @@
 package app.session
 
-import adbridge.AdEventForwarder
-import adbridge.ElementLoadedJob
-import ads.model.AdElement
+import app.tracking.InterstitialAdManager as AdEventForwarder
+import app.tracking.EmitLoadedAction as ElementLoadedJob
+import ad.mediation2.AdData as AdElement
 import ads.player.AdCallback
 import ads.player.InterstitialView
 import android.content.Context
@@ -27,6 +27,7 @@ import app.measurement2.MeasurementRuntime
 import app.measurement2.MeasurementService
 import tasks.SuccessContinuation
 import tasks.TaskImpl
+import availability.ApiClient
 import availability.AvailabilityChecker
 import availability.DefaultAvailabilityChecker
 import bits.BitReader
@@ -80,7 +81,7 @@ import extractor.TimestampSearcher
 import featuremodules.InstallOutcome
 import holders.Holder
 import inread.InReadListener
-import launching.CoroutineLauncher
+import kotlinx.coroutines.launch
 import lookup.ClassLookup
 import mediaio.ByteCursor
 import mediaio.ByteUtils
@@ -343,16 +344,16 @@ class SessionController : DiagnosticLogger, SuccessContinuation<Any?, Any?>, AdC
             if (view.manager.listener != null) {
                 val listener = view.manager.listener
                 val manager = view.manager
-                (listener as AdEventForwarder).onAdFailed(manager, error)
+                (listener as AdEventForwarder).onLoadFailed(manager, error)
             }
         }
         val view = owner as InterstitialView
-        val activity = view.hostActivity
+        val activity = view.activity
         // hostActivity is cleared before finish, so a repeated failure does not finish the same
         // activity twice.
         if (activity != null) {
-            view.hostActivity = null
-            view.setExpandParentContainer(view.savedExpandParentContainer)
+            view.activity = null
+            view.setExpandParentContainer(view.expandParent)
             activity.finish()
         }
     }
@@ -695,7 +696,7 @@ class SessionController : DiagnosticLogger, SuccessContinuation<Any?, Any?>, AdC
     }
 
     fun resolveValue(expectedType: TypeRef, value: ValueMessage, nameResolver: NameTable): Constant {
-        val unsigned = ob1.v(MetadataFlags.UNSIGNED, value.flags, "IS_UNSIGNED.get(value.flags)")
+        val unsigned = MetadataFlags.UNSIGNED.get(value.flags)
         val result: Constant = when (value.type) {
             ValueKind.BYTE -> {
                 // Keeps only the low 8 bits. For example, 300 becomes 44. SHORT and CHAR likewise
@@ -984,8 +985,8 @@ class SessionController : DiagnosticLogger, SuccessContinuation<Any?, Any?>, AdC
                 val listener = view.manager.listener
                 val manager = view.manager
                 val forwarder = listener as AdEventForwarder
-                val job = ElementLoadedJob(forwarder, null)
-                CoroutineLauncher.launch(forwarder.scope, null, 0, job, 3)
+                val job = ElementLoadedJob(forwarder)
+                forwarder.coroutineScope.launch(block = job)
             }
             return
         }

@@ -10,7 +10,7 @@ import com.quarilor.android.domain.models.display.SuggestionDisplay;
 
 import java.util.Arrays;
 
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.dispatch.TextBuilder;
 
 /**
@@ -34,7 +34,7 @@ public final class ActionToSearchFragment implements NavDirections {
             return false;
         } else {
             ActionToSearchFragment that = (ActionToSearchFragment) other;
-            return !RuntimeChecks.areEqual(this.suggestions, that.suggestions) ? false : true;
+            return !Intrinsics.areEqual(this.suggestions, that.suggestions) ? false : true;
         }
     }
 

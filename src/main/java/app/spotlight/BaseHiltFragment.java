@@ -2,23 +2,23 @@ package app.spotlight;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import auth.ClientCredentials;
-import components.ComponentManager;
+import bb.ClientCredentials;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.j_2;
 import app.di.AppComponent;
 import app.di.ViewModelComponentBuilder;
-import factories.ViewModelFactories;
-import guards.StateGuards;
-import helpers.AppUtils;
 import app.tracking.AnalyticsTracker;
-import app.tracking.ForegroundUseCase;
+import app.tracking.FentenoManager;
 
 import com.quarilor.android.presentation.ui.spotlight.SpotlightFragment;
 
@@ -26,8 +26,8 @@ import com.quarilor.android.presentation.ui.spotlight.SpotlightFragment;
  * Hilt base for SpotlightFragment. injectFragment casts this to SpotlightFragment, so any other
  * subclass fails with ClassCastException on attach.
  */
-public abstract class BaseHiltFragment extends Fragment implements ComponentManager {
-    public j_2 componentManager;
+public abstract class BaseHiltFragment extends Fragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentManager;
 
     public boolean contextAvailable;
 
@@ -44,8 +44,8 @@ public abstract class BaseHiltFragment extends Fragment implements ComponentMana
     private void initContextWrapper() {
         if (this.componentManager == null) {
             Context context = super.getContext();
-            this.componentManager = new j_2(context, this);
-            this.contextAvailable = AppUtils.isContextFixDisabled(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            this.contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -67,19 +67,17 @@ public abstract class BaseHiltFragment extends Fragment implements ComponentMana
         // The flag makes injection run once, because both onAttach overloads call this method.
         if (!injected) {
             injected = true;
-            AdListener fragmentComponent = (AdListener) generatedComponent();
-
             SpotlightFragment fragment = (SpotlightFragment) this;
 
-            ViewModelComponentBuilder component = (ViewModelComponentBuilder) fragmentComponent;
+            ViewModelComponentBuilder component = (ViewModelComponentBuilder) generatedComponent();
 
             AppComponent appComponent = component.singletonComponent;
 
-            AnalyticsTracker analytics = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
+            AnalyticsTracker analytics = (AnalyticsTracker) appComponent.getAnalyticsTracker().get();
 
-            fragment.environment = (ClientCredentials) appComponent.clientCredentialsProvider.get();
+            fragment.environment = (ClientCredentials) appComponent.getEnvironment().get();
 
-            fragment.adapterHelper = (ForegroundUseCase) appComponent.foregroundUseCaseProvider.get();
+            fragment.adapterHelper = (FentenoManager) appComponent.getForegroundAppModel().get();
         }
     }
 
@@ -97,7 +95,7 @@ public abstract class BaseHiltFragment extends Fragment implements ComponentMana
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -111,18 +109,18 @@ public abstract class BaseHiltFragment extends Fragment implements ComponentMana
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // The inflater is cloned around a j_2 built from it and this fragment, so views inflated
+        // The inflater is cloned around a context wrapper built from it and this fragment, so views inflated
         // here get that context.
-        return inflater.cloneInContext(new j_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        j_2 wrapper = this.componentManager;
+        ContextWrapper wrapper = this.componentManager;
         // Re-attaching to a different activity fails. A wrapper from an earlier attach must
         // resolve to the same activity, because retained fragments are not supported.
-        StateGuards.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapper();
         this.injectFragment();

@@ -8,12 +8,12 @@ import app.ui.listeners.NativeAdLoader;
 
 import com.quarilor.android.presentation.ui.spotlight.SpotlightFragment;
 
-import base.Unit;
+import kotlin.Unit;
 import checks.Checks;
-import continuations.Continuation;
-import coroutines.SuspendLambda;
-import app.util2.CoroutineScope;
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.jvm.functions.Function2;
 

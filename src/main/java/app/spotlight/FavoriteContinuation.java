@@ -3,8 +3,8 @@ package app.spotlight;
 import com.quarilor.android.data.entities.database.FavoriteEntity;
 import com.quarilor.android.presentation.ui.spotlight.SpotlightViewModel;
 
-import continuations.Continuation;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the locals of a suspended updateFavoriteState call; the sign bit set below flags a

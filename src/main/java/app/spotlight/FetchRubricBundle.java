@@ -1,16 +1,16 @@
 package app.spotlight;
 
-import layout.LayoutType;
-import runtime.RuntimeChecks;
+import data.parcel.LoadAction;
+import kotlin.jvm.internal.Intrinsics;
 import app.dispatch.TextBuilder;
 
 public final class FetchRubricBundle {
     public final int articleId;
     public final String hierarchyPath;
-    public final LayoutType layoutType;
+    public final LoadAction layoutType;
     public final boolean refresh;
 
-    public FetchRubricBundle(String hierarchyPath, LayoutType layoutType, boolean refresh, int articleId) {
+    public FetchRubricBundle(String hierarchyPath, LoadAction layoutType, boolean refresh, int articleId) {
         this.hierarchyPath = hierarchyPath;
         this.layoutType = layoutType;
         this.refresh = refresh;
@@ -26,7 +26,7 @@ public final class FetchRubricBundle {
         }
         FetchRubricBundle other = (FetchRubricBundle) obj;
         // Equal only when all four fields match. layoutType is compared by identity.
-        return !RuntimeChecks.areEqual(this.hierarchyPath, other.hierarchyPath) ? false : this.layoutType == other.layoutType ? this.refresh == other.refresh ? this.articleId == other.articleId : false : false;
+        return !Intrinsics.areEqual(this.hierarchyPath, other.hierarchyPath) ? false : this.layoutType == other.layoutType ? this.refresh == other.refresh ? this.articleId == other.articleId : false : false;
     }
 
     public final int hashCode() {

@@ -4,13 +4,13 @@ import com.quarilor.android.presentation.ui.article.ArticlePagerActivity;
 import com.quarilor.android.presentation.ui.spotlight.SpotlightFragment;
 
 import base.Pair2;
-import base.Unit;
+import kotlin.Unit;
 import checks.Checks;
-import continuations.Continuation;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.helpers.SharedHelpers;
-import app.util2.CoroutineScope;
-import suspension.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.jvm.functions.Function2;
 

@@ -3,11 +3,11 @@ package app.spotlight;
 import com.quarilor.android.data.entities.models.UserServer;
 import com.quarilor.android.presentation.ui.spotlight.SpotlightViewModel;
 
-import base.Unit;
+import kotlin.Unit;
 import checks.Checks;
 import collections.CollectionUtils2;
-import continuations.Continuation;
-import flow.FlowCollector;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.util.ItemMapper;
 
 import java.util.List;

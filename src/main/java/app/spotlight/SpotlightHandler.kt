@@ -24,7 +24,7 @@ import app.dialog.ActionCustomDialog
 import app.ui.listeners.MultiClickListener
 import kotlinx.coroutines.launch
 import app.util.ContextColors
-import app.ads.AdsConfigMapper
+import dimens.Dimens
 
 /** Forwards an observed value to the [SpotlightFragment] handler selected by [kind]. */
 class SpotlightHandler(private val receiver: SpotlightFragment, val kind: Int) : (Any?) -> Any {
@@ -85,7 +85,7 @@ class SpotlightHandler(private val receiver: SpotlightFragment, val kind: Int) :
                 // Rubric colours apply only outside ArticlePagerActivity and only when default
                 // colours are not requested.
                 if (receiver.activity !is ArticlePagerActivity && !receiver.args.useDefaultColors) {
-                    val bgColor = AdsConfigMapper.resolveColor(receiver.requireContext(), com.taboola.android.R.color.white, nav.backgroundColor)
+                    val bgColor = AdsConfigMapper.resolveColor(receiver.requireContext(), com.quarilor.android.R.color.white, nav.backgroundColor)
                     val fgColor = AdsConfigMapper.resolveColor(receiver.requireContext(), R.color.black, nav.textColor)
                     receiver.binding.spotlightToolbarSeparator.visibility = View.GONE; receiver.binding.appBar.setBackgroundColor(bgColor)
                     (receiver.binding.spotlightToolbar.toolbar as Toolbar).setBackgroundColor(bgColor)

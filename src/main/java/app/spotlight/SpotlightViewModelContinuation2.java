@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.quarilor.android.presentation.ui.spotlight.SpotlightViewModel;
 
-import continuations.Continuation;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import parcel.SpotlightRequest;
 
 /**

@@ -9,7 +9,7 @@ import com.quarilor.android.R
 import com.quarilor.android.presentation.ui.article.ArticlePagerActivity
 import com.quarilor.android.presentation.ui.main.MainActivity
 import com.quarilor.android.presentation.ui.spotlight.SpotlightFragment
-import pf.dimension
+import app.ui.ContextColors
 import app.databinding.SpotlightBinding
 
 /**
@@ -49,7 +49,7 @@ class WindowInsetsHandler(
 
         // Without a context the toolbar height counts as 0, leaving only the inset.
         val toolbarHeight = fragment.context?.let { aContext ->
-            dimension(R.dimen.rubric_toolbar, aContext)
+            ContextColors.dimenPx(R.dimen.rubric_toolbar, aContext)
         } ?: 0
         // Always 0 inside ArticlePagerActivity; elsewhere, e.g. a 24px inset plus a 56px toolbar
         // gives 80px.

@@ -1,6 +1,13 @@
 package app.tracking;
 
-import cf.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.Regex;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -14,14 +21,14 @@ import java.util.List;
  */
 public final class AccessConditionChecker {
     public final UserManager userManager;
-    public final CoroutineContext scope = pf.g0_2.b().plus(zh.g0_2.a);
+    public final CoroutineContext scope = SupervisorKt.SupervisorJob(null).plus(Dispatchers.getDefault());
 
-    public xh.h_2 acceptedConsents;
-    public xh.h_2 blockingConsents;
+    public Regex acceptedConsents;
+    public Regex blockingConsents;
 
     public AccessConditionChecker(UserManager userManager) {
         this.userManager = userManager;
-        jj.b.z(x0.i_2.b(scope), null, 0, new ObserveAccessCoroutine(this, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(scope), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveAccessCoroutine(this));
     }
 
     /**
@@ -40,8 +47,8 @@ public final class AccessConditionChecker {
                     Iterator<String> iterator2 = iterable.iterator();
                     while (iterator2.hasNext()) {
                         String condition = iterator2.next();
-                        xh.h_2 blocking = this.blockingConsents;
-                        if (blocking != null && blocking.c(condition)) {
+                        Regex blocking = this.blockingConsents;
+                        if (blocking != null && blocking.containsMatchIn(condition)) {
                             any = true;
                             break;
                         }
@@ -51,8 +58,8 @@ public final class AccessConditionChecker {
                     Iterator<String> it = iterable.iterator();
                     while (it.hasNext()) {
                         String condition = it.next();
-                        xh.h_2 accepted = this.acceptedConsents;
-                        if (accepted != null && accepted.c(condition)) {
+                        Regex accepted = this.acceptedConsents;
+                        if (accepted != null && accepted.containsMatchIn(condition)) {
                             return true;
                         }
                     }

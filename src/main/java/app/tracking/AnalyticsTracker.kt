@@ -8,14 +8,14 @@ import app.analytics.EventType
 import app.analytics.TrackEvent
 import app.analytics.Tracker
 import app.cache.events.EventStore
-import app.config.ArticleUrlConfig
-import app.config.ClientCredentials
+import bb.ArticleUrlConfig
+import bb.ClientCredentials
 import app.util.AppUtils
 import app.util.TopicComparator
-import app.util2.CoroutineDispatchers
 import com.quarilor.android.data.entities.models.SubscriptionState
 import com.quarilor.android.domain.models.PianoUTM
 import data.parcel.AdsTargeting
+import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 
@@ -24,7 +24,7 @@ class AnalyticsTracker(
     private val userManager: UserManager,
     private val environment: ClientCredentials
 ) {
-    private val scope: CoroutineScope = CoroutineScope(CoroutineDispatchers.io + Dispatchers.Main)
+    private val scope: CoroutineScope = CoroutineScope((Dispatchers.IO as CoroutineContext) + Dispatchers.Main)
     private val tracker: Tracker = Tracker.getInstance(context)
     private var initialized = false
     private val pendingScreens = ArrayList<Pair<Destination, Map<String, Any?>>>()
@@ -64,7 +64,7 @@ class AnalyticsTracker(
     }
 
     fun buildUserProperties(): Map<String, Any?> {
-        val user = userManager.userFlow.value
+        val user = userManager.currentUser.value
         val propertiesMap = LinkedHashMap<String, Any?>()
         SubscriptionState.getStatusLabel(user, true)?.let {
             propertiesMap["type_user"] = it

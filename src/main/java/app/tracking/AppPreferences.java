@@ -8,10 +8,10 @@ import com.quarilor.android.domain.models.FontSize;
 import java.util.Locale;
 
 public final class AppPreferences {
-    public final fe.m0_2 jsonProvider;
+    public final com.squareup.moshi.Moshi jsonProvider;
     public final SharedPreferences sharedPreferences;
 
-    public AppPreferences(fe.m0_2 jsonProvider, Context context) {
+    public AppPreferences(com.squareup.moshi.Moshi jsonProvider, Context context) {
         this.jsonProvider = jsonProvider;
         // Mode 0 is MODE_PRIVATE.
         this.sharedPreferences = context.getSharedPreferences("userPreferences", 0);
@@ -50,10 +50,10 @@ public final class AppPreferences {
     }
 
     /** Stores {@code value} as JSON under {@code key}, or removes the key when there is nothing to store. */
-    public final void saveAsJson(Object value, String key, Class type) {
+    public final <T> void putObject(T value, String key, Class<? extends T> type) {
         String json;
         if (value != null) {
-            json = jsonProvider.b(type).toJson(value);
+            json = ((com.squareup.moshi.JsonAdapter) jsonProvider.adapter(type)).toJson(value);
         } else {
             json = null;
         }

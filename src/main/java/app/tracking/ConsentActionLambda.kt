@@ -1,6 +1,7 @@
 package app.tracking
 
 import androidx.core.content.edit
+import app.analytics.Tracker
 import com.batch.android.Batch
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -38,14 +39,14 @@ class ConsentActionLambda(
                 fba.setUserProperty("allow_personalized_ads", "false")
             }
             4 -> {
-                re.u_2.a(owner.context).b("optin")
-                owner.analyticsManager.trackConsent()
+                Tracker.getInstance(owner.context).setPrivacyMode("optin")
+                owner.analyticsManager.initialize()
             }
             else -> {
                 // Any id outside 0 to 4 lands here, including negatives.
-                re.u_2.a(owner.context).b("exempt")
+                Tracker.getInstance(owner.context).setPrivacyMode("exempt")
                 // Exempt mode only reports consent when no consent has to be collected
-                if (!owner.didomi.shouldConsentBeCollected()) owner.analyticsManager.trackConsent()
+                if (!owner.didomi.shouldConsentBeCollected()) owner.analyticsManager.initialize()
             }
         }
     }

@@ -4,6 +4,10 @@ import android.content.Context;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.analytics.EventBuilder;
+import app.analytics.EventType;
+import app.analytics.PrivacyRule;
+import app.analytics.Tracker;
 import bb.ClientCredentials;
 import f.FacebookHandlers;
 import io.didomi.sdk.Didomi;
@@ -29,11 +33,11 @@ public final class ConsentListener extends EventListener {
     public final Didomi didomi;
     public AppCompatActivity activity;
     /**
-     * Sent to Piano as an "exempt" privacy rule for all events ("*"), in the rule's d field.
+     * Sent to Piano as an "exempt" privacy rule for all events ("*"), as the rule's forbiddenProperties.
      */
     public final String[] exemptPrivacyKeys;
     /**
-     * Sent the same way but in the rule's c field.
+     * Sent the same way but as the rule's allowedProperties.
      */
     public final String[] trackedPianoParams;
 
@@ -105,7 +109,7 @@ public final class ConsentListener extends EventListener {
     public final String buildWebViewUrl(String url) {
         try {
             Didomi didomi = this.didomi;
-            return didomi.isReady() ? a8.k_2.C(url, "?", didomi.getQueryStringForWebView()) : null;
+            return didomi.isReady() ? url + "?" + didomi.getQueryStringForWebView() : null;
         } catch (Throwable thrown) {
             // Rethrows the original throwable unwrapped.
             throw sneakyThrow(thrown);
@@ -138,9 +142,9 @@ public final class ConsentListener extends EventListener {
                 new ConsentActionLambda(this, 1)
         );
         Context context = this.context;
-        re.u_2 pianoAnalytics = re.u_2.a(context);
+        Tracker pianoAnalytics = Tracker.getInstance(context);
         String[] privacyModes = {"exempt"};
-        re.f0_2 updateType = re.f0_2.UPDATE_PRIVACY_CONTEXT;
+        EventType updateType = EventType.UPDATE_PRIVACY_CONTEXT;
         String[] exemptPrivacyKeys = this.exemptPrivacyKeys;
         // A null or empty key list sends no update.
         if (exemptPrivacyKeys != null && exemptPrivacyKeys.length != 0) {
@@ -149,13 +153,13 @@ public final class ConsentListener extends EventListener {
             HashMap map = new HashMap<>();
             // The HashSet collapses repeated names such as "click_action".
             map.put(events[0], new HashSet<>(Arrays.asList(exemptPrivacyKeys)));
-            re.v_2 privacyRule = new re.v_2(privacyMode, 4);
-            privacyRule.d = map;
-            re.p_2 update = new re.p_2();
-            update.f = privacyRule;
-            pianoAnalytics.c.v(updateType, update);
+            PrivacyRule privacyRule = new PrivacyRule(privacyMode);
+            privacyRule.forbiddenProperties = map;
+            EventBuilder update = new EventBuilder();
+            update.privacyRule = privacyRule;
+            pianoAnalytics.eventStore.enqueueTask(updateType, update);
         }
-        re.u_2 pianoAnalytics1 = re.u_2.a(context);
+        Tracker pianoAnalytics1 = Tracker.getInstance(context);
         String[] privacyModes1 = {"exempt"};
         String[] trackedPianoParams = this.trackedPianoParams;
         if (trackedPianoParams != null && trackedPianoParams.length != 0) {
@@ -163,11 +167,11 @@ public final class ConsentListener extends EventListener {
             String privacyMode = privacyModes1[0];
             HashMap map = new HashMap<>();
             map.put(events[0], new HashSet<>(Arrays.asList(trackedPianoParams)));
-            re.v_2 privacyRule = new re.v_2(privacyMode, 4);
-            privacyRule.c = map;
-            re.p_2 update = new re.p_2();
-            update.f = privacyRule;
-            pianoAnalytics1.c.v(updateType, update);
+            PrivacyRule privacyRule = new PrivacyRule(privacyMode);
+            privacyRule.allowedProperties = map;
+            EventBuilder update = new EventBuilder();
+            update.privacyRule = privacyRule;
+            pianoAnalytics1.eventStore.enqueueTask(updateType, update);
         }
         applyConsent(AuthContext.PIANO,
                 new ConsentActionLambda(this, 4),
@@ -181,6 +185,13 @@ public final class ConsentListener extends EventListener {
                 FacebookHandlers.onGranted,
                 FacebookHandlers.onDenied
         );
+    }
+
+    /**
+     * Once the consent SDK is ready, the stored choices are applied to every vendor.
+     */
+    public final void onDidomiReady() {
+        updateVendorConsent();
     }
 
     @Override

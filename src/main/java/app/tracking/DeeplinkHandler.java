@@ -10,10 +10,10 @@ import androidx.navigation.NavController;
 import androidx.navigation.NavDirections;
 
 import app.dialog.AccountConnectionAction;
-import app.dialog.PersonalizationAction;
+import app.dialog.FavoriteAction;
 import app.dispatch2.SwitchedAction;
-import app.helpers.ArticlePagerLauncher;
-import app.spotlight.HierarchyDirections;
+import app.helpers.SharedHelpers;
+import app.spotlight.ItemFactoryKt;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.quarilor.android.R;
@@ -23,6 +23,7 @@ import io.fenteno.ext.Fenteno;
 
 import java.util.List;
 import java.util.Objects;
+import kotlin.text.StringsKt;
 
 /**
  * Routes a pending "newsreader" deeplink to a screen, a bottom tab, a Custom Tab or Fenteno.
@@ -76,11 +77,11 @@ public final class DeeplinkHandler {
                     Intent segmentIntent = pendingIntent;
                     Uri segmentData;
                     List<String> pathSegments;
-                    String lastPathSegment = (segmentIntent == null || (segmentData = segmentIntent.getData()) == null || (pathSegments = segmentData.getPathSegments()) == null) ? null : (String) ze.r_2.d1(pathSegments);
+                    String lastPathSegment = (segmentIntent == null || (segmentData = segmentIntent.getData()) == null || (pathSegments = segmentData.getPathSegments()) == null) ? null : (String) kotlin.collections.CollectionsKt.lastOrNull(pathSegments);
                     Intent urlIntent = pendingIntent;
                     Uri urlData;
                     String uriString;
-                    String targetUrl = (urlIntent == null || (urlData = urlIntent.getData()) == null || (uriString = urlData.toString()) == null) ? null : xh.o_2.I0(uriString, "newsreader://url/");
+                    String targetUrl = (urlIntent == null || (urlData = urlIntent.getData()) == null || (uriString = urlData.toString()) == null) ? null : StringsKt.removePrefix(uriString, "newsreader://url/");
                     if (host != null) {
                         // Cases match on hashCode, so each one checks the exact host string again
                         // before acting.
@@ -88,9 +89,9 @@ public final class DeeplinkHandler {
                             case -1662836996:
                                 if (host.equals("element") && lastPathSegment != null) {
                                     // A null result leaves the link unhandled.
-                                    Integer articleId = xh.m_2.m0(lastPathSegment);
+                                    Integer articleId = StringsKt.toIntOrNull(lastPathSegment);
                                     if (articleId != null) {
-                                        ArticlePagerLauncher.openItems(mainActivity, 0, new int[]{articleId});
+                                        SharedHelpers.openArticlePager(mainActivity, 0, new int[]{articleId});
                                         deeplinkHandled = true;
                                     }
                                 }
@@ -103,7 +104,7 @@ public final class DeeplinkHandler {
                                 break;
                             case -881387426:
                                 if (host.equals("tabbar") && lastPathSegment != null) {
-                                    Integer tabNumber = xh.m_2.m0(lastPathSegment);
+                                    Integer tabNumber = StringsKt.toIntOrNull(lastPathSegment);
                                     if (tabNumber != null) {
                                         int intValue2 = tabNumber;
                                         Menu menu = bottomNavView.getMenu();
@@ -158,7 +159,7 @@ public final class DeeplinkHandler {
                                                 navDirections = new AccountConnectionAction(false);
                                                 break;
                                             case "personalization":
-                                                navDirections = new PersonalizationAction(false);
+                                                navDirections = new FavoriteAction(false);
                                                 break;
                                             case "pushs_optins":
                                                 navDirections = new ActionOnlyNavDirections(R.id.action_to_dorsaFenFragment);
@@ -177,7 +178,7 @@ public final class DeeplinkHandler {
                             case 2115146293:
                                 if (host.equals("hierarchy") && lastPathSegment != null) {
                                     // The last path segment is passed unparsed.
-                                    navController.navigate(HierarchyDirections.create("Chargement...", lastPathSegment, 120));
+                                    navController.navigate(ItemFactoryKt.create("Chargement...", lastPathSegment, 120));
                                     deeplinkHandled = true;
                                 }
                                 break;

@@ -4,12 +4,12 @@ package app.tracking;
  * Holds the suspended state of AuthorizationRuleFlow.emit, so that call can resume with the
  * delivered result.
  */
-public final class EmitContinuation extends ef.c_2 {
+public final class EmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final AuthorizationRuleFlow owner;
     public Object result;
     public int label;
 
-    public EmitContinuation(AuthorizationRuleFlow authorizationRuleFlow, cf.g_2 continuation) {
+    public EmitContinuation(AuthorizationRuleFlow authorizationRuleFlow, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = authorizationRuleFlow;
     }

@@ -6,11 +6,12 @@ import com.quarilor.android.presentation.ui.account.AccountViewModel
 import com.quarilor.android.presentation.ui.main.MainActivity
 import com.quarilor.android.presentation.ui.onboarding.OnBoardingFragment
 import com.quarilor.android.presentation.ui.spotlight.SpotlightFragment
+import androidx.viewpager2.widget.ViewPager2
 import kotlinx.coroutines.flow.FlowCollector
 import app.onboarding.NextStep
 import onboarding.OnBoardingEvent
 import onboarding.OnBoardingFinished
-import pages.OnBoardingPages
+import onboarding.Lists
 
 /**
  * Routes each emitted value by caseIndex. The target must have the type its branch casts to, or
@@ -24,34 +25,34 @@ class EmitForwarder(
     override suspend fun emit(value: Any?) {
         when (caseIndex) {
             // Passes only ActionDeniedMarker values on to the downstream collector
-            0 -> if (value is ActionDeniedMarker) (target as FlowCollector<Any?>).emit(value)
+            0 -> if (value is ActionType.ActionDeniedMarker) (target as FlowCollector<Any?>).emit(value)
             1 -> {
-                // Stores the event as lastEvent even when it is null. Batching is switched off
-                // first only for a BaseActivity event.
-                val event = value as AdEvent?
+                // Stores the event as adState even when it is null. Batch do-not-disturb is
+                // switched off first once the interstitial has closed (InitialState).
+                val event = value as InterstitialAdManager.AdEvent?
                 val manager = target as InterstitialAdManager
-                if (event is BaseActivity) {
-                    manager.batchManager.setEnabled(false)
+                if (event == InterstitialAdManager.AdEvent.InitialState) {
+                    manager.batchManager.setDoNotDisturb(false)
                 }
-                manager.lastEvent = event
+                manager.adState = event
             }
             2 -> {
                 val server = value as UserServer?
-                (target as AccountViewModel).state.emit(AccountState(server))
+                (target as AccountViewModel).accountState.emit(AccountState(server))
             }
             3 -> {
                 val event = value as OnBoardingEvent?
                 val fragment = target as OnBoardingFragment
                 if (event is NextStep) {
                     // indexOf gives -1 when the step is not listed. That case is refused below.
-                    val index = OnBoardingPages.all().indexOf(event.step)
+                    val index = Lists.onboardingSteps().indexOf(event.step)
                     val nextItem = index + 1
                     // itemCount here is the last valid page index. A null adapter gives 0, so no
                     // move happens. Example: 3 pages and step at index 1 gives nextItem 2, which
                     // is at most 2, so it moves. A step at index 2 stays put.
-                    val itemCount = fragment.binding.viewPager.adapter?.itemCount?.minus(1) ?: 0
+                    val itemCount = (fragment.binding.media as ViewPager2).adapter?.itemCount?.minus(1) ?: 0
                     if (nextItem <= itemCount && index != -1) {
-                        fragment.binding.viewPager.setCurrentItem(nextItem, true)
+                        (fragment.binding.media as ViewPager2).setCurrentItem(nextItem, true)
                     }
                 } else if (event == OnBoardingFinished) {
                     (fragment.activity as? MainActivity)?.onBoardingEnd()
@@ -62,8 +63,8 @@ class EmitForwarder(
                 val fragment = target as SpotlightFragment
                 val spotlightBinding = fragment.binding
                 // Shows the spinner and returns to the top before onRefresh reloads the list.
-                spotlightBinding.swipeRefreshLayout.setRefreshing(true)
-                fragment.binding.recyclerView.scrollToPosition(0)
+                spotlightBinding.swipeRefresh.setRefreshing(true)
+                fragment.binding.zoneRecyclerView.scrollToPosition(0)
                 fragment.onRefresh()
             }
         }

@@ -1,8 +1,11 @@
 package app.tracking
 
-class EmitGrantedStateAction(private val owner: InterstitialAdManager) {
+import kotlinx.coroutines.CoroutineScope
+
+class EmitGrantedStateAction(private val owner: InterstitialAdManager) : suspend (CoroutineScope) -> Unit {
     /**
      * Publishes ConsentGrantedState; suspends until the owner's event channel accepts it.
      */
     suspend fun run() { owner.eventChannel.emit(InterstitialAdManager.AdEvent.ConsentGrantedState) }
+    override suspend fun invoke(scope: CoroutineScope) { run() }
 }

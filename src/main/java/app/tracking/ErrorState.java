@@ -1,13 +1,13 @@
 package app.tracking;
 
-import app.errors.ErrorTarget;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ErrorState extends UiState {
     public final String message;
-    public final ErrorTarget target;
+    public final MessageType target;
 
-    public ErrorState(ErrorTarget target, String message) {
-        la.c_2.u(message, "message");
+    public ErrorState(MessageType target, String message) {
+        Intrinsics.checkNotNullParameter(message, "message");
         this.target = target;
         this.message = message;
     }
@@ -21,7 +21,7 @@ public final class ErrorState extends UiState {
         }
         ErrorState errorState = (ErrorState) obj;
         // Equal only when both target and message match, field by field.
-        return la.c_2.i(this.target, errorState.target) && la.c_2.i(this.message, errorState.message);
+        return Intrinsics.areEqual(this.target, errorState.target) && Intrinsics.areEqual(this.message, errorState.message);
     }
 
     public final int hashCode() {

@@ -4,8 +4,16 @@ import android.content.Context;
 
 import bb.ClientCredentials;
 import bb.EnvironmentConfig;
-import cf.CoroutineContext;
-import h.RestoreCallback;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 import u1.RestoreSuccessHandler;
 
 import com.quarilor.android.data.entities.models.UserServer;
@@ -20,8 +28,8 @@ import io.fenteno.google.GoogleStore;
  * Starts Fenteno for the current user and forwards presentation results to this manager.
  */
 public final class FentenoManager implements EventListener {
-    public final CoroutineContext scope = pf.g0_2.b().plus(zh.g0_2.c);
-    public final ei.d_2 coroutineScope;
+    public final CoroutineContext scope = SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO());
+    public final CoroutineScope coroutineScope;
     public final UserManager userManager;
 
     /**
@@ -36,7 +44,7 @@ public final class FentenoManager implements EventListener {
             UserManager userManager,
             ClientCredentials environment) {
         this.userManager = userManager;
-        this.coroutineScope = x0.i_2.b(scope);
+        this.coroutineScope = CoroutineScopeKt.CoroutineScope(scope);
         Fenteno.Builder builder = new Fenteno.Builder(applicationContext)
                 .apiKey(((EnvironmentConfig) environment).fentenoApiKey);
         // The user id is read once, here; it is null when there is no user or profile.
@@ -44,12 +52,12 @@ public final class FentenoManager implements EventListener {
         UserServer.Profile profile;
         builder.userId((userServer == null || (profile = userServer.getProfile()) == null) ? null : profile.idSso)
                 .runningMode(PLYRunningMode.Full.INSTANCE)
-                .stores(x0.i_2.S(new GoogleStore()))
+                .stores(CollectionsKt.listOf(new GoogleStore()))
                 .readyToOpenDeeplink(true)
                 .build();
         // start runs only after build has configured the SDK.
         Fenteno.start(new PresentationResultHandler(this, 0));
-        jj.b.z(coroutineScope, null, 0, new CollectFlowAction(this, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectFlowAction(this));
     }
 
     /**
@@ -58,7 +66,7 @@ public final class FentenoManager implements EventListener {
      *
      * The bits of {@code defaultsMask} mark the arguments that take their default value.
      */
-    public static void restoreProducts$default(FentenoManager fentenoManager, boolean launchInScope, RestoreCallback restoreCallback, int defaultsMask) {
+    public static void restoreProducts$default(FentenoManager fentenoManager, boolean launchInScope, Function1 restoreCallback, int defaultsMask) {
         // Bit 1 resets launchInScope to false and bit 2 resets the callback to null; mask 3 resets
         // both.
         if ((defaultsMask & 1) != 0) {
@@ -68,11 +76,22 @@ public final class FentenoManager implements EventListener {
             restoreCallback = null;
         }
         if (launchInScope) {
-            jj.b.z(fentenoManager.coroutineScope, null, 0, new AwaitFlowCollector(fentenoManager, null), 3);
+            BuildersKt.launch(fentenoManager.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AwaitFlowCollector(fentenoManager));
         } else {
             // restoreCallback may be null here when it took its default.
             Fenteno.restoreAllProducts(new RestoreSuccessHandler(1, fentenoManager, restoreCallback), new RestoreFailureHandler(0, restoreCallback));
         }
+    }
+
+    public final void restoreProducts(boolean launchInScope) {
+        restoreProducts$default(this, launchInScope, null, 2);
+    }
+
+    /**
+     * After a purchase the user is fetched again, so the new subscription shows.
+     */
+    public final void onPurchaseCompleted() {
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AwaitFlowAction(this));
     }
 
     /**

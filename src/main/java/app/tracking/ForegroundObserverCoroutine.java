@@ -2,10 +2,10 @@ package app.tracking;
 
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import cf.Continuation;
+import kotlin.coroutines.Continuation;
 import com.quarilor.android.domain.managers.ForegroundApplicationProvider$appLifeCycleFlow$1$lifecycleObserver$1;
-import ef.SuspendLambda;
-import ye.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 

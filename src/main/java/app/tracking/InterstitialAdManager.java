@@ -1,6 +1,19 @@
 package app.tracking;
 
-import cf.CoroutineContext;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.channels.BufferOverflow;
 import app.dispatch2.Forwarder;
 import ad.mediation2.PlacementKey;
 import ads.player.InterstitialListener;
@@ -17,13 +30,13 @@ import java.util.concurrent.TimeUnit;
 public final class InterstitialAdManager implements InterstitialListener {
     public final BlockConditionManager blockConditions;
     public final AppPreferences preferences;
-    public final BatchManager batchManager;
-    public final ci.a0_2 eventChannel;
-    public final ci.v_2 eventFlow;
+    public final PushOptInManager batchManager;
+    public final MutableSharedFlow eventChannel;
+    public final SharedFlow eventFlow;
     public final CoroutineContext scope;
-    public final ei.d_2 coroutineScope;
-    public List screenHistory;
-    public AdState adState;
+    public final CoroutineScope coroutineScope;
+    public List<String> screenHistory;
+    public AdEvent adState;
     public String adUnitId;
     public InterstitialManager navAd;
     public InterstitialManager secondaryAd;
@@ -37,19 +50,19 @@ public final class InterstitialAdManager implements InterstitialListener {
     public long intervalMillis;
     public Long lastShownTime;
 
-    public InterstitialAdManager(BlockConditionManager blockConditionManager, BatchManager batchManager, AppPreferences sharedPreferencesManager) {
+    public InterstitialAdManager(BlockConditionManager blockConditionManager, PushOptInManager batchManager, AppPreferences sharedPreferencesManager) {
         this.blockConditions = blockConditionManager;
         this.batchManager = batchManager;
         this.preferences = sharedPreferencesManager;
-        this.screenHistory = ze.t_2.a;
-        this.scope = pf.g0_2.b().plus(zh.g0_2.c);
-        this.coroutineScope = x0.i_2.b(scope);
-        this.eventChannel = p5.e_2.b(0, null, 7);
-        this.eventFlow = new ci.v_2(eventChannel);
+        this.screenHistory = CollectionsKt.emptyList();
+        this.scope = SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO());
+        this.coroutineScope = CoroutineScopeKt.CoroutineScope(scope);
+        this.eventChannel = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        this.eventFlow = FlowKt.asSharedFlow(eventChannel);
         // 5 minutes = 300000 ms, against a fixed minimum of 1000 ms.
         this.intervalMillis = TimeUnit.MINUTES.toMillis(5L);
         this.minIntervalMillis = 1000L;
-        jj.b.z(coroutineScope, null, 0, new UpdateFavoritesUseCase(this, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateFavoritesUseCase(this));
         // Defaults are used until loadFrequencyConfig runs.
         this.navInterstitialEvery = 3;
         this.navInterstitialMax = 3;
@@ -58,9 +71,10 @@ public final class InterstitialAdManager implements InterstitialListener {
     /**
      * Every load failure emits a state update; the failing manager and the exception are not used.
      */
-    public final void onAdLoadFailed(InterstitialManager manager, Exception exception) {
-        EmitStateAction emitState = new EmitStateAction(this, null);
-        jj.b.z(coroutineScope, null, 0, emitState, 3);
+    @Override
+    public final void onLoadFailed(InterstitialManager manager, Exception exception) {
+        EmitStateAction emitState = new EmitStateAction(this);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, emitState);
     }
 
     /**
@@ -85,17 +99,17 @@ public final class InterstitialAdManager implements InterstitialListener {
      */
     public final void showAdIfAllowed(boolean isFromNav) {
         if (isFromNav) {
-            if (Objects.equals(this.adState, ConsentGrantedState.GRANTED)) {
+            if (Objects.equals(this.adState, AdEvent.ConsentGrantedState)) {
                 InterstitialManager navAd = this.navAd;
                 boolean adLoaded = true;
-                if (navAd == null || !navAd.isLoaded()) {
+                if (navAd == null || !navAd.isAdAvailable()) {
                     InterstitialManager secondaryAd = this.secondaryAd;
-                    if (secondaryAd == null || !secondaryAd.isLoaded()) {
+                    if (secondaryAd == null || !secondaryAd.isAdAvailable()) {
                         adLoaded = false;
                     }
                 }
                 if (adLoaded) {
-                    jj.b.z(coroutineScope, null, 0, new SetupBackgroundAction(this, null), 3);
+                    BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetupBackgroundAction(this));
                     return;
                 }
                 return;
@@ -104,9 +118,9 @@ public final class InterstitialAdManager implements InterstitialListener {
         }
         boolean isAdAvailable = true;
         InterstitialManager navAd2 = this.navAd;
-        if (navAd2 == null || !navAd2.isLoaded()) {
+        if (navAd2 == null || !navAd2.isAdAvailable()) {
             InterstitialManager secondaryAd2 = this.secondaryAd;
-            if (secondaryAd2 == null || !secondaryAd2.isLoaded()) {
+            if (secondaryAd2 == null || !secondaryAd2.isAdAvailable()) {
                 isAdAvailable = false;
             }
         }
@@ -120,5 +134,36 @@ public final class InterstitialAdManager implements InterstitialListener {
                 showAd.invoke();
             }
         }
+    }
+
+    /**
+     * Whether the main screen, where interstitials are shown, is in use.
+     */
+    public boolean active;
+
+    public final void setActive(boolean active) {
+        this.active = active;
+    }
+
+    /**
+     * Marks an interstitial load in progress (ConsentGrantedState) from the given scope, so a
+     * refresh started meanwhile is skipped.
+     */
+    public final void toolbarStateContinuation(CoroutineScope scope) {
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmitGrantedStateAction(this));
+    }
+
+    /**
+     * Events published on eventChannel.
+     */
+    public abstract static class AdEvent {
+        public static final AdEvent InitialState = new AdEvent() {};
+        public static final AdEvent OptInResetState = new AdEvent() {};
+        public static final AdEvent ConsentGrantedState = new AdEvent() {};
+        public static final AdEvent ConsentDeniedState = new AdEvent() {};
+        public static final AdEvent ConsentRevokedState = new AdEvent() {};
+        public static final AdEvent AdLoaded = new AdEvent() {};
+        public static final AdEvent AdShown = new AdEvent() {};
+        public static final AdEvent AdFailed = new AdEvent() {};
     }
 }

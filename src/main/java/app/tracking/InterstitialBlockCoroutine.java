@@ -1,9 +1,9 @@
 package app.tracking;
 
-import cf.Continuation;
-import ef.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import ads.player.InterstitialManager;
-import ye.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 

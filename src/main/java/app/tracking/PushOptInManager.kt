@@ -1,10 +1,10 @@
 package app.tracking
 
 import android.content.Context
-import app.config.ClientCredentials
+import android.content.SharedPreferences
+import bb.ClientCredentials
 import app.model.PushOptInEntity
 import app.net.dispatch.ConfigRepository
-import app.util2.CoroutineDispatchers
 import com.batch.android.Batch
 import com.batch.android.BatchEventData
 import com.quarilor.android.data.entities.models.UserServer
@@ -12,8 +12,12 @@ import com.quarilor.android.domain.models.PushOptIn
 import com.quarilor.android.domain.models.SubscriptionType
 import data.database.CacheDaoImpl
 import data.database.FavoriteDao
+import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.launch
 
 class PushOptInManager(
@@ -21,11 +25,11 @@ class PushOptInManager(
     private val preferencesRepository: FavoriteDao,
     private val dataSource: ConfigRepository,
     private val context: Context,
-    private val environment: ClientCredentials,
+    val environment: ClientCredentials,
     private val appStorage: AppPreferences
 ) {
-    private val coroutineContext = Dispatchers.Main + CoroutineDispatchers.io
-    private val scope = CoroutineScope(coroutineContext)
+    private val coroutineContext = (Dispatchers.Main as CoroutineContext) + Dispatchers.IO
+    val scope = CoroutineScope(coroutineContext)
 
     private var optIns: List<PushOptIn> = emptyList()
     private var currentOptIn: OptInEvent? = null
@@ -47,10 +51,10 @@ class PushOptInManager(
         userRepository.clearCurrentUser()
         val roomOptIns = optIns.map { item ->
             PushOptInEntity(
-                code = item.pushCode,
-                title = item.label,
-                selected = item.isOn,
-                favourite = item.isFavoritePushOptin
+                item.pushCode,
+                item.label,
+                item.isOn,
+                item.isFavoritePushOptin
             )
         }
         userRepository.saveCurrentUserPushOptIns(roomOptIns)
@@ -101,6 +105,26 @@ class PushOptInManager(
             }
             Batch.User.trackEvent(optInEvent.eventName, label, data)
         }
+    }
+
+    /**
+     * The "key.batch.optin" preference (false when unset), then each change of it.
+     */
+    fun observeOptIn(): Flow<Boolean> = callbackFlow {
+        val preferences = appStorage.sharedPreferences
+        val listener = SharedPreferences.OnSharedPreferenceChangeListener { prefs, key ->
+            if (key == "key.batch.optin") trySend(prefs.getBoolean(key, false))
+        }
+        trySend(preferences.getBoolean("key.batch.optin", false))
+        preferences.registerOnSharedPreferenceChangeListener(listener)
+        awaitClose { preferences.unregisterOnSharedPreferenceChangeListener(listener) }
+    }
+
+    /**
+     * The push profile no longer names the user who signed out.
+     */
+    fun logout() {
+        Batch.User.editor().setIdentifier(null).save()
     }
 
     fun updateBatchUser(server: UserServer?) {

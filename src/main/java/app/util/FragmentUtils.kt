@@ -12,27 +12,21 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 import app.databinding.LiveTagBinding
 import app.ui.MultiLambda
-import ci.CollectBlock
-import ci.Flow
-import ci.ForegroundMapper
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
 import com.google.android.material.textfield.TextInputLayout
 import com.quarilor.android.R
 import com.quarilor.android.presentation.ui.account.AccountFragment
-import coroutines.CoroutineLauncher
-import di.FlowImpl
-import dialog.AlertBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 fun Fragment.collectFlow(
-    flow: Flow,
+    flow: Flow<*>,
     function: (Any?) -> Any?
 ) {
-    // Runs the action for each emitted value while collecting in the view lifecycle scope
-    val action = FlowCollectAction(function, null)
-    val mapped = ForegroundMapper(flow as FlowImpl, action, 1)
-
+    // Runs the action for each emitted value while collecting in the view lifecycle scope.
     // Collection runs in the view lifecycle scope, so it is cancelled when the fragment's view is
     // destroyed, not when the fragment is.
-    CoroutineLauncher.launch(getViewLifecycleScope(), null, 0, CollectBlock(mapped, null), 3)
+    getViewLifecycleScope().launch { flow.collect { function(it) } }
 }
 
 /**
@@ -52,7 +46,7 @@ fun Fragment.openUrl(url: String) {
 
 
 fun AccountFragment.showCredentialsDialog(function: MultiLambda) {
-    val builder = AlertBuilder(requireContext())
+    val builder = MaterialAlertDialogBuilder(requireContext())
     val inflater = layoutInflater
     // The parent only supplies layout params and may be null; attachToRoot is false because the
     // builder takes the view.

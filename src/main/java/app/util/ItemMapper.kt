@@ -1,8 +1,8 @@
 package app.util
 
-import app.article.BaseViewItem
 import app.article.LoadingViewItem
-import bg.IntUpdateListener
+import app.article.ViewItem as BaseViewItem
+import kotlin.reflect.KParameter as IntUpdateListener
 import com.quarilor.android.data.entities.database.FavoriteEntity
 import com.quarilor.android.domain.models.Article
 import com.quarilor.android.domain.models.MenuItem
@@ -10,23 +10,22 @@ import com.quarilor.android.domain.models.PushOptIn
 import eg.ClassNames
 import java.lang.reflect.Method
 import java.util.concurrent.ConcurrentHashMap
-import kotlin.jvm.internal.l_2
+import kotlin.jvm.internal.Lambda
+import kotlin.jvm.internal.Reflection
 import lang.TypeFactory
-import sf.ClassDescriptorHolder
 import sf.ClassResolver
-import sf.ClassWrapper
 import sf.ForegroundAppModel
-import sf.TypeInfo
+import kotlin.reflect.KType as TypeInfo
 import sf.TypeRenderer
-import yf.CallableDescriptor
-import yf.PropertyDescriptor
-import yf.TypedDescriptor
-import yg.DescriptorPrinter
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor
+import kotlin.reflect.KParameter as TypedDescriptor
+import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRenderer as DescriptorPrinter
 
 /**
  * Single-argument function whose mapping is selected by [kind]; the shared instances live in the companion.
  */
-class ItemMapper(val kind: Int) : l_2(1), Function1<Any?, Any?> {
+class ItemMapper(val kind: Int) : Lambda<Any?>(1), Function1<Any?, Any?> {
 
 	fun matchesType(item: BaseViewItem): Boolean = item is LoadingViewItem
 
@@ -36,11 +35,11 @@ class ItemMapper(val kind: Int) : l_2(1), Function1<Any?, Any?> {
 	}
 
 	/**
-	 * Returns "" both for a null item and for a null label.
+	 * Returns the item key as its label, or "" for a null item.
 	 */
-	fun getLabel(item: BaseViewItem?): String = item?.label ?: DEFAULT_LABEL
+	fun getLabel(item: BaseViewItem?): String = item?.key ?: DEFAULT_LABEL
 
-	fun getEntityName(entity: FavoriteEntity): String? = entity.name
+	fun getEntityName(entity: FavoriteEntity): String? = entity.label
 
 	fun getArticleId(article: Article): String = article.id.toString()
 
@@ -57,15 +56,15 @@ class ItemMapper(val kind: Int) : l_2(1), Function1<Any?, Any?> {
 	}
 
 	private fun buildFullDescription(descriptor: CallableDescriptor): String {
-		val jsonValue = DescriptorPrinter.DEFAULT.render(descriptor)
-		val zNameValue = ForegroundAppModel.describe(descriptor).asString()
+		val jsonValue = DescriptorPrinter.DEBUG_TEXT.render(descriptor)
+		val zNameValue = ForegroundAppModel.describe(descriptor)
 		// Both renderings are joined by " | ".
 		return "$jsonValue | $zNameValue"
 	}
 
 	private fun buildFullDescription(descriptor: PropertyDescriptor): String {
-		val jsonValue = DescriptorPrinter.DEFAULT.render(descriptor)
-		val zNameValue = ForegroundAppModel.describeProperty(descriptor).asString()
+		val jsonValue = DescriptorPrinter.DEBUG_TEXT.render(descriptor)
+		val zNameValue = ForegroundAppModel.describeProperty(descriptor)
 		return "$jsonValue | $zNameValue"
 	}
 
@@ -99,8 +98,8 @@ class ItemMapper(val kind: Int) : l_2(1), Function1<Any?, Any?> {
 			o as Class<*>
 			ConcurrentHashMap<Any, Any>()
 		}
-		21 -> ClassWrapper(o as Class<*>)
-		22 -> ClassDescriptorHolder(o as Class<*>)
+		21 -> (o as Class<*>).kotlin
+		22 -> Reflection.getOrCreateKotlinPackage(o as Class<*>)
 		23 -> ClassNames.describe((o as Method).returnType)
 		24 -> describeClass(o as Class<*>)
 		25 -> buildFullDescription(o as CallableDescriptor)

@@ -6,8 +6,8 @@ import android.net.Uri
 import android.os.Build
 import android.util.AttributeSet
 import androidx.appcompat.view.ContextThemeWrapper
-import billing.BillingResponse
-import bytes.ByteReader
+import com.android.billingclient.api.BillingResult
+import common.ParsableByteArray
 import com.google.android.gms.internal.ads.k90
 import com.google.android.gms.internal.ads.op0
 import com.google.android.gms.internal.play_billing.q1_2
@@ -21,9 +21,9 @@ import com.quarilor.android.domain.models.ArticleType
 import dispatch.ContinuationWrapper
 import app.display.BlockDisplayMapper
 import app.display.LayoutConditionLoader
-import features.ApiFeature
-import io.didomi.sdk.R
-import media.MediaInput
+import com.google.android.gms.common.Feature
+import com.quarilor.android.R
+import extractor.InputSource
 import app.tracking.BlockConditionManager
 import values.ValueProvider
 import values.ValueStore
@@ -96,7 +96,7 @@ abstract class AppHelpers {
         }
         // Featured zones are processed first, so transform sees all of them before the regular
         // zones.
-        processBlocks(layout, layout.featuredZones, isFeatured = true, transform)
+        processBlocks(layout, layout.knownZones, isFeatured = true, transform)
         processBlocks(layout, layout.zones, isFeatured = false, transform)
     }
 
@@ -120,10 +120,10 @@ abstract class AppHelpers {
         val THEME_OVERLAY_ATTRS: IntArray = intArrayOf(R.attr.materialThemeOverlay)
 
         @JvmField
-        val CLIENT_TELEMETRY: ApiFeature = ApiFeature("CLIENT_TELEMETRY", 1L)
+        val CLIENT_TELEMETRY: Feature = Feature("CLIENT_TELEMETRY", 1L)
 
         @JvmField
-        val TELEMETRY_FEATURES: Array<ApiFeature> = arrayOf(CLIENT_TELEMETRY)
+        val TELEMETRY_FEATURES: Array<Feature> = arrayOf(CLIENT_TELEMETRY)
 
         // MP4 brands accepted by sniffMp4
         @JvmField
@@ -579,12 +579,12 @@ abstract class AppHelpers {
          */
         @JvmStatic
         @Throws(IOException::class)
-        fun sniffMp4(input: MediaInput, fragmented: Boolean, acceptHeif: Boolean): Boolean {
+        fun sniffMp4(input: InputSource, fragmented: Boolean, acceptHeif: Boolean): Boolean {
             val inputLength = input.getLength()
             // The search budget is 4096 bytes, or the whole input when its known length is
             // smaller; a 1000-byte input searches 1000 bytes.
             var bytesToSearch = (if (inputLength != -1L && inputLength <= 4096L) inputLength else 4096L).toInt()
-            val buffer = ByteReader(64)
+            val buffer = ParsableByteArray(64)
             var bytesSearched = 0
             var foundGoodFileType = false
             var isFragmented = false
@@ -600,7 +600,7 @@ abstract class AppHelpers {
                 var headerSize = 8
                 if (atomSize == 1L) {
                     // 64-bit extended size
-                    input.peekInto(8, 8, buffer.data)
+                    input.peekFully(8, 8, buffer.data)
                     headerSize = 16
                     buffer.setLimit(16)
                     atomSize = buffer.readUnsignedLongToLong()
@@ -652,7 +652,7 @@ abstract class AppHelpers {
                         return false
                     }
                     buffer.reset(atomDataSize)
-                    input.peekInto(0, atomDataSize, buffer.data)
+                    input.peekFully(0, atomDataSize, buffer.data)
                     // Trailing bytes beyond a multiple of 4 are ignored.
                     val brandsCount = atomDataSize / 4
                     for (i in 0 until brandsCount) {
@@ -743,7 +743,7 @@ abstract class AppHelpers {
         }
 
         @JvmStatic
-        fun createBillingLog(reason: Int, logType: Int, result: BillingResponse): q1_2 {
+        fun createBillingLog(reason: Int, logType: Int, result: BillingResult): q1_2 {
             val logBuilder = q1_2.l()
             val resultBuilder = w1.l()
             val responseCode = result.responseCode

@@ -3,7 +3,7 @@ package assets.cleanup;
 import tv.teads.sdk.engine.bridges.Bridges;
 import tv.teads.sdk.utils.remoteConfig.model.Config;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import logging.ErrorReporter;
 
 /**

@@ -11,7 +11,7 @@ import androidx.core.view.WindowInsetsControllerCompat;
 
 import app.databinding.SearchBarBinding;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import tv.teads.sdk.TeadsFullScreenActivity;
 import tv.teads.sdk.renderer.MediaView;

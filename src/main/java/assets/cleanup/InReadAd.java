@@ -24,7 +24,7 @@ import app.measurement2.RemoteDataSource;
 
 import adassets.AdChoicesAsset;
 import adassets.CloseButtonAsset;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import integration.IntegrationTypes;
 import links.LifecycleLink;
 import logging.LoggerSet;

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewKt;
 
 import app.databinding.SearchBarBinding;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import tv.teads.sdk.TeadsFullScreenActivity;
 import tv.teads.sdk.renderer.InReadAdView;

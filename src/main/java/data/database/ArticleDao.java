@@ -7,7 +7,12 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 
-import cf.g_2;
+import com.quarilor.android.domain.models.Article;
+
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public final class ArticleDao {
     public final RoomDatabase database;
@@ -22,13 +27,13 @@ public final class ArticleDao {
         new ArticleDeleteOrUpdateAdapter(this, roomDatabase, 1);
     }
 
-    public final Object findArticleById(int i, g_2 completion) {
+    public final Object findArticleById(int i, Continuation<? super Article> completion) {
         // At most one row is returned, since id is matched and the result is limited to 1.
         RoomSQLiteQuery s = RoomSQLiteQuery.acquire("select * from articles where (id = ?)limit 1", 1);
         s.bindLong(1, (long) i);
         CancellationSignal cancellationSignal = DBUtil.createCancellationSignal();
         ArticleQuery articleQuery = new ArticleQuery(this, s, 0);
-        return CoroutinesRoom.execute(this.database, false, cancellationSignal, articleQuery, completion);
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, (Callable) articleQuery, completion);
     }
 
     // lazily fetches the type converter registered on the database
@@ -47,5 +52,24 @@ public final class ArticleDao {
         }
 
         return moshiConverters;
+    }
+
+    /**
+     * Inserts the article, or replaces the stored row with the same key, in one transaction.
+     */
+    public final Object createOrUpdate(final Article article, Continuation<? super Unit> completion) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
+            @Override
+            public Unit call() {
+                database.beginTransaction();
+                try {
+                    insertAdapter.insert(article);
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    database.endTransaction();
+                }
+            }
+        }, completion);
     }
 }

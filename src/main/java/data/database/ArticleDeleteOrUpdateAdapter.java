@@ -14,9 +14,11 @@ import com.quarilor.android.domain.models.Authors;
 import com.quarilor.android.domain.models.Hierarchy;
 import com.quarilor.android.domain.models.Keyword;
 
-import la.c_2;
+import json.JsonConverter;
+import json.JsonUtils;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A delete/update adapter shared by articles (ids 0 and 1) and push opt-ins (any other id).
@@ -32,9 +34,9 @@ public final class ArticleDeleteOrUpdateAdapter extends EntityDeletionOrUpdateAd
     public final Object dao;
 
     public ArticleDeleteOrUpdateAdapter(Object obj, RoomDatabase roomDatabase, int i) {
+        super(roomDatabase);
         this.classId = i;
         this.dao = obj;
-        super(roomDatabase);
     }
 
     /**
@@ -55,13 +57,13 @@ public final class ArticleDeleteOrUpdateAdapter extends EntityDeletionOrUpdateAd
                 MoshiConverters converters = ArticleDao.getConverters((ArticleDao) this.dao);
                 ArticleType type = article.getType();
                 converters.getClass();
-                c_2.u(type, "type");
+                Intrinsics.checkNotNullParameter(type, "type");
                 supportSQLiteStatement.bindString(3, type.getJsonKey());
                 MoshiConverters converters2 = ArticleDao.getConverters((ArticleDao) this.dao);
                 List<ArticleMetadata> metadata = article.getMetadata();
                 converters2.getClass();
-                c_2.u(metadata, "list");
-                supportSQLiteStatement.bindString(4, c_2.d(converters2.moshi, metadata, ArticleMetadata.class));
+                Intrinsics.checkNotNullParameter(metadata, "list");
+                supportSQLiteStatement.bindString(4, JsonUtils.listToJson(converters2.moshi, metadata, ArticleMetadata.class));
                 supportSQLiteStatement.bindString(5, article.getTitle());
                 supportSQLiteStatement.bindString(6, article.getLead());
                 supportSQLiteStatement.bindString(7, article.getUrl());
@@ -70,18 +72,18 @@ public final class ArticleDeleteOrUpdateAdapter extends EntityDeletionOrUpdateAd
                 MoshiConverters converters3 = ArticleDao.getConverters((ArticleDao) this.dao);
                 List<Authors> authors = article.getAuthors();
                 converters3.getClass();
-                c_2.u(authors, "authors");
-                supportSQLiteStatement.bindString(10, c_2.d(converters3.moshi, authors, Authors.class));
+                Intrinsics.checkNotNullParameter(authors, "authors");
+                supportSQLiteStatement.bindString(10, JsonUtils.listToJson(converters3.moshi, authors, Authors.class));
 
                 MoshiConverters converters4 = ArticleDao.getConverters((ArticleDao) this.dao);
                 List<Keyword> keywords = article.getKeywords();
                 converters4.getClass();
-                c_2.u(keywords, "keywords");
-                supportSQLiteStatement.bindString(11, c_2.d(converters4.moshi, keywords, Keyword.class));
+                Intrinsics.checkNotNullParameter(keywords, "keywords");
+                supportSQLiteStatement.bindString(11, JsonUtils.listToJson(converters4.moshi, keywords, Keyword.class));
                 supportSQLiteStatement.bindLong(12, article.getAccessMode());
                 MoshiConverters converters5 = ArticleDao.getConverters((ArticleDao) this.dao);
                 Hierarchy mainHierarchy = article.getMainHierarchy();
-                String mainHierarchyJson = c_2.e(converters5.moshi, mainHierarchy, Hierarchy.class);
+                String mainHierarchyJson = JsonUtils.toJson(converters5.moshi, mainHierarchy, Hierarchy.class);
                 if (mainHierarchyJson == null) {
                     supportSQLiteStatement.bindNull(13);
                 } else {
@@ -90,14 +92,14 @@ public final class ArticleDeleteOrUpdateAdapter extends EntityDeletionOrUpdateAd
                 MoshiConverters converters6 = ArticleDao.getConverters((ArticleDao) this.dao);
                 List<Hierarchy> hierarchies = article.getHierarchies();
                 converters6.getClass();
-                c_2.u(hierarchies, "hierarchies");
-                supportSQLiteStatement.bindString(14, c_2.d(converters6.moshi, hierarchies, Hierarchy.class));
+                Intrinsics.checkNotNullParameter(hierarchies, "hierarchies");
+                supportSQLiteStatement.bindString(14, JsonUtils.listToJson(converters6.moshi, hierarchies, Hierarchy.class));
                 supportSQLiteStatement.bindString(15, article.getHtmlContent());
                 supportSQLiteStatement.bindString(16, article.getHtmlSubscribeContent());
                 MoshiConverters converters7 = ArticleDao.getConverters((ArticleDao) this.dao);
                 ArticleProfile profile = article.getProfile();
                 converters7.getClass();
-                c_2.u(profile, "profile");
+                Intrinsics.checkNotNullParameter(profile, "profile");
                 supportSQLiteStatement.bindString(17, profile.getJsonKey());
                 String adsTargetingJson = article.getAdsTargeting() == null ? null : ArticleDao.getConverters((ArticleDao) this.dao).adsTargetingToJson(article.getAdsTargeting());
                 if (adsTargetingJson == null) {
@@ -114,8 +116,8 @@ public final class ArticleDeleteOrUpdateAdapter extends EntityDeletionOrUpdateAd
                 MoshiConverters converters8 = ArticleDao.getConverters((ArticleDao) this.dao);
                 List<String> accessConditions = article.getAccessConditions();
                 converters8.getClass();
-                c_2.u(accessConditions, "listString");
-                supportSQLiteStatement.bindString(20, c_2.d(converters8.moshi, accessConditions, String.class));
+                Intrinsics.checkNotNullParameter(accessConditions, "listString");
+                supportSQLiteStatement.bindString(20, JsonUtils.listToJson(converters8.moshi, accessConditions, String.class));
                 supportSQLiteStatement.bindString(21, article.getByline());
                 // Parameter 22 is the WHERE key. It is the same id bound at parameter 2, so an
                 // update never changes an article's id.

@@ -2,8 +2,8 @@ package data.database
 
 import android.database.Cursor
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import com.quarilor.android.domain.models.Article
 import com.quarilor.android.domain.models.ArticleMetadata
 import com.quarilor.android.domain.models.ArticleProfile
@@ -34,31 +34,31 @@ class ArticleQuery(
             0 -> {
                 // maybeCopy is false and no cancellation signal is passed, so the live cursor is
                 // read directly and the read cannot be cancelled once started.
-                val cursor: Cursor = DBUtil.query(dao.database, query, false, null)
+                val cursor: Cursor = query(dao.database, query, false, null)
                 try {
                     // Every index is resolved by name before any row is read. A projection missing
                     // any one of these columns throws even when the result has zero rows.
-                    val cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(cursor, "uid")
-                    val cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id")
-                    val cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(cursor, "type")
-                    val cursorIndexOfMetadata = CursorUtil.getColumnIndexOrThrow(cursor, "metadata")
-                    val cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(cursor, "title")
-                    val cursorIndexOfLead = CursorUtil.getColumnIndexOrThrow(cursor, "lead")
-                    val cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(cursor, "url")
-                    val cursorIndexOfPublicationDate = CursorUtil.getColumnIndexOrThrow(cursor, "publicationDate")
-                    val cursorIndexOfLastUpdateDate = CursorUtil.getColumnIndexOrThrow(cursor, "lastUpdateDate")
-                    val cursorIndexOfAuthors = CursorUtil.getColumnIndexOrThrow(cursor, "authors")
-                    val cursorIndexOfKeywords = CursorUtil.getColumnIndexOrThrow(cursor, "keywords")
-                    val cursorIndexOfAccessMode = CursorUtil.getColumnIndexOrThrow(cursor, "accessMode")
-                    val cursorIndexOfMainHierarchy = CursorUtil.getColumnIndexOrThrow(cursor, "mainHierarchy")
-                    val cursorIndexOfHierarchies = CursorUtil.getColumnIndexOrThrow(cursor, "hierarchies")
-                    val cursorIndexOfHtmlContent = CursorUtil.getColumnIndexOrThrow(cursor, "htmlContent")
-                    val cursorIndexOfHtmlSubscribeContent = CursorUtil.getColumnIndexOrThrow(cursor, "htmlSubscribeContent")
-                    val cursorIndexOfProfile = CursorUtil.getColumnIndexOrThrow(cursor, "profile")
-                    val cursorIndexOfAdsTargeting = CursorUtil.getColumnIndexOrThrow(cursor, "adsTargeting")
-                    val cursorIndexOfAnalyticsTargeting = CursorUtil.getColumnIndexOrThrow(cursor, "analyticsTargeting")
-                    val cursorIndexOfAccessConditions = CursorUtil.getColumnIndexOrThrow(cursor, "accessConditions")
-                    val cursorIndexOfByline = CursorUtil.getColumnIndexOrThrow(cursor, "byline")
+                    val cursorIndexOfUid = getColumnIndexOrThrow(cursor, "uid")
+                    val cursorIndexOfId = getColumnIndexOrThrow(cursor, "id")
+                    val cursorIndexOfType = getColumnIndexOrThrow(cursor, "type")
+                    val cursorIndexOfMetadata = getColumnIndexOrThrow(cursor, "metadata")
+                    val cursorIndexOfTitle = getColumnIndexOrThrow(cursor, "title")
+                    val cursorIndexOfLead = getColumnIndexOrThrow(cursor, "lead")
+                    val cursorIndexOfUrl = getColumnIndexOrThrow(cursor, "url")
+                    val cursorIndexOfPublicationDate = getColumnIndexOrThrow(cursor, "publicationDate")
+                    val cursorIndexOfLastUpdateDate = getColumnIndexOrThrow(cursor, "lastUpdateDate")
+                    val cursorIndexOfAuthors = getColumnIndexOrThrow(cursor, "authors")
+                    val cursorIndexOfKeywords = getColumnIndexOrThrow(cursor, "keywords")
+                    val cursorIndexOfAccessMode = getColumnIndexOrThrow(cursor, "accessMode")
+                    val cursorIndexOfMainHierarchy = getColumnIndexOrThrow(cursor, "mainHierarchy")
+                    val cursorIndexOfHierarchies = getColumnIndexOrThrow(cursor, "hierarchies")
+                    val cursorIndexOfHtmlContent = getColumnIndexOrThrow(cursor, "htmlContent")
+                    val cursorIndexOfHtmlSubscribeContent = getColumnIndexOrThrow(cursor, "htmlSubscribeContent")
+                    val cursorIndexOfProfile = getColumnIndexOrThrow(cursor, "profile")
+                    val cursorIndexOfAdsTargeting = getColumnIndexOrThrow(cursor, "adsTargeting")
+                    val cursorIndexOfAnalyticsTargeting = getColumnIndexOrThrow(cursor, "analyticsTargeting")
+                    val cursorIndexOfAccessConditions = getColumnIndexOrThrow(cursor, "accessConditions")
+                    val cursorIndexOfByline = getColumnIndexOrThrow(cursor, "byline")
                     val article: Article?
                     if (cursor.moveToFirst()) {
                         val uid = cursor.getString(cursorIndexOfUid)
@@ -69,7 +69,7 @@ class ArticleQuery(
                         // Non-nullable JSON columns are read without an isNull check. If the
                         // converter returns null, the whole call fails with IllegalStateException
                         // and no partial article is returned.
-                        val metadata = JsonConverter.parseList(dao.converters.serializer, metadataJson, ArticleMetadata::class.java)
+                        val metadata = JsonConverter.parseList(ArticleDao.getConverters(dao).moshi, metadataJson, ArticleMetadata::class.java)
                             ?: throw IllegalStateException("Expected NON-NULL 'java.util.List<com.quarilor.android.domain.models.ArticleMetadata>', but it was NULL.")
                         val title = cursor.getString(cursorIndexOfTitle)
                         val lead = cursor.getString(cursorIndexOfLead)
@@ -77,19 +77,19 @@ class ArticleQuery(
                         val publicationDate = cursor.getString(cursorIndexOfPublicationDate)
                         val lastUpdateDate = cursor.getString(cursorIndexOfLastUpdateDate)
                         val authorsJson = cursor.getString(cursorIndexOfAuthors)
-                        val authors = JsonConverter.parseList(dao.converters.serializer, authorsJson, Authors::class.java)
+                        val authors = JsonConverter.parseList(ArticleDao.getConverters(dao).moshi, authorsJson, Authors::class.java)
                             ?: throw IllegalStateException("Expected NON-NULL 'java.util.List<com.quarilor.android.domain.models.Authors>', but it was NULL.")
                         val keywordsJson = cursor.getString(cursorIndexOfKeywords)
-                        val keywords = JsonConverter.parseList(dao.converters.serializer, keywordsJson, Keyword::class.java)
+                        val keywords = JsonConverter.parseList(ArticleDao.getConverters(dao).moshi, keywordsJson, Keyword::class.java)
                             ?: throw IllegalStateException("Expected NON-NULL 'java.util.List<com.quarilor.android.domain.models.Keyword>', but it was NULL.")
                         val accessMode = cursor.getInt(cursorIndexOfAccessMode)
                         // mainHierarchy, adsTargeting and analyticsTargeting are the only JSON
                         // columns treated as nullable. A SQL NULL there becomes a null argument
                         // instead of an exception.
                         val mainHierarchyJson = if (cursor.isNull(cursorIndexOfMainHierarchy)) null else cursor.getString(cursorIndexOfMainHierarchy)
-                        val mainHierarchy = JsonConverter.parseObject(dao.converters.serializer, mainHierarchyJson, Hierarchy::class.java)
+                        val mainHierarchy = JsonConverter.parseObject(ArticleDao.getConverters(dao).moshi, mainHierarchyJson, Hierarchy::class.java)
                         val hierarchiesJson = cursor.getString(cursorIndexOfHierarchies)
-                        val hierarchies = JsonConverter.parseList(dao.converters.serializer, hierarchiesJson, Hierarchy::class.java)
+                        val hierarchies = JsonConverter.parseList(ArticleDao.getConverters(dao).moshi, hierarchiesJson, Hierarchy::class.java)
                             ?: throw IllegalStateException("Expected NON-NULL 'java.util.List<com.quarilor.android.domain.models.Hierarchy>', but it was NULL.")
                         val htmlContent = cursor.getString(cursorIndexOfHtmlContent)
                         val htmlSubscribeContent = cursor.getString(cursorIndexOfHtmlSubscribeContent)
@@ -99,11 +99,11 @@ class ArticleQuery(
                         val profile = ArticleProfile.getByJsonKey(profileKey)
                             ?: throw IllegalStateException("Expected NON-NULL 'com.quarilor.android.domain.models.ArticleProfile', but it was NULL.")
                         val adsTargetingJson = if (cursor.isNull(cursorIndexOfAdsTargeting)) null else cursor.getString(cursorIndexOfAdsTargeting)
-                        val adsTargeting = JsonConverter.parseObject(dao.converters.serializer, adsTargetingJson, AdsTargeting::class.java)
+                        val adsTargeting = JsonConverter.parseObject(ArticleDao.getConverters(dao).moshi, adsTargetingJson, AdsTargeting::class.java)
                         val analyticsTargetingJson = if (cursor.isNull(cursorIndexOfAnalyticsTargeting)) null else cursor.getString(cursorIndexOfAnalyticsTargeting)
-                        val analyticsTargeting = JsonConverter.parseObject(dao.converters.serializer, analyticsTargetingJson, AdsTargeting::class.java)
+                        val analyticsTargeting = JsonConverter.parseObject(ArticleDao.getConverters(dao).moshi, analyticsTargetingJson, AdsTargeting::class.java)
                         val accessConditionsJson = cursor.getString(cursorIndexOfAccessConditions)
-                        val accessConditions = JsonConverter.parseList(dao.converters.serializer, accessConditionsJson, String::class.java)
+                        val accessConditions = JsonConverter.parseList(ArticleDao.getConverters(dao).moshi, accessConditionsJson, String::class.java)
                             ?: throw IllegalStateException("Expected NON-NULL 'java.util.List<java.lang.String>', but it was NULL.")
                         val byline = cursor.getString(cursorIndexOfByline)
                         // The arguments are positional, so their order must match the Article
@@ -145,29 +145,29 @@ class ArticleQuery(
                 }
             }
             else -> {
-                val cursor: Cursor = DBUtil.query(dao.database, this.query, false, null)
+                val cursor: Cursor = query(dao.database, this.query, false, null)
                 try {
-                    val cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(cursor, "uid")
-                    val cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id")
-                    val cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(cursor, "type")
-                    val cursorIndexOfMetadata = CursorUtil.getColumnIndexOrThrow(cursor, "metadata")
-                    val cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(cursor, "title")
-                    val cursorIndexOfLead = CursorUtil.getColumnIndexOrThrow(cursor, "lead")
-                    val cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(cursor, "url")
-                    val cursorIndexOfPublicationDate = CursorUtil.getColumnIndexOrThrow(cursor, "publicationDate")
-                    val cursorIndexOfLastUpdateDate = CursorUtil.getColumnIndexOrThrow(cursor, "lastUpdateDate")
-                    val cursorIndexOfAuthors = CursorUtil.getColumnIndexOrThrow(cursor, "authors")
-                    val cursorIndexOfKeywords = CursorUtil.getColumnIndexOrThrow(cursor, "keywords")
-                    val cursorIndexOfAccessMode = CursorUtil.getColumnIndexOrThrow(cursor, "accessMode")
-                    val cursorIndexOfMainHierarchy = CursorUtil.getColumnIndexOrThrow(cursor, "mainHierarchy")
-                    val cursorIndexOfHierarchies = CursorUtil.getColumnIndexOrThrow(cursor, "hierarchies")
-                    val cursorIndexOfHtmlContent = CursorUtil.getColumnIndexOrThrow(cursor, "htmlContent")
-                    val cursorIndexOfHtmlSubscribeContent = CursorUtil.getColumnIndexOrThrow(cursor, "htmlSubscribeContent")
-                    val cursorIndexOfProfile = CursorUtil.getColumnIndexOrThrow(cursor, "profile")
-                    val cursorIndexOfAdsTargeting = CursorUtil.getColumnIndexOrThrow(cursor, "adsTargeting")
-                    val cursorIndexOfAnalyticsTargeting = CursorUtil.getColumnIndexOrThrow(cursor, "analyticsTargeting")
-                    val cursorIndexOfAccessConditions = CursorUtil.getColumnIndexOrThrow(cursor, "accessConditions")
-                    val cursorIndexOfByline = CursorUtil.getColumnIndexOrThrow(cursor, "byline")
+                    val cursorIndexOfUid = getColumnIndexOrThrow(cursor, "uid")
+                    val cursorIndexOfId = getColumnIndexOrThrow(cursor, "id")
+                    val cursorIndexOfType = getColumnIndexOrThrow(cursor, "type")
+                    val cursorIndexOfMetadata = getColumnIndexOrThrow(cursor, "metadata")
+                    val cursorIndexOfTitle = getColumnIndexOrThrow(cursor, "title")
+                    val cursorIndexOfLead = getColumnIndexOrThrow(cursor, "lead")
+                    val cursorIndexOfUrl = getColumnIndexOrThrow(cursor, "url")
+                    val cursorIndexOfPublicationDate = getColumnIndexOrThrow(cursor, "publicationDate")
+                    val cursorIndexOfLastUpdateDate = getColumnIndexOrThrow(cursor, "lastUpdateDate")
+                    val cursorIndexOfAuthors = getColumnIndexOrThrow(cursor, "authors")
+                    val cursorIndexOfKeywords = getColumnIndexOrThrow(cursor, "keywords")
+                    val cursorIndexOfAccessMode = getColumnIndexOrThrow(cursor, "accessMode")
+                    val cursorIndexOfMainHierarchy = getColumnIndexOrThrow(cursor, "mainHierarchy")
+                    val cursorIndexOfHierarchies = getColumnIndexOrThrow(cursor, "hierarchies")
+                    val cursorIndexOfHtmlContent = getColumnIndexOrThrow(cursor, "htmlContent")
+                    val cursorIndexOfHtmlSubscribeContent = getColumnIndexOrThrow(cursor, "htmlSubscribeContent")
+                    val cursorIndexOfProfile = getColumnIndexOrThrow(cursor, "profile")
+                    val cursorIndexOfAdsTargeting = getColumnIndexOrThrow(cursor, "adsTargeting")
+                    val cursorIndexOfAnalyticsTargeting = getColumnIndexOrThrow(cursor, "analyticsTargeting")
+                    val cursorIndexOfAccessConditions = getColumnIndexOrThrow(cursor, "accessConditions")
+                    val cursorIndexOfByline = getColumnIndexOrThrow(cursor, "byline")
                     // The capacity is preset from the row count so the list does not grow while
                     // filling. A result with no rows gives an empty list, never null.
                     val articles = ArrayList<Article>(cursor.count)
@@ -181,7 +181,7 @@ class ArticleQuery(
                         val metadataJson = cursor.getString(cursorIndexOfMetadata)
                         // A null parse on any row throws and discards the articles already built.
                         // One bad row fails the whole list.
-                        val metadata = JsonConverter.parseList(dao.converters.serializer, metadataJson, ArticleMetadata::class.java)
+                        val metadata = JsonConverter.parseList(ArticleDao.getConverters(dao).moshi, metadataJson, ArticleMetadata::class.java)
                             ?: throw IllegalStateException("Expected NON-NULL 'java.util.List<com.quarilor.android.domain.models.ArticleMetadata>', but it was NULL.")
                         val title = cursor.getString(cursorIndexOfTitle)
                         val lead = cursor.getString(cursorIndexOfLead)
@@ -189,18 +189,18 @@ class ArticleQuery(
                         val publicationDate = cursor.getString(cursorIndexOfPublicationDate)
                         val lastUpdateDate = cursor.getString(cursorIndexOfLastUpdateDate)
                         val authorsJson = cursor.getString(cursorIndexOfAuthors)
-                        val authors = JsonConverter.parseList(dao.converters.serializer, authorsJson, Authors::class.java)
+                        val authors = JsonConverter.parseList(ArticleDao.getConverters(dao).moshi, authorsJson, Authors::class.java)
                             ?: throw IllegalStateException("Expected NON-NULL 'java.util.List<com.quarilor.android.domain.models.Authors>', but it was NULL.")
                         val keywordsJson = cursor.getString(cursorIndexOfKeywords)
-                        val keywords = JsonConverter.parseList(dao.converters.serializer, keywordsJson, Keyword::class.java)
+                        val keywords = JsonConverter.parseList(ArticleDao.getConverters(dao).moshi, keywordsJson, Keyword::class.java)
                             ?: throw IllegalStateException("Expected NON-NULL 'java.util.List<com.quarilor.android.domain.models.Keyword>', but it was NULL.")
                         val accessMode = cursor.getInt(cursorIndexOfAccessMode)
                         // Only these three columns may hold SQL NULL; their parse results pass
                         // through as nullable fields.
                         val mainHierarchyJson = if (cursor.isNull(cursorIndexOfMainHierarchy)) null else cursor.getString(cursorIndexOfMainHierarchy)
-                        val mainHierarchy = JsonConverter.parseObject(dao.converters.serializer, mainHierarchyJson, Hierarchy::class.java)
+                        val mainHierarchy = JsonConverter.parseObject(ArticleDao.getConverters(dao).moshi, mainHierarchyJson, Hierarchy::class.java)
                         val hierarchiesJson = cursor.getString(cursorIndexOfHierarchies)
-                        val hierarchies = JsonConverter.parseList(dao.converters.serializer, hierarchiesJson, Hierarchy::class.java)
+                        val hierarchies = JsonConverter.parseList(ArticleDao.getConverters(dao).moshi, hierarchiesJson, Hierarchy::class.java)
                             ?: throw IllegalStateException("Expected NON-NULL 'java.util.List<com.quarilor.android.domain.models.Hierarchy>', but it was NULL.")
                         val htmlContent = cursor.getString(cursorIndexOfHtmlContent)
                         val htmlSubscribeContent = cursor.getString(cursorIndexOfHtmlSubscribeContent)
@@ -210,11 +210,11 @@ class ArticleQuery(
                         val profile = ArticleProfile.getByJsonKey(profileKey)
                             ?: throw IllegalStateException("Expected NON-NULL 'com.quarilor.android.domain.models.ArticleProfile', but it was NULL.")
                         val adsTargetingJson = if (cursor.isNull(cursorIndexOfAdsTargeting)) null else cursor.getString(cursorIndexOfAdsTargeting)
-                        val adsTargeting = JsonConverter.parseObject(dao.converters.serializer, adsTargetingJson, AdsTargeting::class.java)
+                        val adsTargeting = JsonConverter.parseObject(ArticleDao.getConverters(dao).moshi, adsTargetingJson, AdsTargeting::class.java)
                         val analyticsTargetingJson = if (cursor.isNull(cursorIndexOfAnalyticsTargeting)) null else cursor.getString(cursorIndexOfAnalyticsTargeting)
-                        val analyticsTargeting = JsonConverter.parseObject(dao.converters.serializer, analyticsTargetingJson, AdsTargeting::class.java)
+                        val analyticsTargeting = JsonConverter.parseObject(ArticleDao.getConverters(dao).moshi, analyticsTargetingJson, AdsTargeting::class.java)
                         val accessConditionsJson = cursor.getString(cursorIndexOfAccessConditions)
-                        val accessConditions = JsonConverter.parseList(dao.converters.serializer, accessConditionsJson, String::class.java)
+                        val accessConditions = JsonConverter.parseList(ArticleDao.getConverters(dao).moshi, accessConditionsJson, String::class.java)
                             ?: throw IllegalStateException("Expected NON-NULL 'java.util.List<java.lang.String>', but it was NULL.")
                         val byline = cursor.getString(cursorIndexOfByline)
 

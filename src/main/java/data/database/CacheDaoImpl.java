@@ -1,10 +1,20 @@
 package data.database;
 
+import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import app.model.PushOptInEntity;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public final class CacheDaoImpl {
-    public final RoomDatabase __db;
-    public final EntityInsertAdapter __insertAdapterOfArticleEntity;
+    public final RoomDatabase database;
+    public final EntityInsertAdapter insertAdapter;
     public final ClearTableStatement __deleteAdapterOfArticleEntity;
 
     /**
@@ -13,9 +23,52 @@ public final class CacheDaoImpl {
      */
     public CacheDaoImpl(RoomDatabase roomDatabase) {
         super();
-        this.__db = roomDatabase;
-        this.__insertAdapterOfArticleEntity = new EntityInsertAdapter(this, roomDatabase, 6);
+        this.database = roomDatabase;
+        this.insertAdapter = new EntityInsertAdapter(this, roomDatabase, 6);
         new ArticleDeleteOrUpdateAdapter(this, roomDatabase, 2);
         this.__deleteAdapterOfArticleEntity = new ClearTableStatement(this, roomDatabase, 2);
+    }
+
+    /**
+     * Empties the push opt-in table in one transaction.
+     */
+    public final Object clearCurrentUser(Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
+            @Override
+            public Unit call() {
+                SupportSQLiteStatement statement = __deleteAdapterOfArticleEntity.acquire();
+                try {
+                    database.beginTransaction();
+                    try {
+                        statement.executeUpdateDelete();
+                        database.setTransactionSuccessful();
+                        return Unit.INSTANCE;
+                    } finally {
+                        database.endTransaction();
+                    }
+                } finally {
+                    __deleteAdapterOfArticleEntity.release(statement);
+                }
+            }
+        }, continuation);
+    }
+
+    /**
+     * Stores the opt-ins, replacing rows with the same push code, in one transaction.
+     */
+    public final Object saveCurrentUserPushOptIns(final List<PushOptInEntity> optIns, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
+            @Override
+            public Unit call() {
+                database.beginTransaction();
+                try {
+                    insertAdapter.insert(optIns);
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    database.endTransaction();
+                }
+            }
+        }, continuation);
     }
 }

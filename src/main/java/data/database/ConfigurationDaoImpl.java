@@ -7,13 +7,13 @@ public final class ConfigurationDaoImpl {
 
   public final RoomDatabase __db;
 
-  public final InsertAdapter __insertAdapterOfConfiguration;
+  public final EntityInsertAdapter __insertAdapterOfConfiguration;
 
   public final ConfigurationEntityAdapter __updateAdapterOfConfiguration;
 
   public ConfigurationDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertAdapterOfConfiguration = new InsertAdapter(this, __db, 1);
+    this.__insertAdapterOfConfiguration = new EntityInsertAdapter(this, __db, 1);
     // The deletion adapter is created but not kept.
     new ConfigurationEntityAdapter(this, __db, 0);
     this.__updateAdapterOfConfiguration = new ConfigurationEntityAdapter(this, __db, 1);

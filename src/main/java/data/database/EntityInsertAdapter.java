@@ -28,9 +28,11 @@ import com.quarilor.android.domain.models.Keyword;
 import com.quarilor.android.domain.models.Media;
 import com.quarilor.android.domain.models.PushOptIn;
 
-import la.c_2;
+import json.JsonConverter;
+import json.JsonUtils;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One insert adapter for eight tables, chosen by classId 0-7. Any id above 6 falls through to
@@ -47,9 +49,9 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter {
     public final Object dao;
 
     public EntityInsertAdapter(Object obj, RoomDatabase roomDatabase, int i) {
+        super(roomDatabase);
         this.classId = i;
         this.dao = obj;
-        super(roomDatabase);
     }
 
     @Override // androidx.room.SharedSQLiteStatement
@@ -97,7 +99,7 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter {
                 // getClass() dereferences the converter, so a null converter throws
                 // NullPointerException here.
                 converter.getClass();
-                c_2.u(type, "type");
+                Intrinsics.checkNotNullParameter(type, "type");
 
                 // The type is stored as its JSON key string.
                 statement.bindString(3, type.getJsonKey());
@@ -106,10 +108,10 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter {
                 List<ArticleMetadata> metadata = article.getMetadata();
 
                 converter2.getClass();
-                c_2.u(metadata, "list");
+                Intrinsics.checkNotNullParameter(metadata, "list");
 
                 // Each list is stored as a single text column.
-                statement.bindString(4, c_2.d(converter2.moshi, metadata, ArticleMetadata.class));
+                statement.bindString(4, JsonUtils.listToJson(converter2.moshi, metadata, ArticleMetadata.class));
                 statement.bindString(5, article.getTitle());
                 statement.bindString(6, article.getLead());
                 statement.bindString(7, article.getUrl());
@@ -120,17 +122,17 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter {
                 List<Authors> authors = article.getAuthors();
 
                 converter3.getClass();
-                c_2.u(authors, "authors");
+                Intrinsics.checkNotNullParameter(authors, "authors");
 
-                statement.bindString(10, c_2.d(converter3.moshi, authors, Authors.class));
+                statement.bindString(10, JsonUtils.listToJson(converter3.moshi, authors, Authors.class));
 
                 MoshiConverters converter4 = ArticleDao.getConverters(articleDao);
                 List<Keyword> keywords = article.getKeywords();
 
                 converter4.getClass();
 
-                c_2.u(keywords, "keywords");
-                statement.bindString(11, c_2.d(converter4.moshi, keywords, Keyword.class));
+                Intrinsics.checkNotNullParameter(keywords, "keywords");
+                statement.bindString(11, JsonUtils.listToJson(converter4.moshi, keywords, Keyword.class));
 
                 statement.bindLong(12, article.getAccessMode());
 
@@ -139,7 +141,7 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter {
 
                 // A null result from the serializer is stored as SQL NULL, so this column must
                 // allow NULL.
-                String mainHierarchyJson = c_2.e(converter5.moshi, mainHierarchy, Hierarchy.class);
+                String mainHierarchyJson = JsonUtils.toJson(converter5.moshi, mainHierarchy, Hierarchy.class);
                 if (mainHierarchyJson == null) {
                     statement.bindNull(13);
                 } else {
@@ -151,8 +153,8 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter {
 
                 converter6.getClass();
 
-                c_2.u(hierarchies, "hierarchies");
-                statement.bindString(14, c_2.d(converter6.moshi, hierarchies, Hierarchy.class));
+                Intrinsics.checkNotNullParameter(hierarchies, "hierarchies");
+                statement.bindString(14, JsonUtils.listToJson(converter6.moshi, hierarchies, Hierarchy.class));
 
                 statement.bindString(15, article.getHtmlContent());
                 statement.bindString(16, article.getHtmlSubscribeContent());
@@ -162,7 +164,7 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter {
 
                 converter7.getClass();
 
-                c_2.u(profile, "profile");
+                Intrinsics.checkNotNullParameter(profile, "profile");
 
                 // The profile is also stored by its JSON key.
                 statement.bindString(17, profile.getJsonKey());
@@ -188,8 +190,8 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter {
 
                 converter8.getClass();
 
-                c_2.u(accessConditions, "listString");
-                statement.bindString(20, c_2.d(converter8.moshi, accessConditions, String.class));
+                Intrinsics.checkNotNullParameter(accessConditions, "listString");
+                statement.bindString(20, JsonUtils.listToJson(converter8.moshi, accessConditions, String.class));
                 statement.bindString(21, article.getByline());
                 return;
             case 1:
@@ -199,24 +201,24 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter {
                 statement.bindLong(1, configuration.getId());
 
                 ConfigurationDaoImpl configurationDaoImpl = (ConfigurationDaoImpl) owner;
-                MoshiConverters converter9 = ConfigurationDaoImpl.getConverter(configurationDaoImpl);
+                MoshiConverters converter9 = ConfigurationDaoImpl.__getConverter(configurationDaoImpl);
                 PaywallsSettings paywallsSettings = configuration.getPaywallsSettings();
 
                 // Each nested settings object becomes one JSON column, and a null result binds
                 // NULL.
-                String paywallsSettingsJson = c_2.e(converter9.moshi, paywallsSettings, PaywallsSettings.class);
+                String paywallsSettingsJson = JsonUtils.toJson(converter9.moshi, paywallsSettings, PaywallsSettings.class);
                 if (paywallsSettingsJson == null) {
                     statement.bindNull(2);
                 } else {
                     statement.bindString(2, paywallsSettingsJson);
                 }
 
-                MoshiConverters converter10 = ConfigurationDaoImpl.getConverter(configurationDaoImpl);
+                MoshiConverters converter10 = ConfigurationDaoImpl.__getConverter(configurationDaoImpl);
                 AdsServer ads = configuration.getAds();
                 converter10.getClass();
 
-                c_2.u(ads, "adsServer");
-                String adsJson = c_2.e(converter10.moshi, ads, AdsServer.class);
+                Intrinsics.checkNotNullParameter(ads, "adsServer");
+                String adsJson = JsonUtils.toJson(converter10.moshi, ads, AdsServer.class);
 
                 if (adsJson == null) {
                     statement.bindNull(3);
@@ -224,23 +226,23 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter {
                     statement.bindString(3, adsJson);
                 }
 
-                MoshiConverters converter11 = ConfigurationDaoImpl.getConverter(configurationDaoImpl);
+                MoshiConverters converter11 = ConfigurationDaoImpl.__getConverter(configurationDaoImpl);
                 DefaultFavoritesList defaultFavoritesList = configuration.getDefaultFavoritesList();
 
                 converter11.getClass();
-                c_2.u(defaultFavoritesList, "defaultFavoritesList");
+                Intrinsics.checkNotNullParameter(defaultFavoritesList, "defaultFavoritesList");
 
-                String defaultFavoritesListJson = c_2.e(converter11.moshi, defaultFavoritesList, DefaultFavoritesList.class);
+                String defaultFavoritesListJson = JsonUtils.toJson(converter11.moshi, defaultFavoritesList, DefaultFavoritesList.class);
                 if (defaultFavoritesListJson == null) {
                     statement.bindNull(4);
                 } else {
                     statement.bindString(4, defaultFavoritesListJson);
                 }
 
-                MoshiConverters converter12 = ConfigurationDaoImpl.getConverter(configurationDaoImpl);
+                MoshiConverters converter12 = ConfigurationDaoImpl.__getConverter(configurationDaoImpl);
                 Links links = configuration.getLinks();
 
-                String linksJson = c_2.e(converter12.moshi, links, Links.class);
+                String linksJson = JsonUtils.toJson(converter12.moshi, links, Links.class);
 
                 if (linksJson == null) {
                     statement.bindNull(5);
@@ -248,13 +250,13 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter {
                     statement.bindString(5, linksJson);
                 }
 
-                MoshiConverters converter13 = ConfigurationDaoImpl.getConverter(configurationDaoImpl);
+                MoshiConverters converter13 = ConfigurationDaoImpl.__getConverter(configurationDaoImpl);
                 List<PushOptIn> availablePushOptins = configuration.getAvailablePushOptins();
 
                 converter13.getClass();
 
-                c_2.u(availablePushOptins, "listString");
-                statement.bindString(6, c_2.d(converter13.moshi, availablePushOptins, PushOptIn.class));
+                Intrinsics.checkNotNullParameter(availablePushOptins, "listString");
+                statement.bindString(6, JsonUtils.listToJson(converter13.moshi, availablePushOptins, PushOptIn.class));
                 // getMedia() is dereferenced directly, so media must be non-null.
                 Media media = configuration.getMedia();
                 statement.bindString(7, media.getMediaBaseUrl());
@@ -296,10 +298,10 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter {
                 // Booleans are stored as 1 or 0.
                 statement.bindLong(3, favoriteEntity.isFavorite ? 1L : 0L);
 
-                MoshiConverters converter14 = FavoriteDaoImpl.getConverter((FavoriteDaoImpl) owner);
+                MoshiConverters converter14 = FavoriteDaoImpl.__getConverter((FavoriteDaoImpl) owner);
                 HierarchyServer originalHierarchy = favoriteEntity.originalHierarchy;
 
-                String originalHierarchyJson = c_2.e(converter14.moshi, originalHierarchy, HierarchyServer.class);
+                String originalHierarchyJson = JsonUtils.toJson(converter14.moshi, originalHierarchy, HierarchyServer.class);
 
                 if (originalHierarchyJson == null) {
                     statement.bindNull(4);

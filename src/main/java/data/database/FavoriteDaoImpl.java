@@ -7,6 +7,8 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 
+import com.quarilor.android.data.entities.database.FavoriteEntity;
+
 import kotlin.coroutines.Continuation;
 
 public final class FavoriteDaoImpl implements FavoriteDao {
@@ -14,7 +16,7 @@ public final class FavoriteDaoImpl implements FavoriteDao {
 
   public final RoomDatabase __db;
 
-  public final InsertAdapter __insertAdapterOfFavoriteEntity;
+  public final EntityInsertAdapter __insertAdapterOfFavoriteEntity;
 
   public final FavoriteEntityAdapter __updateAdapterOfFavoriteEntity;
 
@@ -24,7 +26,7 @@ public final class FavoriteDaoImpl implements FavoriteDao {
 
   public FavoriteDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertAdapterOfFavoriteEntity = new InsertAdapter(this, __db, 2);
+    this.__insertAdapterOfFavoriteEntity = new EntityInsertAdapter(this, __db, 2);
     // The deletion adapter is created but not kept.
     new FavoriteEntityAdapter(this, __db, 0);
     this.__updateAdapterOfFavoriteEntity = new FavoriteEntityAdapter(this, __db, 1);
@@ -49,11 +51,31 @@ public final class FavoriteDaoImpl implements FavoriteDao {
    * releases the query once it has been read. The false argument runs it outside a transaction.
    * The cancellation signal lets a cancelled coroutine stop the query.
    */
-  public final Object getFavorites(final Continuation continuation) {
+  @Override
+  public final Object getFavoritesByLabel(final Continuation continuation) {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from favorites where isFavorite order by label asc",
         0);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     final FavoriteQueryCallable _callable = new FavoriteQueryCallable(this, _statement, 1);
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, _callable, continuation);
+  }
+
+  /**
+   * Every row, favorite or not, sorted by label.
+   */
+  @Override
+  public final Object getAll(final Continuation continuation) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from favorites order by label asc", 0);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    final FavoriteQueryCallable _callable = new FavoriteQueryCallable(this, _statement, 2);
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, _callable, continuation);
+  }
+
+  /**
+   * Updates the rows matching the paths of the given entities, all in one transaction.
+   */
+  @Override
+  public final Object updateFavorites(final FavoriteEntity[] favorites, final Continuation continuation) {
+    return CoroutinesRoom.execute(__db, true, new FavoriteArrayWriteCallable(this, favorites, 1), continuation);
   }
 }

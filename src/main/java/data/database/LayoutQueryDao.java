@@ -7,7 +7,14 @@ import androidx.room.util.DBUtil;
 
 import app.connection2.MultiTask;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.model.LayoutEntity;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public final class LayoutQueryDao {
     public final RoomDatabase database;
@@ -27,7 +34,7 @@ public final class LayoutQueryDao {
     /**
      * Returns at most one layout whose path and type both match exactly.
      */
-    public final Object getLayout(String layoutPath, String layoutType, ContinuationImpl continuation) {
+    public final Object getLayout(String layoutPath, String layoutType, Continuation<? super LayoutEntity> continuation) {
         // The 2 is the placeholder count and must equal the number of bindString calls below.
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select * from layouts where (layoutPath = ?) and (layoutType = ?) limit 1", 2);
         acquire.bindString(1, layoutPath);
@@ -35,5 +42,29 @@ public final class LayoutQueryDao {
         // false means no transaction is used. The cancellation signal lets a cancelled coroutine
         // interrupt the running query.
         return CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), new MultiTask(this, acquire, 15), continuation);
+    }
+
+    /**
+     * Empties the layouts table in one transaction.
+     */
+    public final Object deleteAll(Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
+            @Override
+            public Unit call() {
+                SupportSQLiteStatement statement = queryAdapter.acquire();
+                try {
+                    database.beginTransaction();
+                    try {
+                        statement.executeUpdateDelete();
+                        database.setTransactionSuccessful();
+                        return Unit.INSTANCE;
+                    } finally {
+                        database.endTransaction();
+                    }
+                } finally {
+                    queryAdapter.release(statement);
+                }
+            }
+        }, continuation);
     }
 }

@@ -15,8 +15,8 @@ public final class QueryDeleteOrUpdateAdapter extends EntityDeletionOrUpdateAdap
     public final int classId;
 
     public QueryDeleteOrUpdateAdapter(RoomDatabase database, int i) {
-        this.classId = i;
         super(database);
+        this.classId = i;
     }
 
     /**

@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase;
 
 import app.model.QueryEntity;
 
-import ye.w_2;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
@@ -29,14 +29,14 @@ public final class WriteTransactionCallable implements Callable {
         switch (this.classId) {
             case 0:
                 execute();
-                return w_2.a;
+                return Unit.INSTANCE;
             default:
                 execute();
-                return w_2.a;
+                return Unit.INSTANCE;
         }
     }
 
-    public final w_2 execute() {
+    public final Unit execute() {
         switch (this.classId) {
             // The transaction is marked successful only after the write returns. If the write
             // throws, endTransaction in finally rolls it back.
@@ -46,7 +46,7 @@ public final class WriteTransactionCallable implements Callable {
                 try {
                     this.dao.insertAdapter.insert(this.entities);
                     roomDatabase.setTransactionSuccessful();
-                    return w_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     roomDatabase.endTransaction();
                 }
@@ -58,7 +58,7 @@ public final class WriteTransactionCallable implements Callable {
                     // nothing and is not inserted.
                     this.dao.deleteOrUpdateAdapter.handleMultiple(this.entities);
                     roomDatabase2.setTransactionSuccessful();
-                    return w_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     roomDatabase2.endTransaction();
                 }

@@ -49,13 +49,13 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable creator for the server models, the model being selected by the type id.
  * In the list loops, each ob1.j call reads one element into the list and returns the next index.
  */
-public final class ServerModelCreator implements Parcelable.Creator {
+public final class ServerModelCreator<T> implements Parcelable.Creator<T> {
     /**
      * Chooses the model class this creator builds. createFromParcel and newArray must map each id
      * to the same class, so a new id needs a case in both switches.
@@ -74,16 +74,21 @@ public final class ServerModelCreator implements Parcelable.Creator {
      * any non-zero value is true.
      */
     @Override
-    public final Object createFromParcel(Parcel parcel) {
+    @SuppressWarnings("unchecked")
+    public final T createFromParcel(Parcel parcel) {
+        return (T) create(parcel);
+    }
+
+    private Object create(Parcel parcel) {
         switch (typeId) {
             case 0: {
-                Checks.checkNotNullParameter(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new MainHierarchiesServer(
                         parcel.readString()
                 );
             }
             case 1: {
-                Checks.checkNotNullParameter(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // A nullable Boolean or Integer takes one int when null and two when present. A
                 // true first field, for example, is a non-zero flag followed by a non-zero int.
                 return new MetaServer(
@@ -107,7 +112,7 @@ public final class ServerModelCreator implements Parcelable.Creator {
                 );
             }
             case 2: {
-                Checks.checkNotNullParameter(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // A list is a presence flag, then a size, then the elements. A zero flag yields
                 // null, while a zero size yields an empty list.
                 ArrayList<LabelServer> labels = null;
@@ -128,7 +133,7 @@ public final class ServerModelCreator implements Parcelable.Creator {
                 );
             }
             case 3: {
-                Checks.checkNotNullParameter(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new MetadataImage(
                         parcel.readString(),
                         parcel.readString(),
@@ -137,7 +142,7 @@ public final class ServerModelCreator implements Parcelable.Creator {
                 );
             }
             case 4: {
-                Checks.checkNotNullParameter(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // Authors are read completely before keywords, matching the constructor order.
                 ArrayList<AuthorServer> authors = null;
                 if (parcel.readInt() != 0) {
@@ -157,7 +162,7 @@ public final class ServerModelCreator implements Parcelable.Creator {
                 );
             }
             case 5: {
-                Checks.checkNotNullParameter(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // The four nullable ints surround a plain string in third position. A null int
                 // takes a single flag int.
                 return new PagerServer(
@@ -169,13 +174,13 @@ public final class ServerModelCreator implements Parcelable.Creator {
                 );
             }
             case 6: {
-                Checks.checkNotNullParameter(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new ParamsZonesServer(
                         (parcel.readInt() == 0) ? null : WebHierLayoutContentServer.CREATOR.createFromParcel(parcel)
                 );
             }
             case 7: {
-                Checks.checkNotNullParameter(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // This string precedes the list in the parcel, so it is read into a local before
                 // the list loop runs.
                 String text = parcel.readString();
@@ -193,7 +198,7 @@ public final class ServerModelCreator implements Parcelable.Creator {
                 );
             }
             case 8: {
-                Checks.checkNotNullParameter(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // The pager precedes the list in the parcel, so it is read first and held in a
                 // local.
                 PagerServer pager = (parcel.readInt() == 0) ? null : PagerServer.CREATOR.createFromParcel(parcel);
@@ -209,7 +214,7 @@ public final class ServerModelCreator implements Parcelable.Creator {
                 );
             }
             case 9: {
-                Checks.checkNotNullParameter(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // The parcel order is pager, elements, then hierarchies, each list with its own
                 // presence flag.
                 PagerServer pager = (parcel.readInt() == 0) ? null : PagerServer.CREATOR.createFromParcel(parcel);
@@ -232,7 +237,7 @@ public final class ServerModelCreator implements Parcelable.Creator {
                 );
             }
             case 10: {
-                Checks.checkNotNullParameter(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // Entries are a key string followed by a long. LinkedHashMap keeps parcel order,
                 // and a repeated key overwrites the earlier value while both reads are still
                 // consumed. A negative size throws from the LinkedHashMap constructor.
@@ -250,20 +255,20 @@ public final class ServerModelCreator implements Parcelable.Creator {
                 );
             }
             case 11: {
-                Checks.checkNotNullParameter(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new Suggestions(
                         parcel.readString(),
                         parcel.readString()
                 );
             }
             case 12: {
-                Checks.checkNotNullParameter(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new TaboolaServer(
                         parcel.readString()
                 );
             }
             case 13: {
-                Checks.checkNotNullParameter(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // These four maps have no presence flag. Each starts directly with its size, so
                 // they are never null and an empty map is just size 0. They are read in the order
                 // strings, ints, string lists, int lists.
@@ -303,13 +308,13 @@ public final class ServerModelCreator implements Parcelable.Creator {
                 );
             }
             case 14: {
-                Checks.checkNotNullParameter(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new WebHierLayoutContentServer(
                         parcel.readString()
                 );
             }
             case 15: {
-                Checks.checkNotNullParameter(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 ArgsServer args = (parcel.readInt() == 0) ? null : ArgsServer.CREATOR.createFromParcel(parcel);
                 // Block rows form a nullable outer list. The rows have no flag of their own; each
                 // is its size followed by its blocks, so a row can be empty but never null.
@@ -337,7 +342,7 @@ public final class ServerModelCreator implements Parcelable.Creator {
             // Fully qualified names select the configuration SmartServer and TaboolaServer, not
             // the same-named classes that ids 10 and 12 build.
             case 16: {
-                Checks.checkNotNullParameter(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new AdsServer(
                         (parcel.readInt() == 0) ? null : parcel.readInt(),
                         (parcel.readInt() == 0) ? null : GamServer.CREATOR.createFromParcel(parcel),
@@ -348,7 +353,7 @@ public final class ServerModelCreator implements Parcelable.Creator {
                 );
             }
             case 17: {
-                Checks.checkNotNullParameter(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // Each optional section has its own flag. The plain string between
                 // defaultFavorites and medias has none.
                 AdsServer ads = (parcel.readInt() == 0) ? null : AdsServer.CREATOR.createFromParcel(parcel);
@@ -378,7 +383,7 @@ public final class ServerModelCreator implements Parcelable.Creator {
                 );
             }
             case 18: {
-                Checks.checkNotNullParameter(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // Both hierarchy lists lack presence flags, so they start with their sizes and
                 // always come back non-null, possibly empty.
                 int firstSize = parcel.readInt();
@@ -393,13 +398,13 @@ public final class ServerModelCreator implements Parcelable.Creator {
                 );
             }
             case 19: {
-                Checks.checkNotNullParameter(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new GamServer(
                         parcel.readString()
                 );
             }
             case 20: {
-                Checks.checkNotNullParameter(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // Each nullable long is an int flag followed by a long, and is absent entirely
                 // when the flag is 0.
                 return new InterstitialServer(
@@ -412,7 +417,7 @@ public final class ServerModelCreator implements Parcelable.Creator {
                 );
             }
             case 21: {
-                Checks.checkNotNullParameter(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new ItemServer(
                         parcel.readString(),
                         parcel.readString(),
@@ -421,7 +426,7 @@ public final class ServerModelCreator implements Parcelable.Creator {
                 );
             }
             case 22: {
-                Checks.checkNotNullParameter(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new Links(
                         parcel.readString(),
                         parcel.readString(),
@@ -431,7 +436,7 @@ public final class ServerModelCreator implements Parcelable.Creator {
                 );
             }
             case 23: {
-                Checks.checkNotNullParameter(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new MediasServer(
                         parcel.readString(),
                         parcel.readString(),
@@ -439,14 +444,14 @@ public final class ServerModelCreator implements Parcelable.Creator {
                 );
             }
             case 24: {
-                Checks.checkNotNullParameter(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new PaywallTextsServer(
                         (parcel.readInt() == 0) ? null : PaywallTextsSettingsServer.CREATOR.createFromParcel(parcel),
                         (parcel.readInt() == 0) ? null : PaywallTextsSettingsServer.CREATOR.createFromParcel(parcel)
                 );
             }
             case 25: {
-                Checks.checkNotNullParameter(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new PaywallTextsSettingsServer(
                         parcel.readString(),
                         parcel.readString(),
@@ -454,21 +459,21 @@ public final class ServerModelCreator implements Parcelable.Creator {
                 );
             }
             case 26: {
-                Checks.checkNotNullParameter(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new PaywallsSettings(
                         (parcel.readInt() == 0) ? null : parcel.readInt(),
                         (parcel.readInt() == 0) ? null : PaywallTextsServer.CREATOR.createFromParcel(parcel)
                 );
             }
             case 27: {
-                Checks.checkNotNullParameter(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new PushOptInServer(
                         parcel.readString(),
                         parcel.readString()
                 );
             }
             case 28: {
-                Checks.checkNotNullParameter(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // This is the configuration SmartServer, not the one built by id 10. Its last
                 // field is a nullable long.
                 return new com.quarilor.android.data.entities.models.configuration.SmartServer(
@@ -480,7 +485,7 @@ public final class ServerModelCreator implements Parcelable.Creator {
             // Any id outside 0 to 28 ends here and reads a single string into the configuration
             // TaboolaServer, which is a different class from the TaboolaServer built by id 12.
             default: {
-                Checks.checkNotNullParameter(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new com.quarilor.android.data.entities.models.configuration.TaboolaServer(
                         parcel.readString()
                 );
@@ -492,7 +497,12 @@ public final class ServerModelCreator implements Parcelable.Creator {
      * Must return an array of the same class that createFromParcel builds for this id.
      */
     @Override
-    public final Object[] newArray(int size) {
+    @SuppressWarnings("unchecked")
+    public final T[] newArray(int size) {
+        return (T[]) createArray(size);
+    }
+
+    private Object[] createArray(int size) {
         switch (typeId) {
             case 0:
                 return new MainHierarchiesServer[size];

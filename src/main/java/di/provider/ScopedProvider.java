@@ -1,6 +1,6 @@
 package di.provider;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /** marker interface for scoped providers */
 public interface ScopedProvider<T> extends Provider<T> {}

@@ -11,7 +11,7 @@ import com.quarilor.android.R;
 
 import java.util.ArrayList;
 
-import request.Request;
+import com.bumptech.glide.request.Request;
 import request.SingleRequest;
 import transitions.Transition;
 import transitions.ViewAdapter;

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.manager.i_2;
 
-import request.Request;
+import com.bumptech.glide.request.Request;
 import transitions.Transition;
 
 /**

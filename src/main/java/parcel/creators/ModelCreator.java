@@ -50,7 +50,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import mappers.AdsConfigMapper;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import state.SavedState;
 
 /**
@@ -96,7 +96,7 @@ public final class ModelCreator implements Parcelable.Creator {
                 // readHeader returns the data position where this object's fields end. The loop
                 // reads field headers until that position, so fields may arrive in any order and
                 // unknown ones are tolerated.
-                int end = AdsConfigMapper.readHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 Bundle bundle = null;
                 while (parcel.dataPosition() < end) {
                     // The cast to char keeps only the low 16 bits of the header int as the field
@@ -104,16 +104,16 @@ public final class ModelCreator implements Parcelable.Creator {
                     int readInt = parcel.readInt();
                     // Only field 2 (the bundle) is read; every other field is skipped.
                     if ((char) readInt != 2) {
-                        AdsConfigMapper.skipUnknownField(parcel, readInt);
+                        SafeParcelReader.skipUnknownField(parcel, readInt);
                     } else {
                         // If field 2 appears more than once, the last one wins. If it never
                         // appears, the holder is built with a null bundle.
-                        bundle = AdsConfigMapper.readBundle(parcel, readInt);
+                        bundle = SafeParcelReader.createBundle(parcel, readInt);
                     }
                 }
                 // This runs once, after the loop, with the same end position that readHeader
                 // returned.
-                AdsConfigMapper.finishHeader(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new BundleHolder(bundle);
             case 8:
                 // Java evaluates constructor arguments left to right, so inline reads consume the

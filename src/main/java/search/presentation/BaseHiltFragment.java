@@ -10,16 +10,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.quarilor.android.presentation.ui.search.SearchFragment;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import common.ContextColors;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import dispatch.HiltViewModelFactories;
 
-import util.AppUtils;
 
 /**
  * Base for the search fragment. It supplies a Hilt fragment component, a wrapped context and a
@@ -33,7 +29,7 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
      */
     public volatile FragmentComponentManager componentInstance;
     public final Object componentLock = new Object();
-    public ViewComponentManager.FragmentContextWrapper componentManager;
+    public android.content.ContextWrapper componentManager;
     public boolean contextAvailable;
 
     public boolean injected = false;
@@ -42,8 +38,8 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
         if (componentManager == null) {
             // Uses super.getContext() because the overridden getContext calls back into this
             // method.
-            componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextAvailable = AppUtils.isTablet(super.getContext());
+            componentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextAvailable = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -74,7 +70,7 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -84,7 +80,7 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
         // Both onAttach overloads can run, so this flag makes the injection step happen once.
         if (!injected) {
             injected = true;
-            SearchFragment_GeneratedInjector injector = (SearchFragment_GeneratedInjector) generatedComponent();
+            ViewModelStore2 injector = (ViewModelStore2) generatedComponent();
             SearchFragment fragment = (SearchFragment) this;
             injector.getClass();
         }
@@ -95,20 +91,20 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned with a fragment wrapper so that views inflated here resolve the
         // fragment's component.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentManager;
+        android.content.ContextWrapper contextWrapper = this.componentManager;
         // Runs before ensureComponentManager. An existing wrapper must belong to this same
         // activity, so a retained fragment re-attached to a new activity fails here.
-        ContextColors.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         if (!injected) {
             injected = true;
-            SearchFragment_GeneratedInjector injector = (SearchFragment_GeneratedInjector) generatedComponent();
+            ViewModelStore2 injector = (ViewModelStore2) generatedComponent();
             SearchFragment fragment = (SearchFragment) this;
             injector.getClass();
         }

@@ -5,21 +5,22 @@ import com.quarilor.android.presentation.ui.search.SearchFragment;
 
 import kotlin.jvm.functions.Function2;
 
-import app.util2.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import checks.RuntimeChecks;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.helpers.SharedHelpers;
 
-import core.Pair;
+import kotlin.Pair;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Opens the article pager at a chosen position. The selection pair holds (index, article ids).
@@ -47,13 +48,13 @@ public final class OpenArticleAtIndexCoroutine extends SuspendLambda implements 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        RuntimeChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Pair selection = this.$selection;
-        int intValue = ((Number) selection.first).intValue();
-        int[] iArr = (int[]) selection.second;
+        int intValue = ((Number) selection.getFirst()).intValue();
+        int[] iArr = (int[]) selection.getSecond();
         // Only -1 means no selection, and then nothing opens.
         if (intValue != -1) {
-            RuntimeChecks.checkNotNullParameter(iArr, "<this>");
+            Intrinsics.checkNotNullParameter(iArr, "<this>");
             // The index must fit the array. For example, with 3 ids, indexes 0 to 2 open and 3 is
             // skipped silently.
             if (iArr.length - 1 >= intValue) {

@@ -6,19 +6,19 @@ import com.quarilor.android.presentation.ui.search.SearchFragment;
 
 import kotlin.jvm.functions.Function2;
 
-import app.util2.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import checks.RuntimeChecks;
+import kotlin.ResultKt;
 
 import app.helpers.SharedHelpers;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Opens the article pager on a single article. It never suspends, so it completes on its first
@@ -48,7 +48,7 @@ public final class OpenArticleCoroutine extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure.
-        RuntimeChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         int defaultPage = ArticlePagerActivity.DEFAULT_PAGE;
         // Position 0 in a one-element id array. For example, article id 42 opens the pager on [42]
         // at index 0.

@@ -6,7 +6,7 @@ import com.quarilor.android.presentation.ui.search.SearchFragment;
 
 import app.databinding.VariantPanelBinding;
 
-import checks.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Scrolls the results list back to the top whenever items are inserted or removed, unless the
@@ -21,14 +21,14 @@ public final class ScrollToTopObserver extends RecyclerView.AdapterDataObserver 
 
     @Override
     public final void onItemRangeInserted(int i5, int i6) {
-        if (this.fragment.searchTriggered) {
+        if (this.fragment.getSearchTriggered()) {
             return;
         }
         VariantPanelBinding variantPanelBinding = this.fragment.binding;
         // A missing binding throws instead of scrolling, so data changes must only arrive while
         // the fragment's view binding is set.
         if (variantPanelBinding == null) {
-            RuntimeChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((RecyclerView) variantPanelBinding.indicator).scrollToPosition(0);
@@ -36,12 +36,12 @@ public final class ScrollToTopObserver extends RecyclerView.AdapterDataObserver 
 
     @Override
     public final void onItemRangeRemoved(int i5, int i6) {
-        if (this.fragment.searchTriggered) {
+        if (this.fragment.getSearchTriggered()) {
             return;
         }
         VariantPanelBinding variantPanelBinding = this.fragment.binding;
         if (variantPanelBinding == null) {
-            RuntimeChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((RecyclerView) variantPanelBinding.indicator).scrollToPosition(0);

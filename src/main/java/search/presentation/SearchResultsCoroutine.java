@@ -4,27 +4,27 @@ import app.article.SearchErrorViewItem;
 
 import com.quarilor.android.presentation.ui.search.SearchViewModel;
 
+import java.util.Collections;
 import java.util.List;
 
 import kotlin.jvm.functions.Function2;
 
-import app.util2.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import checks.RuntimeChecks;
+import kotlin.ResultKt;
 
 import result.Error;
 import result.Success;
 import result.ViewState;
 
-import util.AppUtils;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Publishes a search result to suggestionsState. An empty Success or an Error is replaced by a
@@ -53,17 +53,17 @@ public final class SearchResultsCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        RuntimeChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ViewState obj2 = this.value;
         // The Success value must be a List, or the cast throws.
         if ((obj2 instanceof Success) && ((List) ((Success) obj2).value).isEmpty()) {
-            this.viewModel.suggestionsState.setValue(new Success(AppUtils.toSingleList(new SearchErrorViewItem(-16777216, -1, 0)), null));
+            this.viewModel.getSuggestionsState().setValue(new Success(Collections.singletonList(new SearchErrorViewItem(-16777216, -1, 0)), null));
         } else if (obj2 instanceof Error) {
-            this.viewModel.suggestionsState.setValue(new Success(AppUtils.toSingleList(new SearchErrorViewItem(-16777216, -1, 0)), null));
+            this.viewModel.getSuggestionsState().setValue(new Success(Collections.singletonList(new SearchErrorViewItem(-16777216, -1, 0)), null));
         } else {
             // Any state that is neither an empty Success nor an Error, such as a non-empty result,
             // passes through unchanged.
-            this.viewModel.suggestionsState.setValue(obj2);
+            this.viewModel.getSuggestionsState().setValue(obj2);
         }
         return Unit.INSTANCE;
     }

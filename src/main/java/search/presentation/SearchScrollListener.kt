@@ -3,7 +3,7 @@ package search.presentation
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ZoneAdapter
+import app.binding.ItemAdapter
 import app.article.LoadingViewItem
 import com.quarilor.android.presentation.ui.search.SearchFragment
 import kotlinx.coroutines.launch
@@ -13,13 +13,13 @@ class SearchScrollListener(private val fragment: SearchFragment) : RecyclerView.
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)
         val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-        val adapter = recyclerView.adapter as ZoneAdapter
+        val adapter = recyclerView.adapter as ItemAdapter
 
         // -1 means no item is visible, so nothing is checked.
         val lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition().takeIf { it != -1 }
         // Reaching the loading item at the end of the list requests the next page
         if (lastVisibleItemPosition != null &&
-            adapter.currentItems().getOrNull(lastVisibleItemPosition) is LoadingViewItem
+            adapter.currentItems.getOrNull(lastVisibleItemPosition) is LoadingViewItem
         ) {
             // This runs on every scroll callback while the loading item stays visible, so each one
             // may launch another collection.

@@ -4,17 +4,17 @@ import com.quarilor.android.presentation.ui.search.SearchViewModel;
 
 import kotlin.jvm.functions.Function2;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import checks.RuntimeChecks;
+import kotlin.ResultKt;
 
 import result.ViewState;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Collector step: each emitted ViewState is pushed unchanged into the view model's
@@ -47,9 +47,9 @@ public final class UpdateSearchStateCoroutine extends SuspendLambda implements F
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        RuntimeChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ViewState viewState = (ViewState) this.L$0;
-        this.viewModel.suggestionsState.setValue(viewState);
+        this.viewModel.getSuggestionsState().setValue(viewState);
         return Unit.INSTANCE;
     }
 }

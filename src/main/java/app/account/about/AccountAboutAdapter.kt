@@ -4,9 +4,10 @@ import android.widget.LinearLayout
 import androidx.navigation.fragment.findNavController
 import app.dialog.WebViewAction
 import app.ui.menu.AboutViewItem
-import app.ui.menu.ItemType
+import app.ui.menu.MenuItemId
 import app.ui.menu.MenuItemViewItem
-import app.views.ViewBuilder
+import views.ViewBuilder
+import views.createViews
 import com.quarilor.android.R
 import com.quarilor.android.data.entities.models.configuration.Links
 import com.quarilor.android.presentation.ui.account.about.AccountAboutFragment
@@ -45,7 +46,7 @@ class AccountAboutAdapter(private val receiver: AccountAboutFragment, private va
                     ),
                     MenuItemViewItem(
                         R.string.fragment_account_about_cmp_title,
-                        ItemType.CMP,
+                        MenuItemId.CMP,
                         receiver
                     ),
                     AboutViewItem(R.string.fragment_account_about_cgu_title, links.cgu, receiver),

@@ -4,6 +4,6 @@ import com.quarilor.android.presentation.ui.account.about.AccountAboutViewModel
 
 internal suspend fun AccountAboutViewModel.emitLink(key: String, title: String) {
     // A key with no label emits nothing, so no navigation happens.
-    val url = labels.lookup(key) ?: return
+    val url = didomiManager.buildWebViewUrl(key) ?: return
     eventChannel.emit(AccountAboutViewModel.NavigationEvent(url, title))
 }

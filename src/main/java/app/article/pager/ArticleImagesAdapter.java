@@ -14,11 +14,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.article.ImageItem;
-import app.databinding.ImageDetailBinding;
-import bindings.PermissionUtils;
-import checks.Intrinsics;
-import strings.StringUtils;
-import utils.AppUtils;
+import app.databinding.ImageDetailViewholderBinding;
+import util.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import util.AppUtils;
 
 /**
  * Adapter for full-screen image pages. Legend visibility and insets are stored here so that full
@@ -78,21 +78,21 @@ public final class ArticleImagesAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(image, "image");
         ArticleImagesContract clickListener = this.clickListener;
         Intrinsics.checkNotNullParameter(clickListener, "clickListener");
-        ImageDetailBinding binding = viewHolder.binding;
+        ImageDetailViewholderBinding binding = viewHolder.binding;
         // The transition name comes from imageKey and must equal the one set on the view the
         // shared-element transition starts from.
         ViewCompat.setTransitionName(binding.image, image.imageKey);
         PhotoView photoView = binding.image;
         Intrinsics.checkNotNullExpressionValue(photoView, "image");
-        AppUtils.loadImage(photoView, image.url, false, false, !isCurrentItem, true, 4);
-        binding.legendText.setText(image.subtitle);
+        AppUtils.loadImage(photoView, image.url, false, false, !isCurrentItem, true);
+        binding.legend.setText(image.subtitle);
         View view = binding.legendBackground;
         Intrinsics.checkNotNullExpressionValue(view, "legendBackground");
         // The legend background is hidden for a null or blank subtitle and shown otherwise.
         boolean z = image.subtitle != null &&
-                !StringUtils.isBlank(image.subtitle);
+                !StringsKt.isBlank(image.subtitle);
         view.setVisibility(z ? View.VISIBLE : View.GONE);
-        photoView.setOnClickListener(new androidx.navigation.b(clickListener, 11));
+        photoView.setOnClickListener(v -> clickListener.onImageClicked());
         // A full bind applies the stored state without animation. Only payload rebinds animate.
         viewHolder.setLegendAlpha(systemBarsVisible, false);
         viewHolder.setLegendOffset(bottomInset, false);
@@ -107,9 +107,9 @@ public final class ArticleImagesAdapter extends RecyclerView.Adapter {
                 ImageDetailBindingInflater.INSTANCE;
         Intrinsics.checkNotNull(layoutInflater);
         ViewBinding viewBinding =
-                PermissionUtils.viewBinding(imageDetailBindingInflater, layoutInflater, parent);
+                AppUtils.viewBinding(imageDetailBindingInflater, layoutInflater, parent);
         Intrinsics.checkNotNullExpressionValue(viewBinding, "viewBinding(...)");
-        ImageDetailBinding binding = (ImageDetailBinding) viewBinding;
+        ImageDetailViewholderBinding binding = (ImageDetailViewholderBinding) viewBinding;
         return new LegendViewHolder(binding);
     }
 

@@ -6,14 +6,15 @@ import com.quarilor.android.presentation.ui.article.ArticlePagerActivity
 import com.quarilor.android.presentation.ui.spotlight.SpotlightFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.spotlight.FragmentSetupContinuation
+import app.spotlight.runFragmentSetup
+import kotlin.jvm.internal.j_2
 
 class ArticlePageChangeCallback(val activity: ArticlePagerActivity) :
     ViewPager2.OnPageChangeCallback() {
     var currentFragment: SpotlightFragment? = null
     override fun onPageScrollStateChanged(state: Int) {
         // The current fragment is looked up again on every scroll state change.
-        currentFragment = activity.binding.articlePager.findFragment(activity.supportFragmentManager) as SpotlightFragment?
+        currentFragment = j_2.D(activity.binding.articlePager, activity.supportFragmentManager) as SpotlightFragment?
         activity.isSwipeLocked = if (state != ViewPager2.SCROLL_STATE_IDLE) {
             true
         } else {
@@ -25,18 +26,18 @@ class ArticlePageChangeCallback(val activity: ArticlePagerActivity) :
     override fun onPageSelected(position: Int) {
 
         // Stores the page index first, then animates to the selected article's offset.
-        activity.viewModel.currentPage = position
+        activity.viewModel.currentPosition = position
         activity.animateTopOffset(activity.viewModel.articleAt(position))
 
         activity.updateBackgroundColor(
             true, true
         )
-        val fragment = activity.binding.articlePager.findFragment(activity.supportFragmentManager) as SpotlightFragment?
+        val fragment = j_2.D(activity.binding.articlePager, activity.supportFragmentManager) as SpotlightFragment?
         fragment?.let {
             // Runs on IO in the fragment's lifecycleScope, so the work is cancelled when the
             // fragment is destroyed.
             it.lifecycleScope.launch(Dispatchers.IO) {
-                FragmentSetupContinuation(it).invoke()
+                it.runFragmentSetup()
             }
         }
         super.onPageSelected(position)

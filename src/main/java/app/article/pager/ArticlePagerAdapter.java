@@ -13,7 +13,7 @@ import com.quarilor.android.presentation.ui.spotlight.SpotlightFragment;
 
 import java.util.List;
 
-import base.Pair2;
+import kotlin.Pair;
 import onboarding.Lists;
 
 /**
@@ -55,18 +55,18 @@ public final class ArticlePagerAdapter extends FragmentStateAdapter {
                 Hierarchy mainHierarchy = ((Article) articles.get(position)).getMainHierarchy();
                 fragment.setArguments(
                         BundleKt.bundleOf(
-                                new Pair2(
+                                new Pair(
                                         "path",
                                         mainHierarchy != null
                                                 ? mainHierarchy.getPath()
                                                 : null
                                 ),
-                                new Pair2("layoutType", "zones_elt_mobile"),
-                                new Pair2(
+                                new Pair("layoutType", "zones_elt_mobile"),
+                                new Pair(
                                         "articleId",
                                         ((Article) articles.get(position)).getId()
                                 ),
-                                new Pair2(
+                                new Pair(
                                         "backgroundColorId",
                                         ((Article) articles.get(position)).getProfile().getBackgroundColor()
                                 )
@@ -77,7 +77,7 @@ public final class ArticlePagerAdapter extends FragmentStateAdapter {
                 OnBoardingIllustrationFragment onBoardingIllustrationFragment = new OnBoardingIllustrationFragment();
                 onBoardingIllustrationFragment.setArguments(
                         BundleKt.bundleOf(
-                                new Pair2("onboardingStep", articles.get(position))
+                                new Pair("onboardingStep", articles.get(position))
                         )
                 );
                 return onBoardingIllustrationFragment;

@@ -6,7 +6,7 @@ import android.view.View;
 import com.quarilor.android.presentation.ui.article.ArticlePagerActivity;
 
 import app.databinding.MainScreenBinding;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Animator listener for the details panel. Code 0 acts only when the animation ends; any other

@@ -14,11 +14,10 @@ import com.quarilor.android.presentation.ui.connection.ConnectionFragment;
 import java.util.List;
 
 import app.paywall.FentenoPaywallFragment;
-import base.Pair2;
-import checks.Intrinsics;
-import collections.CollectionUtils2;
-import urls.ArticleUrlConfig;
-import utils.AppUtils;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import bb.ArticleUrlConfig;
 
 /**
  * Click handler whose code selects the action: 0 closes the screen, 1 shares the current article,
@@ -53,8 +52,8 @@ public final class ArticlePagerClickAction implements View.OnClickListener {
                 // Shares only when the list has loaded and position is at most the last index.
                 // getOrNull also yields null for a negative position or a null element. In every
                 // such case the click does nothing.
-                if (articles != null && position <= AppUtils.lastIndex(articles)
-                        && (article = (Article) CollectionUtils2.getOrNull(position, articles)) != null) {
+                if (articles != null && position <= CollectionsKt.getLastIndex(articles)
+                        && (article = (Article) CollectionsKt.getOrNull(articles, position)) != null) {
                     Intent sendIntent = new Intent();
                     sendIntent.setAction("android.intent.action.SEND");
                     // The shared text is the title, a blank line, then the full article URL built
@@ -79,7 +78,7 @@ public final class ArticlePagerClickAction implements View.OnClickListener {
                 String name = FentenoPaywallFragment.class.getName();
                 FentenoPaywallFragment paywallFragment = new FentenoPaywallFragment();
                 // The paywall receives a fixed placement id under its bundle key.
-                paywallFragment.setArguments(BundleKt.bundleOf(new Pair2(
+                paywallFragment.setArguments(BundleKt.bundleOf(new Pair(
                         "FentenoPaywallFragment.bundle.key.placementId",
                         "cta_abo_toolbar")));
                 // The fragment's class name is used as its tag, as for the connection dialog

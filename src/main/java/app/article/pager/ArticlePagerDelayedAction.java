@@ -6,7 +6,7 @@ import com.quarilor.android.presentation.ui.article.ArticlePagerActivity;
 import com.quarilor.android.presentation.ui.spotlight.SpotlightFragment;
 
 import app.databinding.MainScreenBinding;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posted action whose code selects the step: 0 fades footer and overlay in and 2 fades them out. 1

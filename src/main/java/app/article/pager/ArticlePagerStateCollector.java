@@ -2,18 +2,17 @@ package app.article.pager;
 
 import com.quarilor.android.presentation.ui.article.ArticlePagerViewModel;
 
-import base.Unit;
-import checks.Intrinsics;
-import coroutines.Continuation;
-import coroutinestate.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
 import app.auth.Result;
 import result.Success;
-import app.util2.CoroutineScope;
-import suspendimpl.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import uistate.ErrorState;
 import uistate.SuccessState;
-import utils.AppUtils;
+import util.AppUtils;
 
 /**
  * Coroutine body that maps a loaded Result onto the view model. On Success it publishes the
@@ -58,7 +57,7 @@ public final class ArticlePagerStateCollector extends SuspendLambda implements F
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure delivered on resumption is rethrown here, before any state is published.
-        Intrinsics.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         if (state instanceof Success) {
             Success success = (Success) state;
             // articlesState is set before articles, so articlesState observers run before the

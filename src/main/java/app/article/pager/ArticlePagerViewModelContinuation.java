@@ -2,8 +2,8 @@ package app.article.pager;
 
 import com.quarilor.android.presentation.ui.article.ArticlePagerViewModel;
 
-import coroutines.Continuation;
-import suspendimpl.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for ArticlePagerViewModel.loadArticles. result holds the value delivered on

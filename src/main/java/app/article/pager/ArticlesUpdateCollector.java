@@ -4,13 +4,12 @@ import com.quarilor.android.presentation.ui.article.ArticlePagerViewModel;
 
 import java.util.ArrayList;
 
-import base.Unit;
-import checks.Intrinsics;
-import coroutines.Continuation;
-import coroutinestate.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
-import app.util2.CoroutineScope;
-import suspendimpl.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import uistate.SuccessState;
 
 /**
@@ -49,7 +48,7 @@ public final class ArticlesUpdateCollector extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object value) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Intrinsics.throwOnFailure(value);
+        kotlin.ResultKt.throwOnFailure(value);
         // articles is set before articlesState, the reverse of ArticlePagerStateCollector.
         // Observers of articlesState therefore find the new list in place. Both fields receive the
         // same list reference.

@@ -3,13 +3,12 @@ package app.article.pager;
 import com.quarilor.android.domain.models.Configuration;
 import com.quarilor.android.presentation.ui.article.ArticlePagerViewModel;
 
-import base.Unit;
-import checks.Intrinsics;
-import coroutines.Continuation;
-import coroutinestate.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
-import app.util2.CoroutineScope;
-import suspendimpl.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that publishes a captured Configuration on the view model. It never suspends, so
@@ -51,7 +50,7 @@ public final class ConfigurationUpdateCollector extends SuspendLambda implements
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // When resumed with a failure, this throws before setValue, so no configuration is
         // published.
-        Intrinsics.throwOnFailure(value);
+        kotlin.ResultKt.throwOnFailure(value);
         viewModel.configuration.setValue(configuration);
         return Unit.INSTANCE;
     }

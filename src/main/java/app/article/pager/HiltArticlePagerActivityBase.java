@@ -3,7 +3,7 @@ package app.article.pager;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import injection.InjectingContextListener;
 import dispatch.HiltViewModelFactories;

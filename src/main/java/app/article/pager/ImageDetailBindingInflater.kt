@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.github.chrisbanes.photoview.PhotoView
 import com.quarilor.android.R
-import com.quarilor.android.databinding.ImageDetailViewholderBinding
+import app.databinding.ImageDetailViewholderBinding
 
 /**
  * Has the same shape as a generated binding inflate function: it takes an inflater, an optional
@@ -28,7 +28,7 @@ object ImageDetailBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> Ima
         // Holds the first required child found missing, checked in the order image, legend,
         // legend_background.
         val id: Int
-        val image = ViewBindings.findChildViewById<PhotoView>(view, io.didomi.sdk.R.id.image)
+        val image = ViewBindings.findChildViewById<PhotoView>(view, R.id.image)
         if (image != null) {
             val legend = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.legend)
             if (legend != null) {
@@ -41,7 +41,7 @@ object ImageDetailBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> Ima
                 }
                 id = R.id.legend_background
             } else id = R.id.legend
-        } else id = io.didomi.sdk.R.id.image
+        } else id = R.id.image
         // Any missing child throws NullPointerException with that view's resource name.
         val resourceName = view.resources.getResourceName(id)
         throw NullPointerException("Missing required view with ID: ".plus(resourceName))

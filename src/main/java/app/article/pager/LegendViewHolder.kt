@@ -6,8 +6,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.MarginLayoutParamsCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.quarilor.android.R
-import com.quarilor.android.databinding.ImageDetailViewholderBinding
-import util.ContextColors
+import app.databinding.ImageDetailViewholderBinding
+import app.ui.ContextColors
 
 class LegendViewHolder(val binding: ImageDetailViewholderBinding) : RecyclerView.ViewHolder(binding.root) {
 

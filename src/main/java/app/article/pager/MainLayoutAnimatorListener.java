@@ -7,9 +7,9 @@ import androidx.constraintlayout.widget.ConstraintSet;
 import com.quarilor.android.R;
 import com.quarilor.android.presentation.ui.main.MainActivity;
 
-import app.databinding.DetailsBinding;
-import checks.Intrinsics;
-import display.ContextColors;
+import app.databinding.ActivityMainBinding;
+import kotlin.jvm.internal.Intrinsics;
+import app.ui.ContextColors;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -54,21 +54,21 @@ public final class MainLayoutAnimatorListener implements Animator.AnimatorListen
                 int bottomViewId = visible ? R.id.bottomNavigationView : 0;
                 int bottomViewSide = visible ? ConstraintSet.TOP : ConstraintSet.BOTTOM;
                 // A bottom margin applies only when the navigation is hidden on a non-large
-                // screen; it is the view model's bottomOffset. Otherwise the margin is 0. An id of
+                // screen; it is the bottom system-bar inset (the view model's retryCount). Otherwise the margin is 0. An id of
                 // 0 is ConstraintSet.PARENT_ID.
                 int marginEnd = !visible && !ContextColors.isLargeScreen(activity)
-                        ? activity.getViewModel().bottomOffset
+                        ? activity.getViewModel().getRetryCount()
                         : 0;
 
                 ConstraintSet constraintSet = new ConstraintSet();
 
-                DetailsBinding binding = activity.binding;
+                ActivityMainBinding binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Cloning the live constraints means only the nav host's bottom anchor changes.
-                constraintSet.clone(binding.getConstraintRoot());
+                constraintSet.clone(binding.getRoot());
                 // Clearing first drops the previous bottom anchor and its margin before
                 // reconnecting.
                 constraintSet.clear(R.id.navHostFragment, ConstraintSet.BOTTOM);
@@ -83,12 +83,12 @@ public final class MainLayoutAnimatorListener implements Animator.AnimatorListen
                 // anchor.
                 constraintSet.constrainHeight(R.id.navHostFragment, ConstraintSet.MATCH_CONSTRAINT);
 
-                DetailsBinding binding2 = activity.binding;
+                ActivityMainBinding binding2 = activity.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                constraintSet.applyTo(binding2.getConstraintRoot());
+                constraintSet.applyTo(binding2.getRoot());
         }
     }
 

@@ -9,8 +9,8 @@ import com.quarilor.android.domain.models.Article
 import com.quarilor.android.domain.models.Configuration
 import com.quarilor.android.domain.models.Rubric
 import app.auth.CacheInfo
-import data.fetch.FetchFailure
-import data.fetch.FetchSuccess
+import app.auth.Failure as FetchFailure
+import app.auth.Success as FetchSuccess
 import data.parcel.LoadAction
 import data.rubric.RubricRepository
 import result.Error
@@ -32,7 +32,7 @@ class ArticleLoader(
         bypassCache: Boolean,
         article: Article?,
         configuration: Configuration?
-    ): ViewState {
+    ): ViewState<*> {
         // Get Hierarchy and layout
         val hierarchyServer: HierarchyServer
         val layoutServer: LayoutServer
@@ -45,9 +45,9 @@ class ArticleLoader(
                 hierarchyServer = hierarchyResult.value
                 // A flag that is not a CacheInfo counts as not cached.
                 configSuccess =
-                    if ((hierarchyResult.flag as? CacheInfo)?.cached == true) true else false
+                    if ((hierarchyResult.cacheInfo as? CacheInfo)?.cached == true) true else false
             }
-            is FetchFailure -> return Error(message = hierarchyResult.message())
+            is FetchFailure -> return Error(hierarchyResult.message)
         }
 
         var layoutSuccess = false
@@ -68,13 +68,13 @@ class ArticleLoader(
                 // Already counted as cached when the hierarchy came from cache.
                 if (configSuccess != true) {
                     val layoutServerIsFromCache =
-                        (layoutResult.flag as? CacheInfo)?.cached == true
+                        (layoutResult.cacheInfo as? CacheInfo)?.cached == true
                     layoutSuccess = if (layoutServerIsFromCache) true else false
                 } else {
                     layoutSuccess = true
                 }
             }
-            is FetchFailure -> return Error(message = layoutResult.message())
+            is FetchFailure -> return Error(layoutResult.message)
         }
 
         // The rubric fetch gets forceRefresh = false when bypassing the cache, otherwise the
@@ -95,13 +95,13 @@ class ArticleLoader(
                     // Once an earlier step is cached, every later flag is true without reading its
                     // own result. With a network hierarchy and a cached layout, rubricSuccess is
                     // true and the result is cached.
-                    rubricSuccess = if ((rubricResult.flag as? CacheInfo)?.cached == true) true else false
+                    rubricSuccess = if ((rubricResult.cacheInfo as? CacheInfo)?.cached == true) true else false
                 } else {
                     rubricSuccess = true
                 }
                 rubricResult.value
             }
-            is FetchFailure -> return Error(message = rubricResult.message())
+            is FetchFailure -> return Error(rubricResult.message)
         }
 
         // Map the rubric
@@ -111,7 +111,7 @@ class ArticleLoader(
             rubricServerData,
             article,
             configuration
-        ) ?: return Error(message = "Rubric failed to map")
+        ) ?: return Error("Rubric failed to map")
 
         // Flagged as cached as soon as one of the steps came from cache.
         return Success(rubric, CacheInfo(configSuccess || layoutSuccess || rubricSuccess))

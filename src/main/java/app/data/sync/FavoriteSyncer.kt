@@ -4,8 +4,8 @@ import app.config.RefreshDelays
 import app.measurement2.RemoteDataSource
 import app.tracking.AppPreferences
 import data.database.FavoriteDao
-import data.fetch.FetchFailure
-import data.fetch.FetchSuccess
+import app.auth.Failure as FetchFailure
+import app.auth.Success as FetchSuccess
 import java.util.Date
 
 class FavoriteSyncer(

@@ -1,8 +1,9 @@
 package app.data.sync;
 
-import database.FavoriteDao;
+import data.database.FavoriteDao;
 
 import app.tracking.PushOptInManager;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FavoritesController {
 
@@ -11,8 +12,8 @@ public final class FavoritesController {
     public final PushOptInManager batchManager;
 
     public FavoritesController(FavoriteDao favoriteDao, PushOptInManager batchManager) {
-        la.c_2.u(favoriteDao, "favoriteDao");
-        la.c_2.u(batchManager, "batchManager");
+        Intrinsics.checkNotNullParameter(favoriteDao, "favoriteDao");
+        Intrinsics.checkNotNullParameter(batchManager, "batchManager");
         this.favoriteDao = favoriteDao;
         this.batchManager = batchManager;
     }

@@ -1,16 +1,16 @@
 package app.data.sync;
 
-import cf.g_2;
+import kotlin.coroutines.Continuation;
 
-import ef.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class FetchContinuation extends c_2 {
+public final class FetchContinuation extends ContinuationImpl {
     public int label;
     public final UserRepository repository;
     public Object result;
     public UserRepository savedRepository;
 
-    public FetchContinuation(UserRepository userRepository, g_2 continuation) {
+    public FetchContinuation(UserRepository userRepository, Continuation continuation) {
         super(continuation);
         this.repository = userRepository;
     }

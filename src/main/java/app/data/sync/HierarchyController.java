@@ -21,8 +21,8 @@ public final class HierarchyController {
     public String query;
 
     public HierarchyController(HierarchyRepository hierarchyRepository) {
-        la.c_2.u(hierarchyRepository, "hierarchyRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hierarchyRepository, "hierarchyRepository");
         this.hierarchyRepository = hierarchyRepository;
-        this.items = ze.t_2.a;
+        this.items = kotlin.collections.EmptyList.INSTANCE;
     }
 }

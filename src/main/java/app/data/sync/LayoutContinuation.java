@@ -2,13 +2,13 @@ package app.data.sync;
 
 import android.os.Parcelable;
 
-import cf.g_2;
+import kotlin.coroutines.Continuation;
 
 import com.quarilor.android.data.entities.models.LayoutServer;
 
-import ef.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class LayoutContinuation extends c_2 {
+public final class LayoutContinuation extends ContinuationImpl {
     public int label;
     public boolean firstFlag;
     public boolean secondFlag;
@@ -22,7 +22,7 @@ public final class LayoutContinuation extends c_2 {
     public int firstIndex;
     public int secondIndex;
 
-    public LayoutContinuation(ArticleLoader articleLoader, g_2 continuation) {
+    public LayoutContinuation(ArticleLoader articleLoader, Continuation continuation) {
         super(continuation);
         this.loader = articleLoader;
     }

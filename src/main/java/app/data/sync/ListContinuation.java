@@ -1,17 +1,17 @@
 package app.data.sync;
 
-import cf.g_2;
+import kotlin.coroutines.Continuation;
 
 import app.net.dispatch.ConfigRepository;
 
-import ef.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ListContinuation extends c_2 {
+public final class ListContinuation extends ContinuationImpl {
     public int label;
     public final ConfigRepository repository;
     public Object result;
 
-    public ListContinuation(ConfigRepository configRepository, g_2 continuation) {
+    public ListContinuation(ConfigRepository configRepository, Continuation continuation) {
         super(continuation);
         this.repository = configRepository;
     }

@@ -1,17 +1,17 @@
 package app.data.sync;
 
-import cf.g_2;
+import kotlin.coroutines.Continuation;
 
-import ef.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import rubric.RubricRepository;
 
-public final class RepositoryContinuation extends c_2 {
+public final class RepositoryContinuation extends ContinuationImpl {
     public int label;
     public final RubricRepository repository;
     public Object result;
 
-    public RepositoryContinuation(RubricRepository rubricRepository, g_2 continuation) {
+    public RepositoryContinuation(RubricRepository rubricRepository, Continuation continuation) {
         super(continuation);
         this.repository = rubricRepository;
     }

@@ -1,16 +1,16 @@
 package app.data.sync;
 
-import cf.g_2;
+import kotlin.coroutines.Continuation;
 
-import ef.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ResumeContinuation extends c_2 {
+public final class ResumeContinuation extends ContinuationImpl {
     public int label;
     public final UserLoader loader;
     public Object result;
     public UserLoader savedLoader;
 
-    public ResumeContinuation(UserLoader userLoader, g_2 continuation) {
+    public ResumeContinuation(UserLoader userLoader, Continuation continuation) {
         super(continuation);
         this.loader = userLoader;
     }

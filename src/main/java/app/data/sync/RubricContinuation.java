@@ -1,13 +1,13 @@
 package app.data.sync;
 
-import cf.g_2;
+import kotlin.coroutines.Continuation;
 
 import com.quarilor.android.domain.models.Configuration;
 import com.quarilor.android.domain.models.Rubric;
 
-import ef.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class RubricContinuation extends c_2 {
+public final class RubricContinuation extends ContinuationImpl {
     public int label;
     public final RubricPageLoader loader;
     public Object result;
@@ -15,7 +15,7 @@ public final class RubricContinuation extends c_2 {
     public Rubric rubric;
     public Configuration configuration;
 
-    public RubricContinuation(RubricPageLoader rubricPageLoader, g_2 continuation) {
+    public RubricContinuation(RubricPageLoader rubricPageLoader, Continuation continuation) {
         super(continuation);
         this.loader = rubricPageLoader;
     }

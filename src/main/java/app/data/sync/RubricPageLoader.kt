@@ -3,8 +3,8 @@ package app.data.sync
 import app.display.BlockDisplayMapper
 import com.quarilor.android.domain.models.Configuration
 import com.quarilor.android.domain.models.Rubric
-import data.fetch.FetchFailure
-import data.fetch.FetchSuccess
+import app.auth.Failure as FetchFailure
+import app.auth.Success as FetchSuccess
 import data.rubric.RubricRepository
 
 /**

@@ -1,6 +1,7 @@
 package app.data.sync;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchHierarchyResult {
 
@@ -9,7 +10,7 @@ public final class SearchHierarchyResult {
     public final List favorites;
 
     public SearchHierarchyResult(List list, boolean z) {
-        la.c_2.u(list, "favorites");
+        Intrinsics.checkNotNullParameter(list, "favorites");
         this.hasNextPage = z;
         this.favorites = list;
     }
@@ -26,7 +27,7 @@ public final class SearchHierarchyResult {
         if (this.hasNextPage != searchHierarchyResult.hasNextPage) {
             return false;
         }
-        return la.c_2.i(this.favorites, searchHierarchyResult.favorites);
+        return Intrinsics.areEqual(this.favorites, searchHierarchyResult.favorites);
     }
 
     @Override

@@ -23,14 +23,15 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import layout.LayoutRepository;
+import repository.LayoutRepository;
 
 import app.display.ArticleMapper;
 import app.display.HierarchyMenuItemMapper;
 
-import app.account2.LayoutRepositoryImpl;
 
 import views.ViewBuilder;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchResultsBuilder {
 
@@ -46,11 +47,11 @@ public final class SearchResultsBuilder {
 
     public String query;
 
-    public SearchResultsBuilder(LayoutRepositoryImpl layoutRepository, ZoneMapper zoneMapper, Context context) {
+    public SearchResultsBuilder(LayoutRepository layoutRepository, ZoneMapper zoneMapper, Context context) {
         this.layoutRepository = layoutRepository;
         this.zoneMapper = zoneMapper;
         this.context = context;
-        this.items = ze.t_2.a;
+        this.items = EmptyList.INSTANCE;
     }
 
     public final ArrayList build(SearchQueryServer searchQueryServer, Configuration configuration, boolean z) {
@@ -62,7 +63,7 @@ public final class SearchResultsBuilder {
         Context context = this.context;
         this.pager = searchQueryServer.pager;
         ArrayList arrayList = new ArrayList();
-        List emptyList = ze.t_2.a;
+        List emptyList = EmptyList.INSTANCE;
         List menuCollection = emptyList;
         List list = searchQueryServer.elements;
         ZoneMapper zoneMapper2 = this.zoneMapper;
@@ -80,18 +81,18 @@ public final class SearchResultsBuilder {
                 Object next = it.next();
                 int i3 = i2 + 1;
                 if (i2 < 0) {
-                    x0.i_2.x0();
+                    kotlin.collections.CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 Article articleA = ArticleMapper.toArticle((ElementServer) next, 0, new ArrayList());
-                ArrayList arrayListA = articleA != null ? ZoneMapper.toZones(zoneMapper2, new ArticleDisplay.Xs(articleA), false, configuration) : null;
+                ArrayList arrayListA = articleA != null ? zoneMapper2.invoke(new ArticleDisplay.Xs(articleA), false, configuration) : null;
                 if (arrayListA != null) {
                     arrayList2.add(arrayListA);
                 }
                 i2 = i3;
                 zoneMapper2 = zoneMapper;
             }
-            listCollection3 = ze.o_2.G0(arrayList2);
+            listCollection3 = kotlin.collections.CollectionsKt.flatten(arrayList2);
         } else {
             listCollection3 = emptyList;
         }
@@ -146,7 +147,7 @@ public final class SearchResultsBuilder {
         }
         ArrayList arrayList8 = arrayList7.isEmpty() ? null : arrayList7;
         if (arrayList8 != null) {
-            ArrayList arrayListA2 = ZoneMapper.toZones(zoneMapper2, new MenuDisplay.Services(arrayList8), true, configuration);
+            ArrayList arrayListA2 = zoneMapper2.invoke(new MenuDisplay.Services(arrayList8), true, configuration);
             if (arrayListA2 != null) {
                 menuCollection = arrayListA2;
             }
@@ -154,7 +155,7 @@ public final class SearchResultsBuilder {
         Collection collection = (Collection) menuCollection;
         if (!collection.isEmpty() && z) {
             String string = context.getString(R.string.search_thematics_title);
-            la.c_2.t(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             arrayList.add(ViewBuilder.buildTitle(context, string));
             arrayList.addAll(collection);
         }
@@ -162,14 +163,14 @@ public final class SearchResultsBuilder {
         if (!collection2.isEmpty()) {
             if (z) {
                 String string2 = context.getString(R.string.search_articles_title);
-                la.c_2.t(string2, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 arrayList.add(ViewBuilder.buildTitle(context, string2));
             }
             arrayList.addAll(collection2);
         }
         PagerServer pagerServer = this.pager;
         if (pagerServer != null && pagerServer.hasNextPage() && !arrayList.isEmpty()) {
-            int i = z ? arrayList.size() : x0.i_2.G(this.items) + arrayList.size();
+            int i = z ? arrayList.size() : kotlin.collections.CollectionsKt.getLastIndex(this.items) + arrayList.size();
             arrayList.add(new LoadingViewItem(i));
         }
         return arrayList;

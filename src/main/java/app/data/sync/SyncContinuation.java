@@ -1,16 +1,16 @@
 package app.data.sync;
 
-import cf.g_2;
+import kotlin.coroutines.Continuation;
 
-import ef.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SyncContinuation extends c_2 {
+public final class SyncContinuation extends ContinuationImpl {
     public int label;
     public final LoginRepository repository;
     public Object result;
     public LoginRepository savedRepository;
 
-    public SyncContinuation(LoginRepository loginRepository, g_2 continuation) {
+    public SyncContinuation(LoginRepository loginRepository, Continuation continuation) {
         super(continuation);
         this.repository = loginRepository;
     }

@@ -1,16 +1,16 @@
 package app.data.sync;
 
-import cf.g_2;
+import kotlin.coroutines.Continuation;
 
-import ef.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class UpdateContinuation extends c_2 {
+public final class UpdateContinuation extends ContinuationImpl {
     public int label;
     public final AccountLoginRepository repository;
     public Object result;
     public AccountLoginRepository savedRepository;
 
-    public UpdateContinuation(AccountLoginRepository accountLoginRepository, g_2 continuation) {
+    public UpdateContinuation(AccountLoginRepository accountLoginRepository, Continuation continuation) {
         super(continuation);
         this.repository = accountLoginRepository;
     }

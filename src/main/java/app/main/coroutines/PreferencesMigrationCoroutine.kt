@@ -28,10 +28,10 @@ internal suspend fun MainViewModel.preferencesMigrationCoroutine(context: Contex
         editor.apply()
     }
     // The user must be loaded before its value is read and passed to batchManager.
-    this@preferencesMigrationCoroutine.userManager.load()
-    val value: UserServer? = this@preferencesMigrationCoroutine.userManager.userServer.value
-    this@preferencesMigrationCoroutine.batchManager.updateUser(value)
-    this@preferencesMigrationCoroutine.pianoAnalyticsManager.track(AnalyticsEvent.Startup, emptyMap())
+    this@preferencesMigrationCoroutine.userManager.awaitForeground()
+    val value: UserServer? = this@preferencesMigrationCoroutine.userManager.currentUser.value
+    this@preferencesMigrationCoroutine.batchManager.updateBatchUser(value)
+    this@preferencesMigrationCoroutine.pianoAnalyticsManager.trackScreen(AnalyticsEvent.Startup, emptyMap())
     // This fetch job goes to the load fallback, which cancels it after three seconds.
     async {
         configurationFetchCoroutine(context)

@@ -2,11 +2,11 @@ package app.network.api
 
 import com.quarilor.android.data.entities.models.TokenServer
 
-import mj.c_2
-import mj.e_2
-import mj.f_2
-import mj.o_2
-import mj.s_2
+import retrofit2.http.Field as c_2
+import retrofit2.http.FormUrlEncoded as e_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.POST as o_2
+import retrofit2.http.Path as s_2
 
 /**
  * API Client Interface for Authentication

@@ -3,9 +3,9 @@ package app.network.api
 import com.quarilor.android.data.entities.models.HierarchyServer
 import com.quarilor.android.data.entities.models.SearchHierarchyServer
 
-import mj.f_2
-import mj.s_2
-import mj.t_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.Path as s_2
+import retrofit2.http.Query as t_2
 
 /**
  * API Client Interface for Hierarchies -> [HierarchyServer]

@@ -2,8 +2,8 @@ package app.network.api
 
 import com.quarilor.android.data.entities.models.LayoutServer
 
-import mj.f_2
-import mj.s_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.Path as s_2
 
 /**
  * API Client Interface for Layout -> [LayoutServer]

@@ -3,11 +3,11 @@ package app.network.api
 import com.quarilor.android.data.entities.models.QueryServer
 import com.quarilor.android.data.entities.models.SearchQueryServer
 
-import mj.a_2
-import mj.f_2
-import mj.o_2
-import mj.s_2
-import mj.t_2
+import retrofit2.http.Body as a_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.POST as o_2
+import retrofit2.http.Path as s_2
+import retrofit2.http.Query as t_2
 
 /**
  * Every call asks for full mode. Search results are ordered by date. For requests, page and

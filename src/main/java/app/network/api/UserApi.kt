@@ -3,7 +3,7 @@ package app.network.api
 import auth.Authenticated
 import com.quarilor.android.data.entities.models.UserServer
 
-import mj.f_2
+import retrofit2.http.GET as f_2
 
 /**
  * API Client Interface for User management -> [UserServer]

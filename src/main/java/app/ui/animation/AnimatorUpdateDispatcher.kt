@@ -70,9 +70,9 @@ class AnimatorUpdateDispatcher(
             6 -> {
                 val height = animation.animatedValue as Int
                 val hold = target as FavoriteTitleViewHolder
-                val lp = hold.binding.title.layoutParams as ConstraintLayout.LayoutParams
+                val lp = hold.binding.text.layoutParams as ConstraintLayout.LayoutParams
                 lp.topMargin = height
-                hold.binding.title.layoutParams = lp
+                hold.binding.text.layoutParams = lp
             }
             7 -> {
                 val height = animation.animatedValue as Int
@@ -88,9 +88,9 @@ class AnimatorUpdateDispatcher(
                 val height = animation.animatedValue as Int
                 val fragment = target as SpotlightFragment
                 val binding = fragment.binding
-                val lp = binding.knownZones.layoutParams as ViewGroup.LayoutParams
+                val lp = binding.zoneRecyclerView.layoutParams as ViewGroup.LayoutParams
                 lp.height = height
-                binding.knownZones.layoutParams = lp
+                binding.zoneRecyclerView.layoutParams = lp
             }
         }
     }

@@ -24,12 +24,12 @@ class BottomSheetShowListener(val owner: FullscreenBottomSheetFragment) : Dialog
             // the insets.
             WindowCompat.setDecorFitsSystemWindows(this, false)
         }
-        bd?.findViewById<CoordinatorLayout>(io.didomi.sdk.R.id.coordinator)?.setFitsSystemWindows(false)
-        bd?.findViewById<FrameLayout>(io.didomi.sdk.R.id.container)?.also {
+        bd?.findViewById<CoordinatorLayout>(com.quarilor.android.R.id.coordinator)?.setFitsSystemWindows(false)
+        bd?.findViewById<FrameLayout>(com.quarilor.android.R.id.container)?.also {
             it.setFitsSystemWindows(false)
             ViewCompat.setOnApplyWindowInsetsListener(it, owner)
         }
-        bd?.findViewById<FrameLayout>(io.didomi.sdk.R.id.design_bottom_sheet)?.also { bottomSheet ->
+        bd?.findViewById<FrameLayout>(com.quarilor.android.R.id.design_bottom_sheet)?.also { bottomSheet ->
             bottomSheet.setFitsSystemWindows(false)
             bottomSheet.applyCornerRadii(kotlin.jvm.internal.j_2.W(15.0f), kotlin.jvm.internal.j_2.W(15.0f))
             // MATCH_PARENT in both directions makes the sheet fill the screen.
@@ -38,17 +38,13 @@ class BottomSheetShowListener(val owner: FullscreenBottomSheetFragment) : Dialog
                 height = ViewGroup.LayoutParams.MATCH_PARENT
             }
             val behavior: BottomSheetBehavior<FrameLayout> = BottomSheetBehavior.from(bottomSheet).apply {
-                q(BottomSheetBehavior.STATE_EXPANDED)
-                J = true
-                p(0)
-                a = -1
+                state = BottomSheetBehavior.STATE_EXPANDED
+                skipCollapsed = true
+                peekHeight = 0
+                maxWidth = ViewGroup.LayoutParams.MATCH_PARENT
             }
-            val callback = owner.bottomSheetCallback
-            val callbacks = behavior.T0
-            // The check keeps the callback registered only once if onShow runs again.
-            if (!callbacks.contains(callback)) {
-                callbacks.add(callback)
-            }
+            // addBottomSheetCallback keeps the callback registered only once if onShow runs again.
+            behavior.addBottomSheetCallback(owner.bottomSheetCallback)
         }
     }
 }

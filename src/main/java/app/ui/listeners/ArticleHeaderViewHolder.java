@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import app.article.ArticleHeroViewItem;
 import app.article.ViewItem;
 import app.binding.FeedItemListener;
-import app.databinding.ArticleHeaderBinding;
-import app.util.AppUtils;
+import app.databinding.ArticleHeroBinding;
+import util.AppUtils;
 
 /**
  * Hero header with image, title, optional subtitle, live and subscriber tags, a rubric tag and a
@@ -21,9 +21,9 @@ public final class ArticleHeaderViewHolder extends BaseZoneViewHolder {
 
     public final View[] separatorViews;
     public final AppCompatTextView[] textViews;
-    public final ArticleHeaderBinding binding;
+    public final ArticleHeroBinding binding;
 
-    public ArticleHeaderViewHolder(@NonNull ArticleHeaderBinding binding) {
+    public ArticleHeaderViewHolder(@NonNull ArticleHeroBinding binding) {
         super(binding.getRoot(), true, 4);
         this.binding = binding;
         this.separatorViews = new View[] { binding.separator.separatorView };
@@ -48,7 +48,7 @@ public final class ArticleHeaderViewHolder extends BaseZoneViewHolder {
         super.bind(zoneViewItem, clickListener);
 
         if (zoneViewItem instanceof ArticleHeroViewItem) {
-            final ArticleHeaderBinding binding = this.binding;
+            final ArticleHeroBinding binding = this.binding;
             final View root = binding.getRoot();
 
             // Only the top padding changes, to the item's spacing. The other sides keep their
@@ -58,7 +58,7 @@ public final class ArticleHeaderViewHolder extends BaseZoneViewHolder {
             final ArticleHeroViewItem heroViewItem = (ArticleHeroViewItem) zoneViewItem;
 
             AppCompatImageView image = binding.image;
-            AppUtils.loadImage(image, heroViewItem.imageUrl, false, false, false, false, 30);
+            AppUtils.loadImage(image, heroViewItem.imageUrl, false, false, false, false);
 
             binding.title.setText(heroViewItem.title);
 
@@ -69,10 +69,10 @@ public final class ArticleHeaderViewHolder extends BaseZoneViewHolder {
             subtitle.setText(heroViewItem.subtitle);
 
             if (zoneViewItem instanceof ArticleHeroViewItem) {
-                AppCompatTextView liveTag = binding.tags.liveTag;
+                AppCompatTextView liveTag = (AppCompatTextView) binding.tags.liveTag;
                 liveTag.setVisibility(heroViewItem.hasLiveTag ? View.VISIBLE : View.GONE);
 
-                AppCompatTextView subTag = binding.tags.subTag;
+                AppCompatTextView subTag = (AppCompatTextView) binding.tags.subTag;
                 subTag.setVisibility(heroViewItem.hasSubTag ? View.VISIBLE : View.GONE);
 
                 View root1 = binding.tags.getRoot();
@@ -95,7 +95,7 @@ public final class ArticleHeaderViewHolder extends BaseZoneViewHolder {
                 }
             }
 
-            AppUtils.applyBackground(root, zoneViewItem.getBgColor(), 0.0F, true, null, 8);
+            AppUtils.applyBackground(root, zoneViewItem.getBgColor(), 0.0F, true, null);
             root.setOnClickListener(new ZoneClickListener(clickListener, zoneViewItem, 0));
 
             AppCompatImageView profileIcon = binding.profileIcon;

@@ -12,8 +12,8 @@ import app.article.ViewItem
 import app.binding.FeedAdapter
 import app.binding.FeedItemListener
 import app.databinding.ArticleBinding
-import app.util.setFontSize
-import app.utils.setRoundedBackground
+import util.setFontSize
+import util.applyBackground
 import app.web.ArticleWebChromeClient
 import decor.SpacingItemDecoration
 import kotlin.jvm.internal.j_2
@@ -58,7 +58,7 @@ class ArticleHolder(
         // used before.
         val sameTitle = mainRubricMenu?.label == zoneViewItem.mainRubricTitle
         if (mainRubricMenu != null && sameTitle) {
-            binding.articleMainRubric.setRoundedBackground(color = zoneViewItem.bgColor, cornerRadius = j_2.W(5.0f))
+            binding.articleMainRubric.applyBackground(color = zoneViewItem.bgColor, radius = j_2.W(5.0f))
             binding.articleMainRubric.setOnClickListener(MultiClickListener(clickListener, zoneViewItem))
         } else {
             binding.articleMainRubric.background = null
@@ -134,7 +134,7 @@ class ArticleHolder(
         }
 
         // Sub overlay
-        binding.embeddedOverlay.setOnClickListener(NavClickListener(clickListener))
+        binding.embeddedOverlay.setOnClickListener(NavClickListener(clickListener, 0))
     }
 
     /**

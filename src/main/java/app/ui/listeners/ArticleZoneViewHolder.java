@@ -69,18 +69,18 @@ public final class ArticleZoneViewHolder extends BaseZoneViewHolder {
             ArticleMViewItem item = (ArticleMViewItem) zoneViewItem;
             ArticleMBinding binding = this.binding;
             AppCompatImageView firstImage = binding.firstHeader.image;
-            AppUtils.loadImage(firstImage, (String) item.imageUrls.first, false, false, false, false, 30);
+            AppUtils.loadImage(firstImage, (String) item.imageUrls.first, false, false, false, false);
             AppCompatImageView secondImage = binding.secondHeader.image;
-            AppUtils.loadImage(secondImage, (String) item.imageUrls.second, false, false, false, false, 30);
+            AppUtils.loadImage(secondImage, (String) item.imageUrls.second, false, false, false, false);
             binding.firstHeader.title.setText((CharSequence) item.titles.first);
             binding.secondHeader.title.setText((CharSequence) item.titles.second);
             binding.verticalSeparatorBinding.separatorView.setBackgroundColor(item.separatorColorVertical);
             ConstraintLayout firstRoot = binding.firstHeader.root;
-            AppUtils.applyBackground(firstRoot, zoneViewItem.getBgColor(), 0.0f, true, null, 8);
+            AppUtils.applyBackground(firstRoot, zoneViewItem.getBgColor(), 0.0f, true, null);
             // Kind 3 marks the first header and kind 4 the second, so both can share one listener.
             binding.firstHeader.root.setOnClickListener(new ZoneClickListener(clickListener, zoneViewItem, 3));
             ConstraintLayout secondRoot = binding.secondHeader.root;
-            AppUtils.applyBackground(secondRoot, zoneViewItem.getBgColor(), 0.0f, true, null, 8);
+            AppUtils.applyBackground(secondRoot, zoneViewItem.getBgColor(), 0.0f, true, null);
             binding.secondHeader.root.setOnClickListener(new ZoneClickListener(clickListener, zoneViewItem, 4));
             AppCompatImageView firstProfileIcon = binding.firstHeader.profileIcon;
             AppUtils.loadIcon(firstProfileIcon, ((Article) item.articles.first).getProfile().getIconXS());
@@ -92,11 +92,11 @@ public final class ArticleZoneViewHolder extends BaseZoneViewHolder {
             String firstRubricTitle = (String) item.rubricTagTitle.first;
             String firstRubricTarget = (String) item.rubricTagTarget.first;
             ArticleMBinding firstBinding = this.binding;
-            AppCompatTextView firstLiveTag = firstBinding.firstHeader.specialTags.liveTag;
+            AppCompatTextView firstLiveTag = (AppCompatTextView) firstBinding.firstHeader.specialTags.liveTag;
             // 0 is View.VISIBLE and 8 is View.GONE. The tag row is shown when either the live tag
             // or the sub tag is.
             firstLiveTag.setVisibility(((Boolean) item.hasLiveTag.first).booleanValue() ? 0 : 8);
-            AppCompatTextView firstSubTag = firstBinding.firstHeader.specialTags.subTag;
+            AppCompatTextView firstSubTag = (AppCompatTextView) firstBinding.firstHeader.specialTags.subTag;
             firstSubTag.setVisibility(((Boolean) item.hasSubTag.first).booleanValue() ? 0 : 8);
             View firstTagsRoot = firstBinding.firstHeader.specialTags.getRoot();
             firstTagsRoot.setVisibility((((Boolean) item.hasLiveTag.first).booleanValue() || ((Boolean) item.hasSubTag.first).booleanValue()) ? 0 : 8);
@@ -118,9 +118,9 @@ public final class ArticleZoneViewHolder extends BaseZoneViewHolder {
             String secondRubricTitle = (String) item.rubricTagTitle.second;
             String secondRubricTarget = (String) item.rubricTagTarget.second;
             ArticleMBinding secondBinding = this.binding;
-            AppCompatTextView secondLiveTag = secondBinding.secondHeader.specialTags.liveTag;
+            AppCompatTextView secondLiveTag = (AppCompatTextView) secondBinding.secondHeader.specialTags.liveTag;
             secondLiveTag.setVisibility(((Boolean) item.hasLiveTag.second).booleanValue() ? 0 : 8);
-            AppCompatTextView secondSubTag = secondBinding.secondHeader.specialTags.subTag;
+            AppCompatTextView secondSubTag = (AppCompatTextView) secondBinding.secondHeader.specialTags.subTag;
             secondSubTag.setVisibility(((Boolean) item.hasSubTag.second).booleanValue() ? 0 : 8);
             View secondTagsRoot = secondBinding.secondHeader.specialTags.getRoot();
             secondTagsRoot.setVisibility((((Boolean) item.hasLiveTag.second).booleanValue() || ((Boolean) item.hasSubTag.second).booleanValue()) ? 0 : 8);

@@ -1,6 +1,6 @@
 package app.ui.listeners
 
-import app.util.roundToPx
+import kotlin.math.roundToInt
 
 /**
  * Sets the web view container height from a float, converted with roundToPx.
@@ -8,7 +8,7 @@ import app.util.roundToPx
 class BannerHeightUpdater(val holder: WebContentViewHolder, val height: Float) {
     fun update() {
         val layoutParams = holder.binding.webviewContainer.layoutParams
-        layoutParams.height = height.roundToPx()
+        layoutParams.height = height.roundToInt()
         holder.binding.webviewContainer.layoutParams = layoutParams
     }
 }

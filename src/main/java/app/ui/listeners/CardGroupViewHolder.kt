@@ -6,10 +6,10 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
 import com.quarilor.android.R
 import com.quarilor.android.domain.models.MenuItem
-import colors.resolveColor
+import util.colorOrDefault
 import app.databinding.MenuCardsBinding
-import extensions.loadImage
-import extensions.setCornerRadius
+import util.loadImage
+import util.setCornerRadius
 import app.binding.FeedItemListener
 import app.article.CardsViewItem
 import app.article.MenuItemStyledViewItem
@@ -81,16 +81,12 @@ class CardGroupViewHolder(
             // A colour resource is passed alongside the item's own colour for both the background
             // and the text.
             textView.setBackgroundColor(
-                resolveColor(
-                    view.context,
-                    R.color.blueDark,
+                view.context.colorOrDefault(R.color.blueDark,
                     item.backgroundColor
                 )
             )
             textView.setTextColor(
-                resolveColor(
-                    view.context,
-                    com.taboola.android.R.color.white,
+                view.context.colorOrDefault(com.quarilor.android.R.color.white,
                     item.textColor
                 )
             )
@@ -99,12 +95,12 @@ class CardGroupViewHolder(
 
             view.setCornerRadius(kotlin.jvm.internal.j_2.W(10f))
 
-            // The type is captured at bind time. Types other than Internal and External make the
-            // click do nothing.
+            // The type is captured at bind time. In-app targets and web links open through the
+            // item's menu target; an unknown type makes the click do nothing.
             view.setOnClickListener {
                 when (type) {
-                    MenuItem.Type.Internal -> clickListener.onItemClick(item)
-                    MenuItem.Type.External -> clickListener.goToWebView(item)
+                    MenuItem.Type.HIERARCHY, MenuItem.Type.ELEMENT -> clickListener.onItemClick(item)
+                    MenuItem.Type.URL -> clickListener.onItemClick(item)
                     else -> { }
                 }
             }

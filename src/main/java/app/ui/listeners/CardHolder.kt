@@ -4,11 +4,11 @@ import app.article.ItemBase
 import app.article.MenuServiceItem
 import app.binding.FeedItemListener
 import app.databinding.CardItemBinding
-import colors.colorOrDefault
+import util.colorOrDefault
 import com.quarilor.android.R
 import dimens.toPx
-import views.load
-import views.radiusF
+import util.loadImage
+import util.radiusF
 
 class CardHolder(val binding: CardItemBinding) : BaseItemViewHolder(binding.root) {
 
@@ -22,9 +22,9 @@ class CardHolder(val binding: CardItemBinding) : BaseItemViewHolder(binding.root
         // blueDark and white are the fallbacks passed to colorOrDefault. White comes from the
         // Taboola library's resources, not the app's.
         val bgColor = binding.root.context.colorOrDefault(R.color.blueDark, item.backgroundColor)
-        val textColor = binding.root.context.colorOrDefault(com.taboola.android.R.color.white, item.textColor)
+        val textColor = binding.root.context.colorOrDefault(com.quarilor.android.R.color.white, item.textColor)
 
-        binding.cardImage.load(item.imageUrl, true)
+        binding.cardImage.loadImage(item.imageUrl, true)
         binding.cardTitle.setBackgroundColor(bgColor)
         binding.cardTitle.setTextColor(textColor)
         binding.cardTitle.text = item.label

@@ -118,7 +118,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // on runs the override callback.
                 if (!overrideEnabled) {
                     // Back to the capping values of the view model
-                    ye.f_2 viewModel = fragment.viewModel;
+                    kotlin.Lazy viewModel = fragment.viewModel;
                     changeInterCappingValues.invoke(((BackdoorViewModel) viewModel.getValue()).interCappingCount, ((BackdoorViewModel) viewModel.getValue()).interCappingDelay);
                 } else {
                     setOverrideCappingValues.invoke();
@@ -185,7 +185,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         manager.save();
                         // The coroutine runs in the view model scope, so it is cancelled when the
                         // view model is cleared.
-                        jj.b.z(ViewModelKt.getViewModelScope(model), null, 0, new SaveOptInsCoroutine(model, null), 3);
+                        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(model), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveOptInsCoroutine(model, null));
                     }
                     // The switch only flips together with checked. When the system blocks
                     // notifications, both stay as they were.
@@ -206,7 +206,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Context context = viewHolder.binding.rootView.getContext();
                 FavoriteViewModel model = (FavoriteViewModel) clickListener;
                 FavoriteEntity favoriteEntity = viewItem.favoriteEntity;
-                jj.b.z(ViewModelKt.getViewModelScope(model), null, 0, new ToggleFavoriteCoroutine(model, favoriteEntity, context, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(model), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ToggleFavoriteCoroutine(model, favoriteEntity, context, null));
                 break;
             }
             // The remaining kinds pass the three values and the clicked view to static handlers. A

@@ -59,15 +59,15 @@ public final class CoverZoneViewHolder extends BaseZoneViewHolder {
             ArticleSViewItem item = (ArticleSViewItem) zoneViewItem;
             ArticleSBinding binding = this.binding;
             AppCompatImageView image = binding.image;
-            AppUtils.loadImage(image, item.imageUrl, false, false, false, false, 30);
+            AppUtils.loadImage(image, item.imageUrl, false, false, false, false);
             binding.title.setText(item.title);
             if (zoneViewItem instanceof ArticleSViewItem) {
                 LiveTagBinding tags = binding.tags;
-                AppCompatTextView liveTag = tags.liveTag;
+                AppCompatTextView liveTag = (AppCompatTextView) tags.liveTag;
                 // 0 is View.VISIBLE and 8 is View.GONE. The tag row hides only when neither tag
                 // applies.
                 liveTag.setVisibility(item.hasLiveTag ? 0 : 8);
-                AppCompatTextView subTag = tags.subTag;
+                AppCompatTextView subTag = (AppCompatTextView) tags.subTag;
                 subTag.setVisibility(item.hasSubTag ? 0 : 8);
                 View tagsRoot = tags.getRoot();
                 tagsRoot.setVisibility((item.hasLiveTag || item.hasSubTag) ? 0 : 8);
@@ -86,7 +86,7 @@ public final class CoverZoneViewHolder extends BaseZoneViewHolder {
                 }
             }
             ConstraintLayout root = binding.root;
-            AppUtils.applyBackground(root, zoneViewItem.getBgColor(), 0.0f, true, null, 8);
+            AppUtils.applyBackground(root, zoneViewItem.getBgColor(), 0.0f, true, null);
             binding.root.setOnClickListener(new ZoneClickListener(clickListener, zoneViewItem, 5));
             AppCompatImageView profileIcon = binding.profileIcon;
             AppUtils.loadIcon(profileIcon, item.article.getProfile().getIconXS());

@@ -12,7 +12,7 @@ import app.databinding.ArticleFolderBinding
 import com.quarilor.android.R
 import decor.SpacingItemDecoration
 import dimens.toPx
-import resources.toDimension
+import dimens.dimenPx
 
 /**
  * Hosts a horizontal inner list for folder items. Its RecyclerView shares the caller's view pool,
@@ -54,7 +54,7 @@ class FolderListHolder(
         if (binding.recyclerview.adapter == null) binding.recyclerview.adapter = FeedAdapter(clickListener)
         val params = binding.recyclerview.layoutParams
         // The height comes from a fixed dimension resource and does not depend on the item.
-        params.height = R.dimen.block_folder_item_height.toDimension(binding.root.context)
+        params.height = R.dimen.block_folder_item_height.dimenPx(binding.root.context)
         binding.recyclerview.layoutParams = params
         (binding.recyclerview.adapter as? FeedAdapter)?.submitItems(zoneViewItem.items)
     }

@@ -15,7 +15,7 @@ import app.binding.FeedItemListener;
 import app.article.ViewItem;
 import app.article.ArticleDetailFooterViewItem;
 import app.databinding.ArticleDetailFooterBinding;
-import app.resources.ContextColors;
+import app.ui.ContextColors;
 import decor.SpacingItemDecoration;
 
 /**

@@ -11,8 +11,8 @@ import com.quarilor.android.R
 import dimens.screenWidth
 import dimens.toPx
 import kotlin.math.roundToInt
-import resources.string
-import views.load
+import dimens.ratioHeight
+import util.loadImage
 
 class ImageBlockHolder(val binding: ImageBlockBinding) : BaseItemViewHolder(binding.root) {
 
@@ -32,7 +32,7 @@ class ImageBlockHolder(val binding: ImageBlockBinding) : BaseItemViewHolder(bind
         // Continuing the example: alone gives 1080 - 58 - 58 = 964px. Otherwise the end margin is
         // 40/375 * 1080 = 115.2, rounded to 115, giving 907px.
         val componentWidth = screenWidth() - startMargin.roundToInt() - endMargin.roundToInt()
-        val h = itemView.context.string(R.string.block_article_detail_header_image_ratio, componentWidth)
+        val h = itemView.context.ratioHeight(R.string.block_article_detail_header_image_ratio, componentWidth)
         val image = binding.image
         val w = componentWidth
         val layoutParams1 = image.layoutParams as ConstraintLayout.LayoutParams
@@ -40,7 +40,7 @@ class ImageBlockHolder(val binding: ImageBlockBinding) : BaseItemViewHolder(bind
         layoutParams1.height = h
         image.layoutParams = layoutParams1
 
-        image.load(item.url)
+        image.loadImage(item.url)
 
         val logo = binding.logo
         // The logo is cleared when there is no icon, so a recycled view shows no stale logo.

@@ -4,11 +4,11 @@ import app.article.ItemBase
 import app.article.MenuItemViewItem
 import app.binding.FeedItemListener
 import app.databinding.MenuTwoColumnsItemBinding
-import colors.colorOrDefault
-import com.taboola.android.R
+import util.colorOrDefault
+import com.quarilor.android.R
 import dimens.toPx
-import views.bgRoundRectPrimary
-import views.load
+import util.applyBackground
+import util.loadImage
 
 class ImageTextHolder(val binding: MenuTwoColumnsItemBinding) : BaseItemViewHolder(binding.root) {
 
@@ -27,10 +27,10 @@ class ImageTextHolder(val binding: MenuTwoColumnsItemBinding) : BaseItemViewHold
         binding.root.setBackgroundColor(bgColor)
         binding.label.setTextColor(textColor)
         // The image loads from originalUrl on every bind.
-        binding.image.load(item.originalUrl, true, true)
+        binding.image.loadImage(item.originalUrl, true, true)
         binding.label.text = item.label
         // Corners use a 10dp radius, converted to px here.
-        binding.root.bgRoundRectPrimary(bgColor, 10f.toPx(), true)
+        binding.root.applyBackground(bgColor, 10f.toPx(), true)
         binding.root.setOnClickListener {
             clickListener.onItemClick(item)
         }

@@ -55,13 +55,13 @@ public final class LargeCoverZoneViewHolder extends BaseZoneViewHolder {
             ArticleXlViewItem item = (ArticleXlViewItem) zoneViewItem;
             LargeCoverZoneBinding binding = this.binding;
             AppCompatImageView image = binding.image;
-            AppUtils.loadImage(image, item.listingImageUrl, false, false, false, false, 30);
+            AppUtils.loadImage(image, item.listingImageUrl, false, false, false, false);
             binding.title.setText(item.title);
             if (zoneViewItem instanceof ArticleXlViewItem) {
                 LiveTagBinding tags = binding.tags;
-                AppCompatTextView liveTag = tags.liveTag;
+                AppCompatTextView liveTag = (AppCompatTextView) tags.liveTag;
                 liveTag.setVisibility(item.hasLiveTag ? 0 : 8);
-                AppCompatTextView subTag = tags.subTag;
+                AppCompatTextView subTag = (AppCompatTextView) tags.subTag;
                 subTag.setVisibility(item.hasSubTag ? 0 : 8);
                 View tagsRoot = tags.getRoot();
                 // 0 is View.VISIBLE and 8 is View.GONE. The row shows when either tag does.
@@ -81,7 +81,7 @@ public final class LargeCoverZoneViewHolder extends BaseZoneViewHolder {
                 }
             }
             ConstraintLayout root = binding.root;
-            AppUtils.applyBackground(root, zoneViewItem.getBgColor(), 0.0f, true, null, 8);
+            AppUtils.applyBackground(root, zoneViewItem.getBgColor(), 0.0f, true, null);
             binding.root.setOnClickListener(new ZoneClickListener(clickListener, zoneViewItem, 8));
             AppCompatImageView profileIcon = binding.profileIcon;
             // This holder uses getIconL, where the smaller zones use getIconXS.

@@ -63,7 +63,7 @@ public final class LinkZoneViewHolder extends BaseZoneViewHolder {
             // Without a target the row gets neither the background nor a click listener.
             if (item.target != null) {
                 ConstraintLayout root = binding.root;
-                AppUtils.applyBackground(root, zoneViewItem.getBgColor(), 0.0f, false, null, 12);
+                AppUtils.applyBackground(root, zoneViewItem.getBgColor(), 0.0f, false, null);
                 binding.root.setOnClickListener(new ZoneClickListener(clickListener, zoneViewItem, 7));
             }
             // The icon tint follows the zone's text color and is applied even when the icon is

@@ -8,17 +8,16 @@ import app.databinding.ArticleHeaderBinding
 import app.databinding.ArticleSpeakingBinding
 import app.databinding.AvatarBinding
 import app.databinding.ConstraintRootBinding2
-import extensions.loadImage
-import extensions.loadProfileIcon
-import extensions.setCornerRadius
+import util.loadImage
+import util.loadIcon
+import util.setCornerRadius
 import app.binding.FeedItemListener
-import feed.Screen
 import app.article.ArticleItem
 import app.article.ArticleSliderItem
 import app.article.AuthorItem
 import app.article.ItemBase
 import app.article.SpeakingSliderItem
-import resources.getDimenPx
+import app.ui.ContextColors
 
 /**
  * One holder class serves five layouts. The constructor used fixes viewType 0..4, and bind casts
@@ -72,7 +71,7 @@ class MultiItemViewHolder : BaseItemViewHolder {
                     val root = binding.root
                     // The params are changed in place, then reassigned so the new size is applied.
                     root.layoutParams = root.layoutParams.also {
-                        it.height = getDimenPx(
+                        it.height = ContextColors.dimenPx(
                             R.dimen.block_folder_item_height,
                             root.context
                         )
@@ -110,7 +109,7 @@ class MultiItemViewHolder : BaseItemViewHolder {
                     val root = binding.root
                     // Width comes from a fixed dimension, while height comes from the item.
                     root.layoutParams = root.layoutParams.also {
-                        it.width = getDimenPx(
+                        it.width = ContextColors.dimenPx(
                             R.dimen.block_m_slider_item_image_width,
                             root.context
                         )
@@ -134,7 +133,7 @@ class MultiItemViewHolder : BaseItemViewHolder {
                         clickListener.onItemClick(item)
                     }
 
-                    binding.profileIcon.loadProfileIcon(item.article.profile.iconXS)
+                    binding.profileIcon.loadIcon(item.article.profile.iconXS)
                 }
             }
             2 -> {
@@ -160,7 +159,7 @@ class MultiItemViewHolder : BaseItemViewHolder {
 
                     // A null or blank URL hides both the image and the quote mark. loadImage is
                     // still called with that URL.
-                    val imageIsAvailable = item.imageUrl != null && !item.imageUrl.isBlank()
+                    val imageIsAvailable = !item.imageUrl.isNullOrBlank()
 
                     binding.image.isVisible = imageIsAvailable
                     binding.imageQuotes.isVisible = imageIsAvailable
@@ -184,11 +183,11 @@ class MultiItemViewHolder : BaseItemViewHolder {
                     root.layoutParams = root.layoutParams.also {
                         // Width is k_2.w0() minus an offset dimension, and height is a fixed
                         // dimension.
-                        it.width = kotlin.jvm.internal.k_2.w0() - getDimenPx(
+                        it.width = kotlin.jvm.internal.k_2.w0() - ContextColors.dimenPx(
                                 R.dimen.block_speaking_slider_card_image_width_offset,
                                 root.context
                             )
-                        it.height = getDimenPx(
+                        it.height = ContextColors.dimenPx(
                                 R.dimen.block_speaking_slider_card_image_height,
                                 root.context
                             )
@@ -205,9 +204,9 @@ class MultiItemViewHolder : BaseItemViewHolder {
             }
             else -> {
                 (this.binding as ConstraintRootBinding2).root.setOnClickListener {
-                    // Any other viewType, which means the ConstraintRootBinding2 layout, navigates
-                    // to Screen.None on click.
-                    clickListener.navigateTo(Screen.None)
+                    // Any other viewType, which means the ConstraintRootBinding2 layout (the "add"
+                    // item of your place), opens the customization on click.
+                    clickListener.onCrossZoning()
                 }
             }
         }

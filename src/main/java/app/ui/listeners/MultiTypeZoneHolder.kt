@@ -17,7 +17,7 @@ import app.databinding.ArticleHorodateBinding
 import app.databinding.ArticleHorodateHeaderBinding
 import app.databinding.ConstraintLayoutBinding
 import app.databinding.ConstraintRootBinding
-import app.databinding.ConstraintTextBinding
+import app.databinding.YourPlaceEmptyBinding
 import app.databinding.HtmlBlockBinding
 import app.databinding.LinearLayoutBinding
 import app.databinding.LoadingBlockBinding
@@ -25,9 +25,9 @@ import app.databinding.ReaderBinding
 import app.databinding.SuggestionBinding
 import com.quarilor.android.R
 import dimens.toPx
-import resources.toColor
-import views.bgRoundRectPrimary
-import views.load
+import util.toColor
+import util.applyBackground
+import util.loadImage
 
 /**
  * One holder class wraps several layouts. Each constructor fixes `type`, and bind and reset
@@ -112,12 +112,12 @@ class MultiTypeZoneHolder : BaseZoneViewHolder {
         titleViews = arrayOf()
     }
 
-    constructor(binding: ConstraintTextBinding) : super(binding.root) {
+    constructor(binding: YourPlaceEmptyBinding) : super(binding.root) {
         this.type = 9
         this.binding = binding
         titleViews = arrayOf()
         // The button background is set once at construction and does not change per item.
-        binding.yourPlaceButton.bgRoundRectPrimary(
+        binding.yourPlaceButton.applyBackground(
             R.color.black.toColor(binding.root.context)
         )
     }
@@ -147,8 +147,8 @@ class MultiTypeZoneHolder : BaseZoneViewHolder {
 
                 with(binding as HtmlBlockBinding) {
                     val layoutParams = webView.layoutParams
-                    // height2 is converted with toPx, so it is treated as dp.
-                    layoutParams.height = zoneViewItem.height2.toPx()
+                    // contentHeight is converted with toPx, so it is treated as dp.
+                    layoutParams.height = zoneViewItem.contentHeight.toPx()
                     webView.layoutParams = layoutParams
                     // Pre-rendered HTML is used when present, with raw content as the fallback.
                     // serverUrl acts as the base URL for relative links.
@@ -166,7 +166,7 @@ class MultiTypeZoneHolder : BaseZoneViewHolder {
                 if (zoneViewItem !is ReaderViewItem) return
 
                 with(binding as ReaderBinding) {
-                    image.load(zoneViewItem.imageUrl, false)
+                    image.loadImage(zoneViewItem.imageUrl, false)
                     label.text = zoneViewItem.text
                     // These listeners are replaced on every bind, so they always call the current
                     // clickListener.
@@ -201,7 +201,7 @@ class MultiTypeZoneHolder : BaseZoneViewHolder {
 
             9 -> {
                 super.bind(zoneViewItem, clickListener)
-                (binding as ConstraintTextBinding).yourPlaceButton.setOnClickListener {
+                (binding as YourPlaceEmptyBinding).yourPlaceButton.setOnClickListener {
                     clickListener.onCrossZoning()
                 }
             }
@@ -213,7 +213,7 @@ class MultiTypeZoneHolder : BaseZoneViewHolder {
                 with(binding as ArticleHorodateBinding) {
                     date.text = zoneViewItem.dateText
                     title.text = zoneViewItem.title
-                    root.bgRoundRectPrimary(zoneViewItem.getBgColor(), 0f, true)
+                    root.applyBackground(zoneViewItem.bgColor, 0f, true)
                     root.setOnClickListener { clickListener.onZoneClick(zoneViewItem, true) }
                     tags.liveTag.isVisible = zoneViewItem.hasLiveTag
                     tags.subTag.isVisible = zoneViewItem.hasSubTag

@@ -14,7 +14,7 @@ import app.article.SmartAdNativeViewItem;
  * Wrapper par publicité native.
  * Charge la pub et l'affiche dans le holder attaché, s'il y en a un.
  */
-public final class NativeAdLoader extends AdController implements AdLoadListener {
+public final class NativeAdLoader extends BaseZoneHolder implements AdLoadListener {
 
     /** vrai si la publicité a été chargée avec succès */
     public boolean loaded;

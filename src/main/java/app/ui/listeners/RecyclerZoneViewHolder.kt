@@ -9,7 +9,7 @@ import app.binding.FeedAdapter
 import app.binding.FeedItemListener
 import app.article.QuickActionsViewItem
 import app.article.ViewItem
-import resources.getDimenPx
+import app.ui.ContextColors
 
 class RecyclerZoneViewHolder(
     val binding: RecyclerBinding,
@@ -27,7 +27,7 @@ class RecyclerZoneViewHolder(
      */
     init {
         recyclerView.addItemDecoration(SpacingItemDecoration(
-            spacing = getDimenPx(R.dimen.rubric_main_menu_spacing, binding.root.context)
+            ContextColors.dimenPx(R.dimen.rubric_main_menu_spacing, binding.root.context)
         ))
 
         recyclerView.setRecycledViewPool(viewPool)

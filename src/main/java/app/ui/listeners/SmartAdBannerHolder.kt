@@ -7,13 +7,13 @@ import ads.player.BannerAdView
 import app.article.SmartAdBannerViewItem
 import app.article.ViewItem
 import app.binding.FeedItemListener
-import app.databinding.FrameContainerBinding
+import app.databinding.SmartAdBannerBinding
 
 /**
  * The shared banner view is moved into this holder's container. width and height hold the ad size
  * taken from the first item bound.
  */
-class SmartAdBannerHolder(val binding: FrameContainerBinding) : BaseZoneViewHolder(binding.root) {
+class SmartAdBannerHolder(val binding: SmartAdBannerBinding) : BaseZoneViewHolder(binding.root) {
     var height: Int = 0
     var width: Int = 0
     override val separatorViews = null

@@ -65,8 +65,8 @@ public final class TaboolaAdViewHolder extends BaseZoneViewHolder {
 
             // Update visibility and reset layout params
             set.setVisibility(R.id.loading, View.GONE);
-            set.setVisibility(io.didomi.sdk.R.id.content, View.VISIBLE);
-            set.constrainHeight(io.didomi.sdk.R.id.content, ConstraintSet.WRAP_CONTENT); // Use WRAP_CONTENT for flexible height
+            set.setVisibility(com.quarilor.android.R.id.content, View.VISIBLE);
+            set.constrainHeight(com.quarilor.android.R.id.content, ConstraintSet.WRAP_CONTENT); // Use WRAP_CONTENT for flexible height
 
             // Apply a smooth transition
             TransitionSet transitionSet = new AutoTransition();

@@ -5,15 +5,11 @@ import android.view.View;
 import app.article.ArticleMViewItem;
 import app.article.ViewItem;
 import app.binding.FeedItemListener;
-import carousel.CarouselScope;
 
 import com.quarilor.android.domain.models.Article;
 import com.quarilor.android.domain.models.Hierarchy;
 import com.quarilor.android.domain.models.MenuItem;
 
-import io.fenteno.views.presentation.containers.CarouselView;
-import io.fenteno.views.presentation.models.Component;
-import io.fenteno.views.presentation.views.FentenoView;
 
 import kotlin.jvm.functions.Function1;
 
@@ -75,11 +71,10 @@ public final class TagClickListener implements View.OnClickListener {
                 }
                 feedItemListener2.onMenuItemClicked(title2, target2, companion2.getMenuItemTypeByString(type));
                 return;
-            // Every other kind casts the fields to Component, FentenoView, CarouselScope and
-            // Function1, and forwards them with the clicked view.
+            // The shrunk build also merged a subscription SDK's click handler into this class
+            // (every other kind); the app creates none of them.
             default:
-                CarouselView.Holder.a((Component) listener, (FentenoView) firstValue, (CarouselScope) secondValue, (Function1) zoneItem, view);
-                return;
+                throw new IllegalStateException("TagClickListener kind " + kind);
         }
     }
 }

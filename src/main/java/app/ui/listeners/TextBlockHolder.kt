@@ -4,8 +4,8 @@ import app.article.ItemBase
 import app.article.QuickActionItem
 import app.binding.FeedItemListener
 import app.databinding.RemoteMenuQuickActionItemBinding
-import resources.toColor
-import views.bgRoundRectPrimary
+import util.toColor
+import util.applyBackground
 
 class TextBlockHolder(val binding: RemoteMenuQuickActionItemBinding) : BaseItemViewHolder(binding.root) {
 
@@ -30,7 +30,7 @@ class TextBlockHolder(val binding: RemoteMenuQuickActionItemBinding) : BaseItemV
         layoutParams.height = color
         binding.container.layoutParams = layoutParams
         val color2 = item.backgroundColor.toColor(binding.root.context)
-        binding.container.bgRoundRectPrimary(
+        binding.container.applyBackground(
             color2,
             radius,
             borderColor = borderColor

@@ -58,9 +58,9 @@ public final class TextZoneViewHolder extends BaseZoneViewHolder {
             binding.title.setText(item.title);
             if (zoneViewItem instanceof ArticleXsViewItem) {
                 LiveTagBinding tags = binding.tags;
-                AppCompatTextView liveTag = tags.liveTag;
+                AppCompatTextView liveTag = (AppCompatTextView) tags.liveTag;
                 liveTag.setVisibility(item.hasLiveTag ? 0 : 8);
-                AppCompatTextView subTag = tags.subTag;
+                AppCompatTextView subTag = (AppCompatTextView) tags.subTag;
                 subTag.setVisibility(item.hasSubTag ? 0 : 8);
                 View tagsRoot = tags.getRoot();
                 // 0 is View.VISIBLE and 8 is View.GONE. The tag row hides only when both tags are
@@ -81,7 +81,7 @@ public final class TextZoneViewHolder extends BaseZoneViewHolder {
                 }
             }
             ConstraintLayout root = binding.root;
-            AppUtils.applyBackground(root, zoneViewItem.getBgColor(), 0.0f, true, null, 8);
+            AppUtils.applyBackground(root, zoneViewItem.getBgColor(), 0.0f, true, null);
             binding.root.setOnClickListener(new ZoneClickListener(clickListener, zoneViewItem, 10));
         }
     }

@@ -16,13 +16,10 @@ import com.quarilor.android.presentation.common.teads.baseView.ObservableWebView
 import app.article.ArticleDetailContentViewItem;
 import app.article.ViewItem;
 import app.binding.FeedItemListener;
-import app.coroutines.Coroutines;
 import app.databinding.ArticleDetailContentBinding;
 import app.dispatch3.ConsumeTouchListener;
-import app.dispatchers.IoDispatchers;
-import app.resources.ContextColors;
-import app.util.AppUtils;
-import app.util2.Scope;
+import app.ui.ContextColors;
+import kotlinx.coroutines.CoroutineScope;
 import app.web.ArticleWebChromeClient;
 
 /**
@@ -44,7 +41,7 @@ public final class WebContentViewHolder extends BaseZoneViewHolder {
         viewType = 0;
     }
 
-    public WebContentViewHolder(@NonNull ArticleDetailContentBinding binding, @NonNull Scope scope) {
+    public WebContentViewHolder(@NonNull ArticleDetailContentBinding binding, @NonNull CoroutineScope scope) {
         super(binding.getRoot(), false, 6);
         this.binding = binding;
 
@@ -74,7 +71,7 @@ public final class WebContentViewHolder extends BaseZoneViewHolder {
     // Converts a height in density-independent units to pixels and keeps only the paywall fraction
     // when a subscriber-mode item is not accessible. Example: height 1000, density 2.75 and
     // paywallRatio 0.3 give 2750 * 0.3 = 825 px. The new height is applied by BannerHeightUpdater
-    // in a coroutine on IoDispatchers.dispatcher.
+    // on the main thread, since the page's script calls this from another thread.
     public final void resizeWebView(int height) {
         final float fraction;
         if (boundItem != null && boundItem.isSubMode) {
@@ -84,7 +81,7 @@ public final class WebContentViewHolder extends BaseZoneViewHolder {
         }
         final float adjustedHeight =  (height * binding.getRoot().getContext().getResources().getDisplayMetrics().density) * fraction;
 
-        Coroutines.launch(AppUtils.createScope(IoDispatchers.dispatcher), null, 0, new BannerHeightUpdater(WebContentViewHolder.this, adjustedHeight, null), 3);
+        binding.getRoot().post(() -> new BannerHeightUpdater(WebContentViewHolder.this, adjustedHeight).update());
     }
 
     @Nullable

@@ -3,6 +3,7 @@ package app.ui.listeners
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import app.article.ArticleSpeakingSliderViewItem
+import app.article.ItemBase
 import app.article.ViewItem
 import app.binding.FeedAdapter
 import app.binding.FeedItemListener
@@ -20,7 +21,7 @@ class ZoneBlockRecyclerHolder(
     override val separatorViews = arrayOf(binding.separator.separatorView)
     override val titleViews = emptyArray<AppCompatTextView>()
 
-    private val recyclerView = binding.recyclerview.apply {
+    private val nestedList = binding.recyclerview.apply {
         addItemDecoration(SpacingItemDecoration(k_2.S(23)))
 
         setRecycledViewPool(viewPool)
@@ -28,7 +29,7 @@ class ZoneBlockRecyclerHolder(
         isNestedScrollingEnabled = false
     }
 
-    override val recycler: RecyclerView = recyclerView
+    override val recyclerView: RecyclerView = nestedList
 
     override fun bind(zoneViewItem: ViewItem, clickListener: FeedItemListener) {
         super.bind(zoneViewItem, clickListener)
@@ -46,6 +47,6 @@ class ZoneBlockRecyclerHolder(
             height = zoneViewItem.itemsHeight
         }
 
-        (binding.recyclerview.adapter as? FeedAdapter)?.submitItems(zoneViewItem.items)
+        (binding.recyclerview.adapter as? FeedAdapter)?.submitItems(zoneViewItem.items as List<ItemBase>)
     }
 }

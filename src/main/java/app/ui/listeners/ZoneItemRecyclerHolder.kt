@@ -2,6 +2,7 @@ package app.ui.listeners
 
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
+import app.article.ItemBase
 import app.article.ViewItem
 import app.article.YourPlaceListViewItem
 import app.binding.FeedAdapter
@@ -20,7 +21,7 @@ class ZoneItemRecyclerHolder(
     override val separatorViews = arrayOf(binding.separator.separatorView)
     override val titleViews = emptyArray<AppCompatTextView>()
 
-    private val recyclerView: RecyclerView = binding.recyclerview.apply {
+    private val nestedList: RecyclerView = binding.recyclerview.apply {
         addItemDecoration(SpacingItemDecoration(k_2.S(10)))
         setRecycledViewPool(viewPool)
         itemAnimator = null
@@ -28,7 +29,7 @@ class ZoneItemRecyclerHolder(
         isNestedScrollingEnabled = false
     }
 
-    override val recycler: RecyclerView = recyclerView
+    override val recyclerView: RecyclerView = nestedList
 
     override fun bind(zoneViewItem: ViewItem, clickListener: FeedItemListener) {
         super.bind(zoneViewItem, clickListener)
@@ -46,6 +47,6 @@ class ZoneItemRecyclerHolder(
             height = zoneViewItem.itemsHeight
         }
 
-        (binding.recyclerview.adapter as? FeedAdapter)?.submitItems(zoneViewItem.items)
+        (binding.recyclerview.adapter as? FeedAdapter)?.submitItems(zoneViewItem.items as List<ItemBase>)
     }
 }

@@ -3,6 +3,7 @@ package app.ui.listeners
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import app.article.ServicesViewItem
+import app.article.ItemBase
 import app.article.ViewItem
 import app.binding.FeedAdapter
 import app.binding.FeedItemListener
@@ -25,7 +26,7 @@ class ZoneRecyclerHolder(
     /**
      * Nested scrolling is off, so scrolls in this list are not passed on to the outer feed.
      */
-    private val recyclerView = binding.recyclerview.apply {
+    private val nestedList = binding.recyclerview.apply {
         addItemDecoration(SpacingItemDecoration(k_2.S(10)))
         setRecycledViewPool(viewPool)
         itemAnimator = null
@@ -33,7 +34,7 @@ class ZoneRecyclerHolder(
         isNestedScrollingEnabled = false
     }
 
-    override val recycler: RecyclerView = recyclerView
+    override val recyclerView: RecyclerView = nestedList
 
     override fun bind(zoneViewItem: ViewItem, clickListener: FeedItemListener) {
         super.bind(zoneViewItem, clickListener)
@@ -54,6 +55,6 @@ class ZoneRecyclerHolder(
             height = zoneViewItem.itemsHeight
         }
 
-        (binding.recyclerview.adapter as? FeedAdapter)?.submitItems(zoneViewItem.items)
+        (binding.recyclerview.adapter as? FeedAdapter)?.submitItems(zoneViewItem.items as List<ItemBase>)
     }
 }

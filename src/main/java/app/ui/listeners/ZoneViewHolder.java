@@ -11,7 +11,7 @@ import app.article.ViewItem;
 import app.binding.FeedItemListener;
 import app.databinding.LiveTagBinding;
 import app.databinding.ZoneBinding;
-import app.util.AppUtils;
+import util.AppUtils;
 
 /**
  * Binds ArticleXxlViewItem rows into the zone layout. Any other ViewItem gets only what the base
@@ -51,7 +51,7 @@ public final class ZoneViewHolder extends BaseZoneViewHolder {
         // types keep whatever the recycled views last showed.
         if (zoneViewItem instanceof ArticleXxlViewItem) {
             AppCompatImageView image = binding.image;
-            AppUtils.loadImage(image, ((ArticleXxlViewItem) zoneViewItem).listingImageUrl, false, false, false, false, 30);
+            AppUtils.loadImage(image, ((ArticleXxlViewItem) zoneViewItem).listingImageUrl, false, false, false, false);
             binding.title.setText(((ArticleXxlViewItem) zoneViewItem).title);
             binding.subtitle.setText(((ArticleXxlViewItem) zoneViewItem).subtitle);
              if (zoneViewItem instanceof ArticleXxlViewItem) {
@@ -79,7 +79,7 @@ public final class ZoneViewHolder extends BaseZoneViewHolder {
                  }
              }
             View root = binding.rootView;
-            AppUtils.applyBackground(root, zoneViewItem.getBgColor(), 0.0F, true, null, 8);
+            AppUtils.applyBackground(root, zoneViewItem.getBgColor(), 0.0F, true, null);
             // The whole row and the rubric tag are wired with different codes (12 and 13).
             root.setOnClickListener(new ZoneClickListener(clickListener, zoneViewItem, 12));
             AppCompatImageView profileImage = binding.profileIcon;

@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.legacy.widget.Space;
 import androidx.viewbinding.ViewBindings;
 
-import databinding.AccountMenuItemBinding;
+import app.databinding.AccountMenuItemBinding;
 import app.databinding.SeparatorBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.quarilor.android.R;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Menu row showing a title with an end icon, or a progress animation while loading.
@@ -40,13 +40,13 @@ public final class AccountMenuItemView extends ConstraintLayout implements ViewI
             viewId = R.id.progress_indicator;
             LottieAnimationView progressIndicator = (LottieAnimationView) ViewBindings.findChildViewById(inflatedRoot, R.id.progress_indicator);
             if (progressIndicator != null) {
-                viewId = androidx.leanback.R.id.separator;
-                View separatorView = ViewBindings.findChildViewById(inflatedRoot, androidx.leanback.R.id.separator);
+                viewId = com.quarilor.android.R.id.separator;
+                View separatorView = ViewBindings.findChildViewById(inflatedRoot, com.quarilor.android.R.id.separator);
                 if (separatorView != null) {
                     // The separator is bound but not kept in the binding.
                     SeparatorBinding.bind(separatorView);
-                    viewId = io.didomi.sdk.R.id.title;
-                    AppCompatTextView titleView = (AppCompatTextView) ViewBindings.findChildViewById(inflatedRoot, io.didomi.sdk.R.id.title);
+                    viewId = com.quarilor.android.R.id.title;
+                    AppCompatTextView titleView = (AppCompatTextView) ViewBindings.findChildViewById(inflatedRoot, com.quarilor.android.R.id.title);
                     if (titleView != null) {
                         this.binding = new AccountMenuItemBinding((ConstraintLayout) inflatedRoot, progressIndicator, titleView);
                         return;

@@ -2,7 +2,7 @@ package app.ui.menu;
 
 import android.view.View;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener for two item kinds; action must match the item type, with 0 for MenuItemViewItem

@@ -1,6 +1,6 @@
 package app.ui.menu;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MenuItemViewItem extends ViewItem {
 

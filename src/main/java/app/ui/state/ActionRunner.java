@@ -4,10 +4,10 @@ import io.fenteno.google.BillingRepository;
 
 import kotlin.jvm.functions.Function0;
 
-import la.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Mode 0 and mode 1 pass the action to c_2.u with a different label, then invoke it. Any other
+ * Mode 0 and mode 1 pass the action to Intrinsics.checkNotNullParameter with a different label, then invoke it. Any other
  * mode hands the action to BillingRepository.RetryPolicies.a and does not invoke it here.
  */
 public final class ActionRunner implements Runnable {
@@ -25,11 +25,11 @@ public final class ActionRunner implements Runnable {
         Function0 action = this.action;
         switch (mode) {
             case 0:
-                c_2.u(action, "$action");
+                Intrinsics.checkNotNullParameter(action, "$action");
                 action.invoke();
                 return;
             case 1:
-                c_2.u(action, "$completion");
+                Intrinsics.checkNotNullParameter(action, "$completion");
                 action.invoke();
                 return;
             default:

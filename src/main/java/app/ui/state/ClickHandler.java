@@ -8,7 +8,7 @@ import io.didomi.sdk.bi_2;
 
 import kotlin.jvm.functions.Function0;
 
-import la.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ClickHandler implements View.OnClickListener {
     public final int mode;
@@ -24,7 +24,7 @@ public final class ClickHandler implements View.OnClickListener {
         int mode = this.mode;
         Function0 action = this.action;
         // Mode 0 accepts a null action and then does nothing. Modes 1 and 2 pass the action to
-        // c_2.u with their own label before invoking it. Any other mode forwards the action and
+        // Intrinsics.checkNotNullParameter with their own label before invoking it. Any other mode forwards the action and
         // the clicked view to bi_2.c.
         switch (mode) {
             case 0:
@@ -35,12 +35,12 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 1:
                 int i = CustomToolbar.DEFAULT_STYLE;
-                c_2.u(action, "$backAction");
+                Intrinsics.checkNotNullParameter(action, "$backAction");
                 action.invoke();
                 return;
             case 2:
                 int i2 = CustomToolbar.DEFAULT_STYLE;
-                c_2.u(action, "$titleAction");
+                Intrinsics.checkNotNullParameter(action, "$titleAction");
                 action.invoke();
                 return;
             default:

@@ -46,6 +46,7 @@ import com.google.android.gms.internal.measurement.r3_2;
 import com.google.android.gms.internal.measurement.z_2;
 import com.google.android.gms.internal.measurement.zzd;
 import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.AppBarLift;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -93,7 +94,7 @@ import ad.mediation2.PlacementKey;
 import behavior.ScrollHelper;
 import bridge.WebBridge;
 import callbacks.AnimatorCallback;
-import calls.AsyncAdCall;
+import okhttp3.Call;
 import config.JsCallback;
 import smartdisplay.SmartDisplayConfig;
 import connection.ConnectionLogger;
@@ -101,7 +102,7 @@ import connection.ConnectionPrefs;
 import connection.ConnectionSettings;
 import eventnames.ParamKeys;
 import files.FileNames;
-import http.HttpRequest;
+import okhttp3.Request;
 import imagecache.ImageCache;
 import app.media.ImageHolder;
 import jobs.JobHandler;
@@ -136,6 +137,7 @@ import measurement.WebViewHolder;
 import measurement.WorkScheduler;
 import mediaplayer.PlayerBuilder;
 import mediaplayer.PlayerComposer;
+import obstruction.NativeSession;
 import obstruction.ObstructionKind;
 import playback.ActionAllowedMarker;
 import query.AdConfigLoader;
@@ -193,13 +195,13 @@ public final class h_2 implements Runnable {
 
     private void loadNativeAd() {
         SmartDisplayConfig.getInstance().getClass();
-        if (SdkConfiguration.getInstance().isEnabled()) {
+        if (SmartDisplayConfig.getInstance().enabled) {
             ImageHolder images = ImageHolder.getInstance();
-            ((ImageCache) images.cache).getClass();
-            ((ImageCache) images.cache).getClass();
+            ((ImageCache) images.first).getClass();
+            ((ImageCache) images.first).getClass();
         }
 
-        String siteId = SmartDisplayConfig.getInstance().siteId;
+        String siteId = String.valueOf(SmartDisplayConfig.getInstance().siteId);
         PlacementKey pkey = (PlacementKey) ((rg0) holder).e;
         TextBuilder.checkNotNull(payload);
         oj0 request = new oj0(siteId, pkey, AdType.NATIVE, false, null);
@@ -209,12 +211,12 @@ public final class h_2 implements Runnable {
         // Holding the manager's monitor keeps the replacement of call, the stats fields and the
         // timer scheduling together. Otherwise two overlapping loads could mix their state.
         synchronized (manager) {
-            Pair<HttpRequest, String> p = manager.requestFactory.create(request);
-            HttpRequest httpRequest = (HttpRequest) p.first;
-            LogProvider.getInstance().debug("Will load native ad from URL: " + httpRequest.url.value());
+            Pair<Request, String> p = manager.requestSetup.create(request);
+            Request httpRequest = (Request) p.first;
+            LogProvider.getInstance().debug("Will load native ad from URL: " + httpRequest.url());
 
-            AdCallbackExecutor adRequestInfo = manager.stats;
-            String targetUrl = "" + httpRequest.url.value();
+            AdCallbackExecutor adRequestInfo = manager.callbackExecutor;
+            String targetUrl = "" + httpRequest.url();
             String placementFormat = (String) p.second;
             adRequestInfo.getClass();
             // Stats are overwritten for every load, and cached is reset to false because this
@@ -226,17 +228,17 @@ public final class h_2 implements Runnable {
             adRequestInfo.format = placementFormat;
             adRequestInfo.cached = false;
 
-            manager.call = MainThread.getInstance().newCall(httpRequest);
+            manager.currentRequest = MainThread.getInstance().newCall(httpRequest);
 
             Context ctx = manager.context;
             // The callback gets an absolute deadline, while the timer below takes a relative
             // delay, both from timeoutMs. Example: now = 1,000,000 and timeoutMs = 10,000 give
             // expireAt = 1,010,000, and the timer fires about 10,000 ms later.
             long ttl = System.currentTimeMillis() + SmartDisplayConfig.getInstance().timeoutMs;
-            AdCallbackExecutor callbackExecutor = manager.stats;
+            AdCallbackExecutor callbackExecutor = manager.callbackExecutor;
             long expireAt = ttl;
             NativeAdCallback callback = new NativeAdCallback(manager, ctx, listener, expireAt, callbackExecutor);
-            ((AsyncAdCall) manager.call).enqueue(callback);
+            ((Call) manager.currentRequest).enqueue(callback);
 
             // Schedule the timeout for the in-flight request.
             long timeoutMs = SmartDisplayConfig.getInstance().timeoutMs;
@@ -244,7 +246,7 @@ public final class h_2 implements Runnable {
             // request and not a later one.
             AdTimeoutTask timeoutTask = new AdTimeoutTask(
                     manager,
-                    manager.call,
+                    manager.currentRequest,
                     timeoutMs,
                     listener,
                     request,
@@ -670,18 +672,18 @@ public final class h_2 implements Runnable {
                 // logged and swallowed.
                 if (session.nativeSession != null) {
                     View view = (View) extra;
-                    session.nativeSession.addFriendlyObstruction(view, kind2);
+                    ((NativeSession) session.nativeSession).addFriendlyObstruction(view, kind2);
                 }
                 return;
             } catch (IllegalArgumentException illegalArgumentException) {
                 SdkLogger logger = SdkLogger.getInstance();
                 String tag = ViewabilityTracker.tag;
-                logger.log("j", "Can not add Open Measurement SDK friendly obstruction: " + illegalArgumentException.getMessage());
+                logger.logTagged("j", "Can not add Open Measurement SDK friendly obstruction: " + illegalArgumentException.getMessage());
                 return;
             } catch (IllegalStateException illegalStateException) {
                 SdkLogger logger = SdkLogger.getInstance();
                 String tag = ViewabilityTracker.tag;
-                logger.log("j", "Can not add Open Measurement SDK friendly obstruction: " + illegalStateException.getMessage());
+                logger.logTagged("j", "Can not add Open Measurement SDK friendly obstruction: " + illegalStateException.getMessage());
                 return;
             }
         }
@@ -800,16 +802,16 @@ public final class h_2 implements Runnable {
                 if (lifecycleState > 0) {
                     // With no saved state, c receives null rather than an empty bundle.
                     Bundle savedState = host.savedState;
-                    ((LifecycleCallback) callback).c(savedState != null ? savedState.getBundle((String) this.extra) : null);
+                    ((LifecycleCallback) callback).onCreate(savedState != null ? savedState.getBundle((String) this.extra) : null);
                 }
                 if (host.lifecycleState >= 2) {
-                    ((LifecycleCallback) callback).f();
+                    ((LifecycleCallback) callback).onStart();
                 }
                 if (host.lifecycleState >= 3) {
-                    ((LifecycleCallback) callback).d();
+                    ((LifecycleCallback) callback).onResume();
                 }
                 if (host.lifecycleState >= 4) {
-                    ((LifecycleCallback) callback).g();
+                    ((LifecycleCallback) callback).onStop();
                 }
                 if (host.lifecycleState >= 5) {
                     ((LifecycleCallback) callback).getClass();
@@ -1129,11 +1131,11 @@ public final class h_2 implements Runnable {
                             // Runs once when the scroller has finished, after which the runnable
                             // is not posted again.
                             CoordinatorLayout parent = (CoordinatorLayout) this.payload;
-                            AppBarLayout.BaseBehavior baseBehavior = (AppBarLayout.BaseBehavior) behavior;
+                            ScrollHelper baseBehavior = (ScrollHelper) behavior;
                             AppBarLayout appBar = (AppBarLayout) child;
                             baseBehavior.n(parent, appBar);
-                            if (appBar.l) {
-                                appBar.f(appBar.g(AppBarLayout.BaseBehavior.k(parent)));
+                            if (appBar.isLiftOnScroll()) {
+                                AppBarLift.setLiftedState(appBar, AppBarLift.shouldLift(appBar, ScrollHelper.k(parent)));
                             }
                         }
                     }

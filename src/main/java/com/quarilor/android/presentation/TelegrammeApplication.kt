@@ -9,8 +9,8 @@ import com.google.common.collect.ImmutableMap
 import com.quarilor.android.R
 import com.taboola.android.TBLPublisherInfo
 import com.taboola.android.Taboola
-import config.ClientCredentials
-import config.ClientCredentialsImpl
+import bb.ClientCredentials
+import bb.ClientCredentialsImpl
 import dagger.hilt.android.internal.managers.ApplicationComponentManager
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.hilt.internal.GeneratedComponentManager
@@ -19,7 +19,7 @@ import di.TelegrammeApplicationInjector
 import exoplayer.BandwidthMeterImpl
 import exoplayerutil.PlayerClock
 import io.didomi.sdk.DidomiInitializeParameters
-import managers.DidomiManager
+import app.tracking.ConsentListener
 import app.tracking.PushOptInManager
 import app.measurement.MeasurementProvider
 import smartdisplay.AdSdkUtils
@@ -40,7 +40,7 @@ class TelegrammeApplication : Application(), GeneratedComponentManager<Any> {
     /**
      * получить менеджер согласия пользователя
      */
-    lateinit var didomiManager: DidomiManager
+    lateinit var didomiManager: ConsentListener
 
     /**
      * получить менеджеры токенов
@@ -63,9 +63,9 @@ class TelegrammeApplication : Application(), GeneratedComponentManager<Any> {
             injected = true
             val hiltEntryPoint = generatedComponent() as TelegrammeApplicationInjector
             val component = hiltEntryPoint as AppComponent
-            didomiManager = component.didomiManagerProvider.get() as DidomiManager
-            batchManager = component.batchManagerProvider.get() as PushOptInManager
-            environment = component.environmentProvider.get() as ClientCredentials
+            didomiManager = component.didomiManager.get() as ConsentListener
+            batchManager = component.pushOptInManager.get() as PushOptInManager
+            environment = component.environment.get() as ClientCredentials
         }
         super.onCreate()
     }
@@ -90,7 +90,7 @@ class TelegrammeApplication : Application(), GeneratedComponentManager<Any> {
 
             didomi.initialize(this, didomiParameters)
             didomi.addEventListener(consentMan)
-            didomi.onReady { consentMan.onDidomiReady() }
+            didomi.onReady { consentMan.updateVendorConsent() }
         } catch (e: Exception) {
         }
 

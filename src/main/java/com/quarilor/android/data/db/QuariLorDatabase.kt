@@ -15,7 +15,7 @@ import app.model.QueryEntity
 import data.database.ArticleDao
 import data.database.CacheDaoImpl
 import data.database.ConfigurationDaoImpl
-import dao.FavoriteDao
+import data.database.FavoriteDao
 import data.database.HierarchyDaoProvider
 import data.database.LayoutQueryDao
 import data.database.MoshiConverters

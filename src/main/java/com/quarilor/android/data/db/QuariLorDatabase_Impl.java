@@ -16,7 +16,7 @@ import app.database.LeTelegrammeSchemaDelegate;
 import data.database.ArticleDao;
 import data.database.CacheDaoImpl;
 import data.database.ConfigurationDaoImpl;
-import dao.FavoriteDao;
+import data.database.FavoriteDao;
 import data.database.FavoriteDaoImpl;
 import data.database.HierarchyDaoProvider;
 import data.database.LayoutDaoImpl;
@@ -72,6 +72,10 @@ public final class QuariLorDatabase_Impl extends QuariLorDatabase {
 
   public static List getCallbacksForOpen(QuariLorDatabase_Impl impl) {
     return impl.mCallbacks;
+  }
+
+  public static void initInvalidationTracker(QuariLorDatabase_Impl impl, SupportSQLiteDatabase db) {
+    impl.internalInitInvalidationTracker(db);
   }
 
   @Override

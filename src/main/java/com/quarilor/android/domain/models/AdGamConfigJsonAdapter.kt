@@ -1,6 +1,6 @@
 package com.quarilor.android.domain.models
 
-import utils.PermissionUtils
+import com.squareup.moshi.Types as PermissionUtils
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -15,7 +15,7 @@ public class AdGamConfigJsonAdapter(
     private val options: JsonReader.Options = JsonReader.Options.of("adUnitCodes")
 
     private val mapOfStringStringAdapter: JsonAdapter<Map<String, String>> =
-            moshi.adapter(PermissionUtils.parameterizedType(Map::class.java, String::class.java, String::class.java), emptySet(), "adUnitCodes")
+            moshi.adapter(PermissionUtils.newParameterizedType(Map::class.java, String::class.java, String::class.java), emptySet(), "adUnitCodes")
 
     /**
      * The capacity 33 is the length of "GeneratedJsonAdapter(AdGamConfig)": 21 characters for the

@@ -1,6 +1,6 @@
 package com.quarilor.android.domain.models
 
-import utils.PermissionUtils
+import com.squareup.moshi.Types as PermissionUtils
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -18,7 +18,7 @@ public class AdSmartConfigJsonAdapter(
      * javaObjectType requests boxed Long values, because map values cannot be primitives.
      */
     private val mapOfStringLongAdapter: JsonAdapter<Map<String, Long>> =
-            moshi.adapter(PermissionUtils.parameterizedType(Map::class.java, String::class.java, Long::class.javaObjectType), emptySet(), "pageId")
+            moshi.adapter(PermissionUtils.newParameterizedType(Map::class.java, String::class.java, Long::class.javaObjectType), emptySet(), "pageId")
 
     /**
      * The capacity 35 is the 21-character prefix, plus 13 for "AdSmartConfig", plus 1 for the

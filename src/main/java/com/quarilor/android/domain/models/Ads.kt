@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class Ads(
@@ -49,9 +50,9 @@ data class Ads(
             // Arguments are evaluated left to right, so each flag and payload is read in the order
             // it was written.
             return Ads(
-                if (parcel.readInt() != 0) AdsConfig.CREATOR.createFromParcel(parcel) else null,
-                if (parcel.readInt() != 0) AdsConfig.CREATOR.createFromParcel(parcel) else null,
-                if (parcel.readInt() != 0) AdsConfig.CREATOR.createFromParcel(parcel) else null
+                if (parcel.readInt() != 0) parcelableCreator<AdsConfig>().createFromParcel(parcel) else null,
+                if (parcel.readInt() != 0) parcelableCreator<AdsConfig>().createFromParcel(parcel) else null,
+                if (parcel.readInt() != 0) parcelableCreator<AdsConfig>().createFromParcel(parcel) else null
             )
         }
 

@@ -14,6 +14,7 @@ import utils.formatDate
 import utils.formatLabelledDate
 import utils.isToday
 import utils.parseDate
+import kotlinx.parcelize.parcelableCreator
 
 @Entity(tableName = Article.tableName)
 data class Article(
@@ -48,7 +49,7 @@ data class Article(
             "https://$host$url"
         }
     }
-    fun getArticleDateDisplay(): String {
+    val articleDateDisplay: String get() {
         val pubDate = publicationDate.parseDate()
         val updateDate = lastUpdateDate.parseDate()
         // This also holds when both dates fail to parse, because null equals null. In that case
@@ -95,7 +96,7 @@ data class Article(
             "$pub$update"
         } ?: ""
     }
-    fun getArticleHorodateDisplay(): Pair<String, String> {
+    val articleHorodateDisplay: Pair<String, String> get() {
         val updateDate = lastUpdateDate.parseDate()
         // Produces hour and minutes around a literal h, e.g. 14h05. Both parts are "" when the
         // update date cannot be parsed.
@@ -131,7 +132,7 @@ data class Article(
         return Pair(time, date)
     }
 
-    fun isSubMode(): Boolean = accessMode == 3
+    val isSubMode: Boolean get() = accessMode == 3
 
     fun getFirstDetailsMetadata(): ArticleMetadata? {
         // Details use the first item labelled MAIN_MEDIA. Null when none is labelled.
@@ -256,12 +257,12 @@ data class Article(
                     input.readString()!!,
                     mutableListOf<Authors>().apply {
                         repeat(input.readInt()) {
-                            this.add(Authors.CREATOR.createFromParcel(input))
+                            this.add(parcelableCreator<Authors>().createFromParcel(input))
                         }
                     },
                     mutableListOf<Keyword>().apply {
                         repeat(input.readInt()) {
-                            this.add(Keyword.CREATOR.createFromParcel(input))
+                            this.add(parcelableCreator<Keyword>().createFromParcel(input))
                         }
                     },
                     input.readInt(),

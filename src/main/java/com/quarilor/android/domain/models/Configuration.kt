@@ -9,6 +9,7 @@ import com.quarilor.android.data.entities.models.configuration.AdsServer
 import com.quarilor.android.data.entities.models.configuration.Links
 import com.quarilor.android.data.entities.models.configuration.PaywallsSettings
 import com.quarilor.android.data.entities.models.configuration.WebViewServer
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Single-row table: id defaults to 1, so every instance built without an explicit id shares the
@@ -50,17 +51,17 @@ data class Configuration(
                 PaywallsSettings.CREATOR.createFromParcel(it)
             }
         },
-        AdsServer.CREATOR.createFromParcel(parcel),
+        parcelableCreator<AdsServer>().createFromParcel(parcel),
         DefaultFavoritesList(parcel),
         parcel.let {
             if (it.readInt() == 0) {
                 null
             } else {
-                Links.CREATOR.createFromParcel(it)
+                parcelableCreator<Links>().createFromParcel(it)
             }
         },
         // The list is stored as its size followed by each element
-        List(parcel.readInt()) { PushOptIn.CREATOR.createFromParcel(parcel) }
+        List(parcel.readInt()) { parcelableCreator<PushOptIn>().createFromParcel(parcel) }
     )
 
     /**

@@ -1,12 +1,12 @@
 package com.quarilor.android.domain.models
 
 import com.quarilor.android.data.entities.models.LabelType
-import internal.Util
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import reflection.TypeUtils
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types as TypeUtils
 
 class EmbeddedHtmlJsonAdapter(moshi: Moshi) : JsonAdapter<EmbeddedHtml>() {
     /**

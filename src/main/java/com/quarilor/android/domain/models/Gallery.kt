@@ -4,13 +4,14 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.quarilor.android.data.entities.models.LabelType
 import com.quarilor.android.data.entities.models.MetadataImage
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class Gallery(
     val images: List<MetadataImage>,
     override val labels: List<LabelType>,
-) : ArticleMetadata("gallery", labels, null) {
+) : ArticleMetadata("gallery", labels) {
     override fun describeContents(): Int = 0
 
     // Each list is written as its size followed by its items.
@@ -30,7 +31,7 @@ data class Gallery(
         override fun createFromParcel(parcel: Parcel): Gallery = Gallery(
             mutableListOf<MetadataImage>().apply {
                 repeat(parcel.readInt()) {
-                    add(MetadataImage.CREATOR.createFromParcel(parcel))
+                    add(parcelableCreator<MetadataImage>().createFromParcel(parcel))
                 }
             },
             mutableListOf<LabelType>().apply {

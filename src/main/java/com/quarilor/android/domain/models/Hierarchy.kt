@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.quarilor.android.data.entities.models.HierarchyAdsTargeting
 import com.quarilor.android.data.entities.models.HierarchyAnalyticsTargeting
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class Hierarchy(
@@ -87,11 +88,11 @@ data class Hierarchy(
                     readString()!!, readString()!!,
                     readInt(), readInt(),
                     readInt() != 0, readString(),
-                    LayoutTemplate.CREATOR.createFromParcel(this), readInt() != 0,
+                    parcelableCreator<LayoutTemplate>().createFromParcel(this), readInt() != 0,
                     readString(), readString(),
                     createStringArrayList()!!, if (readInt() == 0 ) null else Ads.CREATOR.createFromParcel(this),
-                    if (readInt() == 0) null else HierarchyAdsTargeting.CREATOR.createFromParcel(this),
-                    if (readInt() == 0) null else HierarchyAnalyticsTargeting.CREATOR.createFromParcel(this),
+                    if (readInt() == 0) null else parcelableCreator<HierarchyAdsTargeting>().createFromParcel(this),
+                    if (readInt() == 0) null else parcelableCreator<HierarchyAnalyticsTargeting>().createFromParcel(this),
                     readString()!!, readString()!!, readInt() != 0
                 )
             }

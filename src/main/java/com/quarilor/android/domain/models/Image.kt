@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import com.quarilor.android.data.entities.models.LabelType
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 public data class Image(

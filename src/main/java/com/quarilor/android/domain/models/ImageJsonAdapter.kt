@@ -2,15 +2,15 @@ package com.quarilor.android.domain.models
 
 import com.quarilor.android.data.entities.models.LabelType
 
-import util.PermissionUtils
+import com.squareup.moshi.Types as PermissionUtils
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonReaderOptions
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import jsonsupport.MoshiUtil
+import com.squareup.moshi.internal.Util as MoshiUtil
 
 import java.lang.reflect.Constructor
 

@@ -2,7 +2,7 @@ package com.quarilor.android.domain.models
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both zone strings are required, so JSON that omits either one or holds null fails to parse.

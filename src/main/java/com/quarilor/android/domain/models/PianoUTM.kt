@@ -2,7 +2,6 @@ package com.quarilor.android.domain.models
 
 import kotlin.reflect.full.createInstance
 
-import util.PermissionUtils
 
 data class PianoUTM(var parameters: MutableList<PianoUtmParameter> = mutableListOf()) {
     sealed class PianoUtmParameter(
@@ -53,7 +52,7 @@ data class PianoUTM(var parameters: MutableList<PianoUtmParameter> = mutableList
      * IllegalStateException. Feeding the same name twice adds two entries.
      */
     fun feed(parameterName: String, parameterValue: String): Unit =
-        PermissionUtils.execute {
+        run<Unit> {
             takeUnless {
                 parameterName.isNullOrBlank() || parameterValue.isNullOrBlank()
             }?.run {

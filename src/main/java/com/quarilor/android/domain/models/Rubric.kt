@@ -8,6 +8,7 @@ import com.quarilor.android.data.entities.models.PagerServer
 import com.quarilor.android.domain.models.display.RemoteMenuDisplay
 import com.quarilor.android.domain.models.display.TaboolaAdDisplay
 import com.quarilor.android.domain.models.display.Zone
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable by hand: writeToParcel and Creator must handle the fields in the same order, so
@@ -89,12 +90,12 @@ data class Rubric(
                 zones.add(Zone.CREATOR.createFromParcel(parcelIn))
             }
             val mainMenu = if (parcelIn.readInt() == 0) null
-            else RemoteMenuDisplay.MainMenu.CREATOR.createFromParcel(parcelIn)
+            else parcelableCreator<RemoteMenuDisplay.MainMenu>().createFromParcel(parcelIn)
             val taboolaAdDisplay = if (parcelIn.readInt() == 0) null
             else TaboolaAdDisplay.CREATOR.createFromParcel(parcelIn)
-            val hierarchyServer = HierarchyServer.CREATOR.createFromParcel(parcelIn)
-            val layoutServer = LayoutServer.CREATOR.createFromParcel(parcelIn)
-            val pagerServer = if (parcelIn.readInt() == 0) null else PagerServer.CREATOR.createFromParcel(parcelIn)
+            val hierarchyServer = parcelableCreator<HierarchyServer>().createFromParcel(parcelIn)
+            val layoutServer = parcelableCreator<LayoutServer>().createFromParcel(parcelIn)
+            val pagerServer = if (parcelIn.readInt() == 0) null else parcelableCreator<PagerServer>().createFromParcel(parcelIn)
             // The two colour strings come last, as written; they are written from non-null
             // properties, so the non-null assertions hold for parcels made by writeToParcel.
             return Rubric(

@@ -12,10 +12,10 @@ import com.squareup.moshi.JsonClass
 @Entity(tableName = "favorites")
 @JsonClass(generateAdapter = true)
 data class FavoriteEntity(
-    val path: String,
-    val label: String,
-    var isFavorite: Boolean,
-    val originalHierarchy: HierarchyServer? = null,
+    @JvmField val path: String,
+    @JvmField val label: String,
+    @JvmField var isFavorite: Boolean,
+    @JvmField val originalHierarchy: HierarchyServer? = null,
 ) : Parcelable {
     // The first two location kinds are local, the third thematic, the fourth unknown.
     val type: FavoriteSourceType
@@ -31,7 +31,7 @@ data class FavoriteEntity(
 
     companion object {
         // Shared creator; 8 selects this model.
-        @JvmField val CREATOR: Parcelable.Creator<FavoriteEntity> = ModelCreator(8)
+        @JvmField val CREATOR: Parcelable.Creator<FavoriteEntity> = ModelCreator(8) as Parcelable.Creator<FavoriteEntity>
     }
 
     override fun describeContents(): Int {

@@ -1,12 +1,12 @@
 package com.quarilor.android.data.entities.models
 
 import java.lang.reflect.Constructor
-import jsonutil.Util
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import typeutil.TypeUtils
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types as TypeUtils
 
 /**
  * Property order must match across the data class constructor, the options list, the when branches

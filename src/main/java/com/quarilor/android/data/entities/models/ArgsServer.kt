@@ -2,8 +2,8 @@ package com.quarilor.android.data.entities.models
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every property defaults to null, so any subset of keys, including none, builds an instance.
@@ -15,7 +15,7 @@ import moshi.JsonClass
 @Parcelize
 data class ArgsServer (
     @Json(name = "request")
-    val request: String? = null,
+    @JvmField val request: String? = null,
     @Json(name = "title")
     val title: String? = null,
     @Json(name = "mode")
@@ -43,7 +43,7 @@ data class ArgsServer (
     @Json(name = "max")
     val max: Int? = null,
     @Json(name = "items")
-    val items: List<ItemServer>? = null,
+    @JvmField val items: List<ItemServer>? = null,
     @Json(name = "formatId")
     val formatId: Long? = null,
     @Json(name = "frontImageUrl")

@@ -1,15 +1,13 @@
 package com.quarilor.android.data.entities.models
 
-import collections.NoAnnotations
-import com.google.android.gms.internal.ads.ob1
 import java.lang.reflect.Constructor
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Options
-import moshiutil.MoshiUtil
-import typeutils.PermissionUtils
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.Types as PermissionUtils
 
 /**
  * Maps ArgsServer to and from JSON by hand. The options order, the when branch indices, the mask
@@ -28,23 +26,23 @@ class ArgsServerJsonAdapter(
       "titleFgColor", "textFgColor", "cache", "display", "elementDisplay", "max", "items",
       "formatId", "frontImageUrl", "editionCode", "image", "context", "suggestions", "content", "height", "pos", "path")
 
-  private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, NoAnnotations.EMPTY,
+  private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
       "request")
 
-  private val integerAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, NoAnnotations.EMPTY,
+  private val integerAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(),
       "taboolaPlacementType")
 
   private val cacheServerAdapter: JsonAdapter<CacheServer?> =
-      moshi.adapter(CacheServer::class.java, NoAnnotations.EMPTY, "cache")
+      moshi.adapter(CacheServer::class.java, emptySet(), "cache")
 
   private val itemsAdapter: JsonAdapter<List<ItemServer>?> =
-      moshi.adapter(PermissionUtils.newParameterizedType(List::class.java, ItemServer::class.java), NoAnnotations.EMPTY, "items")
+      moshi.adapter(PermissionUtils.newParameterizedType(List::class.java, ItemServer::class.java), emptySet(), "items")
 
   private val formatIdAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.javaObjectType,
-      NoAnnotations.EMPTY, "formatId")
+      emptySet(), "formatId")
 
   private val suggestionsAdapter: JsonAdapter<List<Suggestions>?> =
-      moshi.adapter(PermissionUtils.newParameterizedType(List::class.java, Suggestions::class.java), NoAnnotations.EMPTY, "suggestions")
+      moshi.adapter(PermissionUtils.newParameterizedType(List::class.java, Suggestions::class.java), emptySet(), "suggestions")
 
 
   /**
@@ -54,7 +52,8 @@ class ArgsServerJsonAdapter(
   @Volatile
   private var constructorRef: Constructor<ArgsServer>? = null
 
-  override fun toString(): String = ob1.m(32, "GeneratedJsonAdapter(ArgsServer)", "StringBuilder(capacity).\u2026builderAction).toString()")
+  override fun toString(): String = buildString(32) {
+      append("GeneratedJsonAdapter(").append("ArgsServer").append(')') }
 
   override fun fromJson(reader: JsonReader): ArgsServer {
     var request: String? = null
@@ -84,12 +83,12 @@ class ArgsServerJsonAdapter(
     var path: String? = null
     // A cleared bit marks a property read from JSON; set bits fall back to constructor defaults
     var mask = 0xFFFFFFFF.toInt()
-    reader.g()
-    while (reader.j()) {
-      when (reader.v(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.x()
-          reader.y()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           request = stringAdapter.fromJson(reader)
@@ -196,7 +195,7 @@ class ArgsServerJsonAdapter(
         }
       }
     }
-    reader.i()
+    reader.endObject()
     // Clearing all 25 low bits of 0xFFFFFFFF leaves 0xFE000000. With only "request" and "path"
     // present the mask is 0xFEFFFFFE, so the reflective branch runs.
     return if (mask == 0xFE000000.toInt()) {
@@ -239,7 +238,7 @@ class ArgsServerJsonAdapter(
               Int::class.javaObjectType, List::class.java, Long::class.javaObjectType,
               String::class.java, String::class.java, String::class.java, String::class.java,
               List::class.java, String::class.java, Int::class.javaObjectType, String::class.java,
-              String::class.java, Int::class.javaPrimitiveType, MoshiUtil.DEFAULT_CONSTRUCTOR_MARKER)
+              String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
               .also {
           // Cached only after a successful lookup; a failed lookup throws here and nothing is
           // stored.
@@ -285,59 +284,59 @@ class ArgsServerJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.g()
-    writer.k("request")
+    writer.beginObject()
+    writer.name("request")
     stringAdapter.toJson(writer, value_.request)
-    writer.k("title")
+    writer.name("title")
     stringAdapter.toJson(writer, value_.title)
     // Keys are the JSON names, not the property names, so output reads back through the same
     // options table.
-    writer.k("mode")
+    writer.name("mode")
     stringAdapter.toJson(writer, value_.taboolaMode)
-    writer.k("placement")
+    writer.name("placement")
     stringAdapter.toJson(writer, value_.taboolaPlacement)
-    writer.k("placementType")
+    writer.name("placementType")
     integerAdapter.toJson(writer, value_.taboolaPlacementType)
-    writer.k("targetType")
+    writer.name("targetType")
     stringAdapter.toJson(writer, value_.targetType)
-    writer.k("target")
+    writer.name("target")
     stringAdapter.toJson(writer, value_.target)
-    writer.k("bgColor")
+    writer.name("bgColor")
     stringAdapter.toJson(writer, value_.bgColor)
-    writer.k("titleFgColor")
+    writer.name("titleFgColor")
     stringAdapter.toJson(writer, value_.titleFgColor)
-    writer.k("textFgColor")
+    writer.name("textFgColor")
     stringAdapter.toJson(writer, value_.textFgColor)
-    writer.k("cache")
+    writer.name("cache")
     cacheServerAdapter.toJson(writer, value_.cache)
-    writer.k("display")
+    writer.name("display")
     stringAdapter.toJson(writer, value_.display)
-    writer.k("elementDisplay")
+    writer.name("elementDisplay")
     stringAdapter.toJson(writer, value_.elementDisplay)
-    writer.k("max")
+    writer.name("max")
     integerAdapter.toJson(writer, value_.max)
-    writer.k("items")
+    writer.name("items")
     itemsAdapter.toJson(writer, value_.items)
-    writer.k("formatId")
+    writer.name("formatId")
     formatIdAdapter.toJson(writer, value_.formatId)
-    writer.k("frontImageUrl")
+    writer.name("frontImageUrl")
     stringAdapter.toJson(writer, value_.frontImageUrl)
-    writer.k("editionCode")
+    writer.name("editionCode")
     stringAdapter.toJson(writer, value_.editionCode)
-    writer.k("image")
+    writer.name("image")
     stringAdapter.toJson(writer, value_.image)
-    writer.k("context")
+    writer.name("context")
     stringAdapter.toJson(writer, value_.context)
-    writer.k("suggestions")
+    writer.name("suggestions")
     suggestionsAdapter.toJson(writer, value_.suggestions)
-    writer.k("content")
+    writer.name("content")
     stringAdapter.toJson(writer, value_.content)
-    writer.k("height")
+    writer.name("height")
     integerAdapter.toJson(writer, value_.height)
-    writer.k("pos")
+    writer.name("pos")
     stringAdapter.toJson(writer, value_.pos)
-    writer.k("path")
+    writer.name("path")
     stringAdapter.toJson(writer, value_.path)
-    writer.j()
+    writer.endObject()
   }
 }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import util.PermissionUtils
+import com.squareup.moshi.Types as PermissionUtils
 
 /**
  * Moshi adapter for [AuthorServer].

@@ -9,7 +9,7 @@ import kotlinx.parcelize.Parcelize
 @JsonClass(generateAdapter = true)
 @Parcelize
 data class BlockServer(
-    @Json(name = "args") val args: ArgsServer? = null,
+    @Json(name = "args") @JvmField val args: ArgsServer? = null,
     @Json(name = "condition") val condition: List<String>? = null,
     @Json(name = "id") val id: String? = null,
     @Json(name = "type") val type: String? = null,
@@ -21,7 +21,7 @@ data class BlockServer(
      */
     fun resolveType(): ContentStatus {
         for (contentStatus in ContentStatus.entries) {
-            if (contentStatus.type == type) {
+            if (contentStatus.value == type) {
                 return contentStatus
             }
         }

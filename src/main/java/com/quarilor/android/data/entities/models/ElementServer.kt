@@ -15,26 +15,26 @@ import parcel.creators.ModelCreator
 data class ElementServer(
 
     @Json(name = "accessMode") val accessMode: Int? = null,
-    @Json(name = "addons") val addons: List<AddonServer>? = null,
+    @Json(name = "addons") @JvmField val addons: List<AddonServer>? = null,
     @Json(name = "byline") val byline: String? = null,
     @Json(name = "editings") val editings: Any? = null,
     @Json(name = "creationDate") val creationDate: String? = null,
     @Json(name = "firstPublicationDate") val firstPublicationDate: String? = null,
-    @Json(name = "hierarchies") val hierarchies: List<HierarchyServer>? = null,
-    @Json(name = "id") val id: Int? = null,
+    @Json(name = "hierarchies") @JvmField val hierarchies: List<HierarchyServer>? = null,
+    @Json(name = "id") @JvmField val id: Int? = null,
     @Json(name = "lastPublicationDate") val lastPublicationDate: String? = null,
     @Json(name = "updateDate") val updateDate: String? = null,
     @Json(name = "lead") val lead: String? = null,
-    @Json(name = "mainHierarchies") val mainHierarchies: MainHierarchiesServer? = null,
-    @Json(name = "metadata") val metadata: Metadata? = null,
-    @Json(name = "modules") val modules: ModulesServer? = null,
+    @Json(name = "mainHierarchies") @JvmField val mainHierarchies: MainHierarchiesServer? = null,
+    @Json(name = "metadata") @JvmField val metadata: Metadata? = null,
+    @Json(name = "modules") @JvmField val modules: ModulesServer? = null,
     @Json(name = "overline") val overline: String? = null,
-    @Json(name = "profile") val profile: String? = null,
+    @Json(name = "profile") @JvmField val profile: String? = null,
     @Json(name = "reactionMode") val reactionMode: Int? = null,
     @Json(name = "site") val site: String? = null,
-    @Json(name = "title") val title: String? = null,
-    @Json(name = "type") val type: String? = null,
-    @Json(name = "url") val url: String? = null,
+    @Json(name = "title") @JvmField val title: String? = null,
+    @Json(name = "type") @JvmField val type: String? = null,
+    @Json(name = "url") @JvmField val url: String? = null,
     @Json(name = "label") val label: String? = null,
     @Json(name = "target") val target: String? = null,
     @Json(name = "content") val content: List<String>? = null
@@ -128,6 +128,6 @@ data class ElementServer(
          * Parcelable's creator.
          */
         @JvmField
-        val CREATOR: Parcelable.Creator<ElementServer> = ModelCreator(16)
+        val CREATOR: Parcelable.Creator<ElementServer> = ModelCreator(16) as Parcelable.Creator<ElementServer>
     }
 }

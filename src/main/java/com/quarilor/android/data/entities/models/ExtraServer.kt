@@ -15,8 +15,8 @@ data class ExtraServer(
     @Json(name = "email") val email: String? = null,
     @Json(name = "linkedin") val linkedin: String? = null,
     @Json(name = "tw") val tw: String? = null,
-    @Json(name = "backgroundColor") val backgroundColor: String? = null,
-    @Json(name = "textColor") val textColor: String? = null,
-    @Json(name = "image") val image: String? = null,
+    @Json(name = "backgroundColor") @JvmField val backgroundColor: String? = null,
+    @Json(name = "textColor") @JvmField val textColor: String? = null,
+    @Json(name = "image") @JvmField val image: String? = null,
     @Json(name = "role") val role: String? = null
 ) : Parcelable

@@ -11,7 +11,7 @@ import kotlinx.parcelize.Parcelize
  */
 @JsonClass(generateAdapter = true)
 @Parcelize
-internal data class HierarchyAdsServer(
+data class HierarchyAdsServer(
     @Json(name = "common") val common: HierarchyAdsConfigServer? = null,
     @Json(name = "element") val element: HierarchyAdsConfigServer? = null,
     @Json(name = "hierarchy") val hierarchy: HierarchyAdsConfigServer? = null,

@@ -11,7 +11,7 @@ import data.parcel.AdsTargeting
  */
 @JsonClass(generateAdapter = true)
 @Parcelize
-internal data class HierarchyAdsTargeting(
-    @Json(name = "hierarchy") val hierarchy: AdsTargeting? = null,
+data class HierarchyAdsTargeting(
+    @Json(name = "hierarchy") @JvmField val hierarchy: AdsTargeting? = null,
     @Json(name = "element") val element: AdsTargeting? = null,
 ) : Parcelable

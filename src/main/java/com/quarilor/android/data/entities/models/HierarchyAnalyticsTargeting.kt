@@ -11,7 +11,7 @@ import data.parcel.AdsTargeting
  */
 @JsonClass(generateAdapter = true)
 @Parcelize
-internal data class HierarchyAnalyticsTargeting(
+data class HierarchyAnalyticsTargeting(
     @Json(name = "hierarchy") val hierarchy: AdsTargeting? = null,
     @Json(name = "element") val element: AdsTargeting? = null,
 ) : Parcelable

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import utils.PermissionUtils
+import com.squareup.moshi.Types as PermissionUtils
 
 // JsonCodeGen
 class ItemServerJsonAdapter(moshi: Moshi) : JsonAdapter<ItemServer>() {

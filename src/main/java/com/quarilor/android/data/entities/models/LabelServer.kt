@@ -1,8 +1,8 @@
 package com.quarilor.android.data.entities.models
 
 import android.os.Parcelable
-import fe.Json
-import fe.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
 
 /**

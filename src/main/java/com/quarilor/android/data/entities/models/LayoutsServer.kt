@@ -1,8 +1,8 @@
 package com.quarilor.android.data.entities.models
 
 import android.os.Parcelable
-import fe.Json
-import fe.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
@@ -10,6 +10,6 @@ import kotlinx.parcelize.Parcelize
 data class LayoutsServer(
     @Json(name = "colonnes_art") val colonnesArt: String? = null,
     @Json(name = "colonnes_rub") val colonnesRub: String? = null,
-    @Json(name = "zones_elt_mobile") val zonesEltMobile: String? = null,
-    @Json(name = "zones_hier_mobile") val zonesHierMobile: String? = null
+    @Json(name = "zones_elt_mobile") @JvmField val zonesEltMobile: String? = null,
+    @Json(name = "zones_hier_mobile") @JvmField val zonesHierMobile: String? = null
 ) : Parcelable

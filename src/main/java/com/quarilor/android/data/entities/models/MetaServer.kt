@@ -38,11 +38,11 @@ data class MetaServer(
 
 
     @Json(name = "ads")
-    val ads: HierarchyAdsServer? = null,
+    @JvmField val ads: HierarchyAdsServer? = null,
     @Json(name = "adsTargeting")
-    val adsTargeting: HierarchyAdsTargeting? = null,
+    @JvmField val adsTargeting: HierarchyAdsTargeting? = null,
     @Json(name = "analyticsTargeting")
-    val analyticsTargeting: HierarchyAnalyticsTargeting? = null,
+    @JvmField val analyticsTargeting: HierarchyAnalyticsTargeting? = null,
     @Json(name = "color")
     val color: String? = null,
     @Json(name = "mobile_header_text_color")

@@ -3,8 +3,8 @@ package com.quarilor.android.data.entities.models
 import android.os.Parcelable
 import data.parcel.AdsTargeting
 import kotlinx.parcelize.Parcelize
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 @Parcelize

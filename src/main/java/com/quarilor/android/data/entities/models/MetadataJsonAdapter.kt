@@ -1,11 +1,11 @@
 package com.quarilor.android.data.entities.models
 
 import data.parcel.AdsTargeting
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import util.PermissionUtils
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types as PermissionUtils
 
 /**
  * [JsonAdapter] for [Metadata].
@@ -21,7 +21,7 @@ class MetadataJsonAdapter(moshi: Moshi) : JsonAdapter<Metadata>() {
      * Reads "labels" into List<LabelServer>. A JSON null gives a null list, not an empty one.
      */
     private val nullableListOfLabelServerAdapter: JsonAdapter<List<LabelServer>?> =
-            moshi.adapter(PermissionUtils.parameterizedType(List::class.java,
+            moshi.adapter(PermissionUtils.newParameterizedType(List::class.java,
             LabelServer::class.java), emptySet(), "labels")
     
     /**
@@ -32,7 +32,7 @@ class MetadataJsonAdapter(moshi: Moshi) : JsonAdapter<Metadata>() {
             moshi.adapter(AdsTargeting::class.java, emptySet(), "adsTargeting")
     
     private val nullableListOfStringAdapter: JsonAdapter<List<String>?> =
-            moshi.adapter(PermissionUtils.parameterizedType(List::class.java, String::class.java),
+            moshi.adapter(PermissionUtils.newParameterizedType(List::class.java, String::class.java),
             emptySet(), "accessConditions")
     
     /**

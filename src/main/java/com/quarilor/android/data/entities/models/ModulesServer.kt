@@ -12,7 +12,7 @@ import kotlinx.parcelize.Parcelize
 @JsonClass(generateAdapter = true)
 data class ModulesServer(
     @Json(name = "authors")
-    val authors: List<AuthorServer>? = null,
+    @JvmField val authors: List<AuthorServer>? = null,
     @Json(name = "keywords")
-    val keywords: List<KeywordServer>? = null
+    @JvmField val keywords: List<KeywordServer>? = null
 ) : Parcelable

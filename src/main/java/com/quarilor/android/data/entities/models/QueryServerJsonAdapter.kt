@@ -1,12 +1,12 @@
 package com.quarilor.android.data.entities.models
 
-import f8.PermissionUtils
-import fe.JsonAdapter
-import fe.JsonReader
-import fe.JsonReaderOptions
-import fe.JsonWriter
-import fe.Moshi
-import he.Util
+import com.squareup.moshi.Types as PermissionUtils
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -33,7 +33,7 @@ class QueryServerJsonAdapter(
         "elementType"
     )
 
-    private val listOfElementServerAdapter: JsonAdapter<List<ElementServer?>?> =
+    private val listOfElementServerAdapter: JsonAdapter<List<ElementServer>?> =
         moshi.adapter(
             PermissionUtils.newParameterizedType(
                 List::class.java,
@@ -60,7 +60,7 @@ class QueryServerJsonAdapter(
 
     override fun fromJson(reader: JsonReader): QueryServer {
         var elementType: String? = null
-        var elements: List<ElementServer?>? = null
+        var elements: List<ElementServer>? = null
         var nb: Int? = null
         var pager: PagerServer? = null
         // Every key that is read clears its bit (bit 0 elementType through bit 3 pager), so a bit

@@ -1,8 +1,8 @@
 package com.quarilor.android.data.entities.models
 
 import android.os.Parcelable
-import fe.Json
-import fe.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -12,11 +12,11 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class SearchQueryServer(
     @Json(name = "pageInfos")
-    val pager: PagerServer? = null,
+    @JvmField val pager: PagerServer? = null,
 
     @Json(name = "elements")
-    val elements: List<ElementServer>? = null,
+    @JvmField val elements: List<ElementServer>? = null,
 
     @Json(name = "relatedHierarchies")
-    val relatedHierarchies: List<HierarchyServer>? = null
+    @JvmField val relatedHierarchies: List<HierarchyServer>? = null
 ) : Parcelable

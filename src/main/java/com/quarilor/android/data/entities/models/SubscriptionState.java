@@ -1,6 +1,6 @@
 package com.quarilor.android.data.entities.models;
 
-import la.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a single static helper and is never instantiated.
@@ -15,18 +15,18 @@ public abstract class SubscriptionState {
                 statusText = "anonyme";
             }
         } else {
-            if(userData.getProfile() != null && c_2.i(userData.getProfile().isSubscriber, false) && c_2.i(userData.getProfile().isCancelledSubscriber, false)){
+            if(userData.getProfile() != null && Intrinsics.areEqual(userData.getProfile().isSubscriber, false) && Intrinsics.areEqual(userData.getProfile().isCancelledSubscriber, false)){
                 statusText = "inscrit";
             } else {
-                if((userData.getProfile() != null && c_2.i(userData.getProfile().isSubscriber, true)) || (userData.getProfile() != null && c_2.i(userData.getProfile().isAnonymousSubscriber, true)) ){
-                    if(c_2.i(userData.getProfile().isCancelledSubscriber, false)){
+                if((userData.getProfile() != null && Intrinsics.areEqual(userData.getProfile().isSubscriber, true)) || (userData.getProfile() != null && Intrinsics.areEqual(userData.getProfile().isAnonymousSubscriber, true)) ){
+                    if(Intrinsics.areEqual(userData.getProfile().isCancelledSubscriber, false)){
                         // Returns directly, so a profile that matches here never reaches the
                         // "resilie" check below.
                         return "abonne";
                     }
                 }
-                if((userData.getProfile() != null && c_2.i(userData.getProfile().isSubscriber, false)) || (userData.getProfile() != null && c_2.i(userData.getProfile().isAnonymousSubscriber, false)) ){
-                    if(c_2.i(userData.getProfile().isCancelledSubscriber, true)){
+                if((userData.getProfile() != null && Intrinsics.areEqual(userData.getProfile().isSubscriber, false)) || (userData.getProfile() != null && Intrinsics.areEqual(userData.getProfile().isAnonymousSubscriber, false)) ){
+                    if(Intrinsics.areEqual(userData.getProfile().isCancelledSubscriber, true)){
                         statusText = "resilie";
                     }
                 }

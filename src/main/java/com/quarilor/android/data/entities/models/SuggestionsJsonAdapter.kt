@@ -1,10 +1,10 @@
 package com.quarilor.android.data.entities.models
 
-import fe.JsonAdapter
-import fe.JsonReader
-import fe.JsonWriter
-import fe.Moshi
-import he.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**

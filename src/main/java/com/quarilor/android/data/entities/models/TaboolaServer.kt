@@ -2,8 +2,8 @@ package com.quarilor.android.data.entities.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import fe.Json
-import fe.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class TaboolaServer (

@@ -1,7 +1,7 @@
 package com.quarilor.android.data.entities.models
 
-import fe.Json
-import fe.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field defaults to null, so an empty JSON object decodes without error.

@@ -1,10 +1,10 @@
 package com.quarilor.android.data.entities.models
 
-import fe.JsonAdapter
-import fe.JsonReader
-import fe.JsonWriter
-import fe.Moshi
-import he.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -20,11 +20,11 @@ class UserServer_SubscriptionJsonAdapter(
      * Each name's position in this list is the branch number it reaches below. Reordering the list
      * means renumbering the branches and their mask bits.
      */
-    private val options: JsonReader.Options = JsonReader.Options.a("code", "description", "end_date", "label", "pack", "payment", "start_date", "type")
+    private val options: JsonReader.Options = JsonReader.Options.of("code", "description", "end_date", "label", "pack", "payment", "start_date", "type")
 
-    private val stringAdapter: JsonAdapter<String?> = moshi.c(String::class.java, emptySet(), "code")
+    private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "code")
 
-    private val paymentAdapter: JsonAdapter<UserServer.Subscription.Payment?> = moshi.c(UserServer.Subscription.Payment::class.java,
+    private val paymentAdapter: JsonAdapter<UserServer.Subscription.Payment?> = moshi.adapter(UserServer.Subscription.Payment::class.java,
             emptySet(), "payment")
 
     @Volatile
@@ -39,7 +39,7 @@ class UserServer_SubscriptionJsonAdapter(
     }
 
     override fun fromJson(reader: JsonReader): UserServer.Subscription {
-        reader.g()
+        reader.beginObject()
         var code: String? = null
         var description: String? = null
         var end_date: String? = null
@@ -51,13 +51,13 @@ class UserServer_SubscriptionJsonAdapter(
         // All bits start set. Each key read clears its own bit, so a bit still set marks a
         // property absent from the JSON. A key present with a null value still clears its bit.
         var mask0 = -1
-        while (reader.j()) {
-            when (reader.v(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Keys not in options come here. Their values are not stored and no bit
                     // changes.
-                    reader.x()
-                    reader.y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     code = stringAdapter.fromJson(reader)
@@ -95,7 +95,7 @@ class UserServer_SubscriptionJsonAdapter(
                 }
             }
         }
-        reader.i()
+        reader.endObject()
         // 0xFFFFFF00 means all eight low bits were cleared, so every key was present and the
         // primary constructor is enough. Example: if only code and payment are present, the mask
         // is 0xFFFFFFDE.
@@ -106,7 +106,7 @@ class UserServer_SubscriptionJsonAdapter(
             val localConstructor: Constructor<UserServer.Subscription> = this.constructorRef ?:
             UserServer.Subscription::class.java.getDeclaredConstructor(String::class.java, String::class.java, String::class.java,
                     String::class.java, String::class.java, UserServer.Subscription.Payment::class.java, String::class.java,
-                    String::class.java, Int::class.javaPrimitiveType, Util.c).also { this.constructorRef = it }
+                    String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             // The mask fills the Int parameter, so each set bit makes the constructor use that
             // property's default. The trailing null fills the last parameter.
             return localConstructor.newInstance(code, description, end_date, label, pack, payment, start_date, type, mask0, null)
@@ -119,23 +119,23 @@ class UserServer_SubscriptionJsonAdapter(
         }
         // Keys written here must match the names in options, or a written object would not read
         // back into the same properties.
-        writer.g()
-        writer.k("code")
+        writer.beginObject()
+        writer.name("code")
         stringAdapter.toJson(writer, value_.code)
-        writer.k("description")
+        writer.name("description")
         stringAdapter.toJson(writer, value_.description)
-        writer.k("end_date")
+        writer.name("end_date")
         stringAdapter.toJson(writer, value_.endDate)
-        writer.k("label")
+        writer.name("label")
         stringAdapter.toJson(writer, value_.label)
-        writer.k("pack")
+        writer.name("pack")
         stringAdapter.toJson(writer, value_.pack)
-        writer.k("payment")
+        writer.name("payment")
         paymentAdapter.toJson(writer, value_.payment)
-        writer.k("start_date")
+        writer.name("start_date")
         stringAdapter.toJson(writer, value_.startDate)
-        writer.k("type")
+        writer.name("type")
         stringAdapter.toJson(writer, value_.type)
-        writer.j()
+        writer.endObject()
     }
 }

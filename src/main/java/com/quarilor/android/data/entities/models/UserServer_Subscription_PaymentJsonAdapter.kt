@@ -1,10 +1,10 @@
 package com.quarilor.android.data.entities.models
 
-import fe.JsonAdapter
-import fe.JsonReader
-import fe.JsonWriter
-import fe.Moshi
-import he.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -15,15 +15,15 @@ class UserServer_Subscription_PaymentJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<UserServer.Subscription.Payment>() {
 
-    private val options: JsonReader.Options = JsonReader.Options.a("card_expiration", "last_status", "mode", "next_amount", "next_date")
+    private val options: JsonReader.Options = JsonReader.Options.of("card_expiration", "last_status", "mode", "next_amount", "next_date")
 
-    private val stringAdapter: JsonAdapter<String?> = moshi.c(String::class.java, emptySet(), "cardExpiration")
+    private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "cardExpiration")
 
     /**
      * The boxed Double type lets a JSON null come back as null for nextAmount, which a primitive
      * double could not hold.
      */
-    private val nullableDoubleAdapter: JsonAdapter<Double?> = moshi.c(Double::class.javaObjectType, emptySet(), "nextAmount")
+    private val nullableDoubleAdapter: JsonAdapter<Double?> = moshi.adapter(Double::class.javaObjectType, emptySet(), "nextAmount")
 
     @Volatile
     private var constructorRef: Constructor<UserServer.Subscription.Payment>? = null
@@ -36,7 +36,7 @@ class UserServer_Subscription_PaymentJsonAdapter(
     }
 
     override fun fromJson(reader: JsonReader): UserServer.Subscription.Payment {
-        reader.g()
+        reader.beginObject()
         var cardExpiration: String? = null
         var lastStatus: String? = null
         var mode: String? = null
@@ -44,11 +44,11 @@ class UserServer_Subscription_PaymentJsonAdapter(
         var nextDate: String? = null
         // A set bit means the key was not seen. Bits 0 to 4 follow the order of options.
         var mask0 = -1
-        while (reader.j()) {
-            when (reader.v(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.x()
-                    reader.y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     cardExpiration = stringAdapter.fromJson(reader)
@@ -72,7 +72,7 @@ class UserServer_Subscription_PaymentJsonAdapter(
                 }
             }
         }
-        reader.i()
+        reader.endObject()
         // 0xFFFFFFE0 means all five low bits were cleared. Example: if only mode and next_amount
         // are present, the mask is -1 & ~0x4 & ~0x8 = 0xFFFFFFF3, so bits 0, 1 and 4 take
         // defaults.
@@ -82,7 +82,7 @@ class UserServer_Subscription_PaymentJsonAdapter(
             // Missing fields are filled with their defaults through the synthetic default constructor
             val localConstructor: Constructor<UserServer.Subscription.Payment> = this.constructorRef ?:
             UserServer.Subscription.Payment::class.java.getDeclaredConstructor(String::class.java, String::class.java, String::class.java,
-                    Double::class.javaObjectType, String::class.java, Int::class.javaPrimitiveType, Util.c).also { this.constructorRef = it }
+                    Double::class.javaObjectType, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             // The lookup lists the property types in order, using the boxed Double to match
             // nextAmount. Then come the mask Int and one more parameter, which is passed null
             // here.
@@ -96,17 +96,17 @@ class UserServer_Subscription_PaymentJsonAdapter(
         }
         // Keys written here must match the names in options so the output reads back into the same
         // properties.
-        writer.g()
-        writer.k("card_expiration")
+        writer.beginObject()
+        writer.name("card_expiration")
         stringAdapter.toJson(writer, value_.cardExpiration)
-        writer.k("last_status")
+        writer.name("last_status")
         stringAdapter.toJson(writer, value_.lastStatus)
-        writer.k("mode")
+        writer.name("mode")
         stringAdapter.toJson(writer, value_.mode)
-        writer.k("next_amount")
+        writer.name("next_amount")
         nullableDoubleAdapter.toJson(writer, value_.nextAmount)
-        writer.k("next_date")
+        writer.name("next_date")
         stringAdapter.toJson(writer, value_.nextDate)
-        writer.j()
+        writer.endObject()
     }
 }

@@ -3,8 +3,8 @@ package com.quarilor.android.data.entities.models
 import android.os.Parcel
 import android.os.Parcelable
 import data.parcel.ServerModelCreator
-import fe.Json
-import fe.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The parcel layout is one nullable string, argzone, so CREATOR must read back exactly one string.

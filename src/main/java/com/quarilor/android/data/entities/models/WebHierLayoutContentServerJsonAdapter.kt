@@ -1,19 +1,19 @@
 package com.quarilor.android.data.entities.models
 
-import fe.JsonAdapter
-import fe.JsonReader
-import fe.JsonWriter
-import fe.Moshi
-import he.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class WebHierLayoutContentServerJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<WebHierLayoutContentServer>() {
 
-    private val options: JsonReader.Options = JsonReader.Options.a("argzone")
+    private val options: JsonReader.Options = JsonReader.Options.of("argzone")
 
-    private val stringAdapter: JsonAdapter<String?> = moshi.c(String::class.java, emptySet(), "argzone")
+    private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "argzone")
 
     @Volatile
     private var constructorRef: Constructor<WebHierLayoutContentServer>? = null
@@ -26,17 +26,17 @@ class WebHierLayoutContentServerJsonAdapter(
     }
 
     override fun fromJson(reader: JsonReader): WebHierLayoutContentServer {
-        reader.g()
+        reader.beginObject()
         var argzone: String? = null
         // There is only one property, so the mask is either -1 (argzone absent) or 0xFFFFFFFE
         // (argzone present).
         var mask0 = -1
-        while (reader.j()) {
-            when (reader.v(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.x()
+                    reader.skipName()
                     // A key other than argzone is not stored and leaves the mask unchanged.
-                    reader.y()
+                    reader.skipValue()
                 }
                 0 -> {
                     argzone = stringAdapter.fromJson(reader)
@@ -44,7 +44,7 @@ class WebHierLayoutContentServerJsonAdapter(
                 }
             }
         }
-        reader.i()
+        reader.endObject()
         // Even an explicit null for argzone clears the bit and takes this path. Only an absent key
         // goes through the default constructor.
         if (mask0 == 0xFFFFFFFE.toInt()) {
@@ -52,7 +52,7 @@ class WebHierLayoutContentServerJsonAdapter(
         } else {
             // Missing fields are filled with their defaults through the synthetic default constructor
             val localConstructor: Constructor<WebHierLayoutContentServer> = this.constructorRef ?:
-            WebHierLayoutContentServer::class.java.getDeclaredConstructor(String::class.java, Int::class.javaPrimitiveType, Util.c).also {
+            WebHierLayoutContentServer::class.java.getDeclaredConstructor(String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                 this.constructorRef = it
             }
             // The constructor is looked up once and cached in constructorRef. Later absent-key
@@ -66,9 +66,9 @@ class WebHierLayoutContentServerJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // The key written here must match the name in options for the output to read back.
-        writer.g()
-        writer.k("argzone")
+        writer.beginObject()
+        writer.name("argzone")
         stringAdapter.toJson(writer, value_.argzone)
-        writer.j()
+        writer.endObject()
     }
 }

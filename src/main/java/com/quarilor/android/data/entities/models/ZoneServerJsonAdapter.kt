@@ -1,34 +1,34 @@
 package com.quarilor.android.data.entities.models
 
-import utils.PermissionUtils
-import fe.JsonAdapter
-import fe.JsonReader
-import fe.JsonWriter
-import fe.Moshi
-import he.Util
+import com.squareup.moshi.Types as PermissionUtils
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class ZoneServerJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<ZoneServer>() {
 
-    private val options: JsonReader.Options = JsonReader.Options.a("args", "blocks", "id", "name", "type", "condition")
+    private val options: JsonReader.Options = JsonReader.Options.of("args", "blocks", "id", "name", "type", "condition")
 
-    private val argsServerAdapter: JsonAdapter<ArgsServer?> = moshi.c(ArgsServer::class.java, emptySet(), "args")
+    private val argsServerAdapter: JsonAdapter<ArgsServer?> = moshi.adapter(ArgsServer::class.java, emptySet(), "args")
 
     /**
      * The nested parameterized type asks for an adapter for List<List<BlockServer>> rather than a
      * raw List.
      */
-    private val blocksAdapter: JsonAdapter<List<List<BlockServer>>?> = moshi.c(PermissionUtils.newParameterizedType(List::class.java, PermissionUtils.newParameterizedType(List::class.java,
+    private val blocksAdapter: JsonAdapter<List<List<BlockServer>>?> = moshi.adapter(PermissionUtils.newParameterizedType(List::class.java, PermissionUtils.newParameterizedType(List::class.java,
             BlockServer::class.java)), emptySet(), "blocks")
 
     /**
      * One adapter serves id, name and type. The name passed in is that of the first property.
      */
-    private val stringAdapter: JsonAdapter<String?> = moshi.c(String::class.java, emptySet(), "id")
+    private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "id")
 
-    private val conditionAdapter: JsonAdapter<List<String>?> = moshi.c(PermissionUtils.newParameterizedType(List::class.java, String::class.java),
+    private val conditionAdapter: JsonAdapter<List<String>?> = moshi.adapter(PermissionUtils.newParameterizedType(List::class.java, String::class.java),
             emptySet(), "condition")
 
     @Volatile
@@ -42,7 +42,7 @@ class ZoneServerJsonAdapter(
     }
 
     override fun fromJson(reader: JsonReader): ZoneServer {
-        reader.g()
+        reader.beginObject()
         var args: ArgsServer? = null
         var blocks: List<List<BlockServer>>? = null
         var id: String? = null
@@ -52,12 +52,12 @@ class ZoneServerJsonAdapter(
         // Bits 0 to 5 follow the order of options. A bit still set after the loop marks a key that
         // was never seen.
         var mask0 = -1
-        while (reader.j()) {
-            when (reader.v(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Keys not in options are not stored and leave the mask unchanged.
-                    reader.x()
-                    reader.y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     args = argsServerAdapter.fromJson(reader)
@@ -85,7 +85,7 @@ class ZoneServerJsonAdapter(
                 }
             }
         }
-        reader.i()
+        reader.endObject()
         // 0xFFFFFFC0 means all six low bits were cleared. Example: if only blocks and id are
         // present, the mask is -1 & ~0x2 & ~0x4 = 0xFFFFFFF9, so the other four properties take
         // defaults.
@@ -95,7 +95,7 @@ class ZoneServerJsonAdapter(
             // Missing fields are filled with their defaults through the synthetic default constructor
             val localConstructor: Constructor<ZoneServer> = this.constructorRef ?:
             ZoneServer::class.java.getDeclaredConstructor(ArgsServer::class.java, List::class.java, String::class.java, String::class.java,
-                    String::class.java, List::class.java, Int::class.javaPrimitiveType, Util.c).also { this.constructorRef = it }
+                    String::class.java, List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             // Generic types are erased at runtime, so both list parameters are looked up as the
             // raw List class. The mask and the trailing null fill the two extra parameters.
             return localConstructor.newInstance(args, blocks, id, name, type, condition, mask0, null)
@@ -108,19 +108,19 @@ class ZoneServerJsonAdapter(
         }
         // Keys written here must match the names in options, in any order, for the output to read
         // back into the same properties.
-        writer.g()
-        writer.k("args")
+        writer.beginObject()
+        writer.name("args")
         argsServerAdapter.toJson(writer, value_.args)
-        writer.k("blocks")
+        writer.name("blocks")
         blocksAdapter.toJson(writer, value_.blocks)
-        writer.k("id")
+        writer.name("id")
         stringAdapter.toJson(writer, value_.id)
-        writer.k("name")
+        writer.name("name")
         stringAdapter.toJson(writer, value_.name)
-        writer.k("type")
+        writer.name("type")
         stringAdapter.toJson(writer, value_.type)
-        writer.k("condition")
+        writer.name("condition")
         conditionAdapter.toJson(writer, value_.condition)
-        writer.j()
+        writer.endObject()
     }
 }

@@ -11,7 +11,7 @@ import app.article.ImageItem
 import app.article.QuickActionItem
 import app.article.ViewItem
 
-import colors.ColorFormat
+import app.ui.ColorFormat
 
 import com.quarilor.android.R
 import com.quarilor.android.data.entities.models.LabelType
@@ -26,7 +26,7 @@ import com.quarilor.android.domain.models.Hierarchy
 import com.quarilor.android.domain.models.Image
 import com.quarilor.android.domain.models.MenuItem
 
-import extensions.ContextColors
+import app.ui.ContextColors
 
 import kotlinx.parcelize.Parcelize
 
@@ -75,11 +75,11 @@ sealed class ArticleDetailDisplay : Element() {
             // profile.
             val mainHierInfo = mainHierarchy?.let {
                 MenuItem(
-                    label = it.title, path = it.path,
+                    label = it.title, target = it.path,
                     type = MenuItem.Type.getMenuItemTypeByString(it.type),
                     backgroundColor = ColorFormat.toHex(Color.WHITE),
                     textColor = ColorFormat.toHex(Color.BLACK),
-                    style = MenuItem.OptionStyle.UNKNOWN,
+                    optionStyle = MenuItem.OptionStyle.UNKNOWN,
                     lastUpdate = lastUpdate,
                 )
             }
@@ -91,8 +91,8 @@ sealed class ArticleDetailDisplay : Element() {
                 this.authors?.forEach {
                     headerText.add(
                         AuthorItem(
-                            image = it.image,
-                            name = "${it.firstName} ${it.lastName}",
+                            imageId = it.image,
+                            authorName = "${it.firstName} ${it.lastName}",
                             role = it.role
                         )
                     )
@@ -104,8 +104,8 @@ sealed class ArticleDetailDisplay : Element() {
             if (!byline.isBlank()) {
                 headerText.add(
                     AuthorItem(
-                        image = null,
-                        name = byline,
+                        imageId = null,
+                        authorName = byline,
                         role = ""
                     )
                 )
@@ -128,13 +128,13 @@ sealed class ArticleDetailDisplay : Element() {
                     is Image -> {
                         imageItems = listOf(
                             ImageItem(
-                                webView = profile.iconDetail,
-                                legendColor = legendTextColorRes,
-                                legendAlpha = profile.legendTextAlpha,
-                                position = 0,
-                                url = it.id ?: "",
-                                legend = it.subtitle,
-                                isSimpleImage = true,
+                                iconRes = profile.iconDetail,
+                                textColor = legendTextColorRes,
+                                textAlpha = profile.legendTextAlpha,
+                                imageIndex = 0,
+                                imageId = it.id ?: "",
+                                subtitle = it.subtitle,
+                                isAlone = true,
                                 lastUpdate = lastUpdate ?: mainHierarchy?.updatedAt,
                             )
                         )
@@ -145,27 +145,27 @@ sealed class ArticleDetailDisplay : Element() {
                         // credits; both null give "".
                         imageItems = it.images.mapIndexed { index, image ->
                             ImageItem(
-                                webView = profile.iconDetail,
-                                legendColor = legendTextColorRes,
-                                legendAlpha = profile.legendTextAlpha,
-                                position = index,
-                                url = image.id ?: "",
-                                legend = ((image.legend?.let { "$it " }) ?: "") + (image.credits ?: ""),
-                                isSimpleImage = it.images.size <= 1,
+                                iconRes = profile.iconDetail,
+                                textColor = legendTextColorRes,
+                                textAlpha = profile.legendTextAlpha,
+                                imageIndex = index,
+                                imageId = image.id ?: "",
+                                subtitle = ((image.legend?.let { "$it " }) ?: "") + (image.credits ?: ""),
+                                isAlone = it.images.size <= 1,
                                 lastUpdate = lastUpdate ?: mainHierarchy?.updatedAt,
                             )
                         }
                     }
                     is EmbeddedHtml -> imageItems = listOf(
                         ImageItem(
-                            webView = profile.iconDetail,
-                            legendColor = legendTextColorRes,
-                            legendAlpha = profile.legendTextAlpha,
-                            position = 0,
-                            url = "",
-                            legend = "",
-                            isSimpleImage = true,
-                            embeddedHtml = it.image,
+                            iconRes = profile.iconDetail,
+                            textColor = legendTextColorRes,
+                            textAlpha = profile.legendTextAlpha,
+                            imageIndex = 0,
+                            imageId = "",
+                            subtitle = "",
+                            isAlone = true,
+                            url = it.image,
                             lastUpdate = lastUpdate ?: mainHierarchy?.updatedAt,
                         )
                     )
@@ -174,23 +174,23 @@ sealed class ArticleDetailDisplay : Element() {
 
             return arrayListOf(
                 ArticleDetailHeaderViewItem(
-                    data = this,
-                    mainTagLabel = mainTagLabel,
-                    mainHierarchyInfo = mainHierInfo,
-                    title = title,
-                    subtitle = subtitle,
-                    date = dateOrEmpty,
-                    dateTxtColor = dateTxtColorRes,
-                    dateTxtAlpha = profile.dateTextAlpha,
-                    authors = headerText,
-                    listImage = imageItems ?: emptyList(),
-                    embeddedIframe = (gallery as? EmbeddedHtml)?.html,
-                    isSubMode = this.isSubMode,
-                    userHasAccess = this.userHasAccess,
-                    webViewFontSize = this.webViewFontSize,
-                    textColor = ContextColors.resolveColor(profile.textColor, context),
-                    bgColor = ContextColors.resolveColor(profile.backgroundColor, context),
-                    separatorColor = ContextColors.resolveColor(profile.textColor, context),
+                    this,
+                    mainTagLabel,
+                    mainHierInfo,
+                    title,
+                    subtitle,
+                    dateOrEmpty,
+                    dateTxtColorRes,
+                    profile.dateTextAlpha,
+                    headerText,
+                    imageItems ?: emptyList(),
+                    (gallery as? EmbeddedHtml)?.html,
+                    this.isSubMode,
+                    this.userHasAccess,
+                    this.webViewFontSize,
+                    ContextColors.resolveColor(profile.textColor, context),
+                    ContextColors.resolveColor(profile.backgroundColor, context),
+                    ContextColors.resolveColor(profile.textColor, context),
                 )
             )
         }
@@ -270,15 +270,16 @@ sealed class ArticleDetailDisplay : Element() {
             val hierarchy: List<QuickActionItem> = if (limit >= 1) {
                 hierarchies.subList(0,limit).map {
                     QuickActionItem(
-                        label = it.title,
-                        path = it.path,
-                        type = MenuItem.Type.HIERARCHY,
-                        bgColor = if (bgColor == Color.WHITE && profile.backgroundColor == R.color.white)
+                        it.title,
+                        it.path,
+                        MenuItem.Type.HIERARCHY,
+                        if (bgColor == Color.WHITE && profile.backgroundColor == R.color.white)
                             R.color.blueLight
                         else
                             profile.backgroundColor,
-                        textColor = profile.textColor,
-                        tagColor = profile.tagStrokeColor)
+                        profile.textColor,
+                        profile.tagStrokeColor,
+                        0)
                 }
             } else emptyList()
 
@@ -290,10 +291,10 @@ sealed class ArticleDetailDisplay : Element() {
 
             return arrayListOf(
                 ArticleDetailFooterViewItem(
-                    items = hierarchy,
-                    textColor = textColor,
-                    bgColor = bgColor,
-                    separatorColor = separatorColor
+                    hierarchy,
+                    textColor,
+                    bgColor,
+                    separatorColor
                 )
             )
         }

@@ -5,9 +5,9 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.quarilor.android.R
 import com.quarilor.android.domain.models.Article
-import dates.convertToDate
-import dates.isSameDay
-import kotlin.jvm.internal.x0
+import app.ui.verticalSeparatorColor
+import utils.isSameDay
+import utils.parseDate
 import app.article.ArticleFolderViewItem
 import app.article.ArticleHeroViewItem
 import app.article.ArticleHorodateHeaderViewItem
@@ -54,17 +54,17 @@ sealed class ArticleDisplay : Element() {
                 // An article whose date can't be converted gets no header of its own and stays
                 // under the previous day's header. If the first articles have no date, no header
                 // appears until a dated article arrives.
-                var date = it.lastUpdateDate.convertToDate()
+                var date = it.lastUpdateDate.parseDate()
                 // A header is added before the first dated article and whenever the day changes
                 if (previousDate == null) {
                     // The header subtitle always comes from the article that opens the day.
                     date?.let { currentDate ->
                         arrayViewItem.add(
                             ArticleHorodateHeaderViewItem(
-                                subtitle = it.articleHorodateDisplay.second,
-                                textColor = textColor,
-                                bgColor = bgColor,
-                                separatorColor = separatorColor
+                                it.articleHorodateDisplay.second,
+                                textColor,
+                                bgColor,
+                                separatorColor
                             )
                         )
                         previousDate = currentDate
@@ -72,10 +72,10 @@ sealed class ArticleDisplay : Element() {
                 } else if (date != null && !date.isSameDay(previousDate)) {
                     arrayViewItem.add(
                         ArticleHorodateHeaderViewItem(
-                            subtitle = it.articleHorodateDisplay.second,
-                            textColor = textColor,
-                            bgColor = bgColor,
-                            separatorColor = separatorColor
+                            it.articleHorodateDisplay.second,
+                            textColor,
+                            bgColor,
+                            separatorColor
                         )
                     )
                     previousDate = date
@@ -86,14 +86,14 @@ sealed class ArticleDisplay : Element() {
                 // over 2 days give 7 items.
                 arrayViewItem.add(
                     ArticleHorodateViewItem(
-                        article = it,
-                        horodate = it.articleHorodateDisplay.first,
-                        title = it.title,
-                        isPremium = false,
-                        subMode = it.isSubMode,
-                        textColor = textColor,
-                        bgColor = bgColor,
-                        separatorColor = separatorColor
+                        it,
+                        it.articleHorodateDisplay.first,
+                        it.title,
+                        false,
+                        it.isSubMode,
+                        textColor,
+                        bgColor,
+                        separatorColor
                     )
                 )
             }
@@ -165,7 +165,7 @@ sealed class ArticleDisplay : Element() {
             return arrayListOf(
                 ArticleFolderViewItem(
                     articles,
-                    articles.map { ArticleItem(article = it, subMode = it.isSubMode) },
+                    articles.map { ArticleItem(it, it.isSubMode) },
                     bgColor,
                     separatorColor
                 )
@@ -223,20 +223,20 @@ sealed class ArticleDisplay : Element() {
             separatorColor: Int,
             isLast: Boolean
         ): ArrayList<ViewItem> {
-            // theme and thematic are null when the article has no mainHierarchy. Hero and Xxl are
-            // the only single-article variants that also pass the lead.
+            // The rubric tag title and target are null when the article has no mainHierarchy. Hero
+            // and Xxl are the only single-article variants that also pass the lead.
             return arrayListOf(
                 ArticleHeroViewItem(
                     article = article,
                     title = article.title,
-                    lead = article.lead,
+                    subtitle = article.lead,
                     textColor = textColor,
                     bgColor = bgColor,
                     separatorColor = separatorColor,
-                    isPremium = false,
-                    subMode = article.isSubMode,
-                    theme = article.mainHierarchy?.title,
-                    thematic = article.mainHierarchy?.path,
+                    hasLiveTag = false,
+                    hasSubTag = article.isSubMode,
+                    rubricTagTitle = article.mainHierarchy?.title,
+                    rubricTagTarget = article.mainHierarchy?.path,
                 )
             )
         }
@@ -282,10 +282,10 @@ sealed class ArticleDisplay : Element() {
                     textColor = textColor,
                     bgColor = bgColor,
                     separatorColor = separatorColor,
-                    isPremium = false,
-                    subMode = article.isSubMode,
-                    theme = article.mainHierarchy?.title,
-                    thematic = article.mainHierarchy?.path
+                    hasLiveTag = false,
+                    hasSubTag = article.isSubMode,
+                    rubricTagTitle = article.mainHierarchy?.title,
+                    rubricTagTarget = article.mainHierarchy?.path
                 )
             )
         }
@@ -341,12 +341,12 @@ sealed class ArticleDisplay : Element() {
                         titles = articles[i].title to articles[i + 1].title,
                         textColor = textColor,
                         bgColor = bgColor,
-                        separatorLeft = context.x0(bgColor, false),
-                        separatorRight = context.x0(bgColor, isLast && isLastPair),
-                        isPremium = false to false,
-                        subMode = articles[i].isSubMode to articles[i + 1].isSubMode,
-                        themes = articles[i].mainHierarchy?.title to articles[i + 1].mainHierarchy?.title,
-                        thematic = articles[i].mainHierarchy?.path to articles[i + 1].mainHierarchy?.path
+                        separatorColorVertical = context.verticalSeparatorColor(bgColor, false),
+                        separatorColor = context.verticalSeparatorColor(bgColor, isLast && isLastPair),
+                        hasLiveTag = false to false,
+                        hasSubTag = articles[i].isSubMode to articles[i + 1].isSubMode,
+                        rubricTagTitle = articles[i].mainHierarchy?.title to articles[i + 1].mainHierarchy?.title,
+                        rubricTagTarget = articles[i].mainHierarchy?.path to articles[i + 1].mainHierarchy?.path
                     )
                 )
             }
@@ -408,10 +408,10 @@ sealed class ArticleDisplay : Element() {
                     textColor = textColor,
                     bgColor = bgColor,
                     separatorColor = separatorColor,
-                    isPremium = false,
-                    subMode = article.isSubMode,
-                    theme = article.mainHierarchy?.title,
-                    thematic = article.mainHierarchy?.path
+                    hasLiveTag = false,
+                    hasSubTag = article.isSubMode,
+                    rubricTagTitle = article.mainHierarchy?.title,
+                    rubricTagTarget = article.mainHierarchy?.path
                 )
             )
         }
@@ -453,10 +453,10 @@ sealed class ArticleDisplay : Element() {
                     textColor = textColor,
                     bgColor = bgColor,
                     separatorColor = separatorColor,
-                    isPremium = false,
-                    subMode = article.isSubMode,
-                    theme = article.mainHierarchy?.title,
-                    thematic = article.mainHierarchy?.path
+                    hasLiveTag = false,
+                    hasSubTag = article.isSubMode,
+                    rubricTagTitle = article.mainHierarchy?.title,
+                    rubricTagTarget = article.mainHierarchy?.path
                 )
             )
         }
@@ -494,14 +494,14 @@ sealed class ArticleDisplay : Element() {
                 ArticleXxlViewItem(
                     article = article,
                     title = article.title,
-                    lead = article.lead,
+                    subtitle = article.lead,
                     textColor = textColor,
                     bgColor = bgColor,
                     separatorColor = separatorColor,
-                    isPremium = false,
-                    subMode = article.isSubMode,
-                    theme = article.mainHierarchy?.title,
-                    thematic = article.mainHierarchy?.path
+                    hasLiveTag = false,
+                    hasSubTag = article.isSubMode,
+                    rubricTagTitle = article.mainHierarchy?.title,
+                    rubricTagTarget = article.mainHierarchy?.path
                 )
             )
         }
@@ -540,15 +540,15 @@ sealed class ArticleDisplay : Element() {
         ): ArrayList<ViewItem> {
             return arrayListOf(
                 ArticleSpeakingSliderViewItem(
-                    articles = articles,
-                    items = articles.map {
+                    articles,
+                    articles.map {
                         // Only the first author is used. With no author the text is empty and
-                        // authorAvailable is false.
+                        // hasAuthor is false.
                         val author = it.authors.firstOrNull()
                         SpeakingSliderItem(
                             article = it,
                             title = it.title,
-                            author = author?.let {
+                            authorSubtitle = author?.let {
                                 // Inside this let, it is the author, not the article. The string
                                 // takes first name, then last name.
                                 context.getString(
@@ -557,14 +557,14 @@ sealed class ArticleDisplay : Element() {
                                     it.lastName
                                 )
                             }.orEmpty(),
-                            authorAvailable = author != null,
+                            hasAuthor = author != null,
                             textColor = textColor,
-                            subMode = it.isSubMode
+                            hasSubTag = it.isSubMode
                         )
                     },
-                    textColor = textColor,
-                    bgColor = bgColor,
-                    separatorColor = separatorColor
+                    textColor,
+                    bgColor,
+                    separatorColor
                 )
             )
         }
@@ -626,12 +626,12 @@ sealed class ArticleDisplay : Element() {
                     articles = articles,
                     items = articles.map {
                         ArticleSliderItem(
-                            article = it,
-                            title = it.title,
-                            textColor = textColor,
-                            subMode = it.isSubMode,
-                            theme = it.mainHierarchy?.title,
-                            thematic = it.mainHierarchy?.path
+                            it,
+                            it.title,
+                            textColor,
+                            it.isSubMode,
+                            it.mainHierarchy?.title,
+                            it.mainHierarchy?.path
                         )
                     },
                     textColor = textColor,

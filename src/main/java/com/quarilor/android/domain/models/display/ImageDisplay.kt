@@ -7,6 +7,7 @@ import app.article.ImageViewItem
 import app.article.ViewItem
 import com.quarilor.android.domain.models.Media
 import com.quarilor.android.domain.models.MenuItem
+import kotlinx.parcelize.parcelableCreator
 
 data class ImageDisplay(
     val idImage: String,
@@ -57,7 +58,7 @@ data class ImageDisplay(
         override fun createFromParcel(parcel: Parcel) = ImageDisplay(
             parcel.readString()!!,
             if (parcel.readInt() != 0) Media.ImageType.valueOf(parcel.readString()!!) else null,
-            MenuItem.CREATOR.createFromParcel(parcel),
+            parcelableCreator<MenuItem>().createFromParcel(parcel),
             parcel.readString()
         )
 

@@ -12,7 +12,7 @@ import app.article.ViewItem
 
 import com.quarilor.android.domain.models.MenuItem
 
-import color.ColorFormat
+import app.ui.ColorFormat
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -66,14 +66,14 @@ sealed class MenuDisplay : Element() {
                         )
                     },
                     textColor = textColor,
-                    backgroundColor = bgColor,
+                    bgColor = bgColor,
                     separatorColor = separatorColor
                 )
             }
 
             is Services -> ServicesViewItem(
-                menuItems = menuItems,
-                menuServiceItems = menuItems.map {
+                menuItems,
+                menuItems.map {
                     // Service entries keep each item's own colors and lastUpdate.
                     MenuServiceItem(
                         it.label,
@@ -85,9 +85,9 @@ sealed class MenuDisplay : Element() {
                         it.lastUpdate,
                     )
                 },
-                textColor = textColor,
-                backgroundColor = bgColor,
-                separatorColor = separatorColor
+                textColor,
+                bgColor,
+                separatorColor
             )
 
             // Items use the zone's colors instead of their own
@@ -100,15 +100,15 @@ sealed class MenuDisplay : Element() {
                         it.label,
                         it.target,
                         it.type,
-                        ColorFormat.formatColor(bgColor),
-                        ColorFormat.formatColor(textColor),
+                        ColorFormat.toHex(bgColor),
+                        ColorFormat.toHex(textColor),
                         it.imageId,
                         lastUpdate
                     )
                 },
-                textColor = textColor,
-                backgroundColor = bgColor,
-                separatorColor = separatorColor
+                textColor,
+                bgColor,
+                separatorColor
             )
         }
     )
@@ -118,8 +118,7 @@ sealed class MenuDisplay : Element() {
         val menuItems: Triple<MenuItem, MenuItem, MenuItem>,
     ) : MenuDisplay() {
         // A Triple always holds exactly three items, so there is nothing to check.
-        override val isValid: Boolean
-            get() = true
+        override fun isValid(): Boolean = true
     }
 
     @Parcelize
@@ -129,8 +128,7 @@ sealed class MenuDisplay : Element() {
         /**
          * An empty list makes the display invalid.
          */
-        override val isValid: Boolean
-            get() = menuItems.isNotEmpty()
+        override fun isValid(): Boolean = menuItems.isNotEmpty()
     }
 
     @Parcelize
@@ -141,7 +139,6 @@ sealed class MenuDisplay : Element() {
         /**
          * Only an empty item list makes it invalid; a null lastUpdate is allowed.
          */
-        override val isValid: Boolean
-            get() = menuItems.isNotEmpty()
+        override fun isValid(): Boolean = menuItems.isNotEmpty()
     }
 }

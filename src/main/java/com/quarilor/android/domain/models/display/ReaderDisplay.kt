@@ -6,7 +6,7 @@ import app.article.ReaderViewItem
 import app.article.ViewItem
 
 import kotlinx.parcelize.Parcelize
-import util.PermissionUtils
+import utils.formatDate
 
 import java.util.Date
 
@@ -23,17 +23,17 @@ data class ReaderDisplay(
     private var currentDate = Date()
 
     val editionText: String
-        get() = PermissionUtils.formatDate(currentDate, true)
+        get() = currentDate.formatDate("EEEE d MMMM yyyy")
 
-    override val isValid: Boolean
-        get() = !imageTemplateUrl.isBlank() && !editionCode.isBlank()
+    override fun isValid(): Boolean =
+        !imageTemplateUrl.isBlank() && !editionCode.isBlank()
 
     /**
-     * This is recomputed on every read, using the date formatted with false, not the editionText
+     * This is recomputed on every read, using the compact yyyyMMdd date, not the editionText
      * format.
      */
     val imageUrl: String
-        get() = imageTemplateUrl.replace(datePlaceHolder, PermissionUtils.formatDate(currentDate, false))
+        get() = imageTemplateUrl.replace(datePlaceHolder, currentDate.formatDate("yyyyMMdd"))
             .replace(editionCodePlaceHolder, editionCode)
 
     override fun toZoneViewItem(
@@ -44,12 +44,11 @@ data class ReaderDisplay(
         isLast: Boolean
     ): ArrayList<ViewItem> = arrayListOf(
         ReaderViewItem(
-            imageUrl = imageUrl,
-            textColor = textColor,
-            editionCode = editionText,
-            backgroundColor = bgColor,
-            separatorColor = separatorColor
-
+            imageUrl,
+            textColor,
+            editionText,
+            bgColor,
+            separatorColor
         )
     )
 

@@ -35,11 +35,15 @@ sealed class RemoteMenuDisplay : Element() {
                 QuickActionsViewItem(
                     menuItems,
                     menuItems.map { menu ->
+                        // Mask bit 0x20 marks the text color as not given: it falls back to black.
                         QuickActionItem(
                             menu.label,
                             menu.target,
                             menu.type,
                             R.color.blueLight,
+                            0,
+                            null,
+                            32,
                         )
                     },
                     textColor,
@@ -72,6 +76,9 @@ sealed class RemoteMenuDisplay : Element() {
                             menu.target,
                             menu.type,
                             R.color.white,
+                            0,
+                            null,
+                            32,
                         )
                     },
                     textColor,

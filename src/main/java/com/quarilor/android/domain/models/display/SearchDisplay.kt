@@ -1,7 +1,7 @@
 package com.quarilor.android.domain.models.display
 
 import android.content.Context
-import article.SuggestionsViewItem
+import app.article.SearchViewItem
 import app.article.ViewItem
 import kotlinx.parcelize.Parcelize
 
@@ -23,6 +23,6 @@ data class SearchDisplay(
         isLast: Boolean,
     ): ArrayList<ViewItem> =
         arrayListOf(
-            SuggestionsViewItem(suggestions, textColor, bgColor, separatorColor),
+            SearchViewItem(suggestions, textColor, bgColor, separatorColor),
         )
 }

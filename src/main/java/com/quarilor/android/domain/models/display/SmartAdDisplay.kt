@@ -3,8 +3,8 @@ package com.quarilor.android.domain.models.display
 import android.content.Context
 import androidx.core.content.ContextCompat
 import ad.mediation2.PlacementKey
-import article.BannerAdViewItem
-import article.NativeAdViewItem
+import app.article.SmartAdBannerViewItem
+import app.article.SmartAdNativeViewItem
 import app.article.ViewItem
 import com.quarilor.android.R
 import kotlinx.parcelize.IgnoredOnParcel
@@ -29,7 +29,7 @@ sealed class SmartAdDisplay : Element() {
             isLast: Boolean,
         ): ArrayList<ViewItem> =
             arrayListOf(
-                BannerAdViewItem(
+                SmartAdBannerViewItem(
                     adPlacement,
                     textColor,
                     ContextCompat.getColor(context, R.color.greyLight),
@@ -58,7 +58,7 @@ sealed class SmartAdDisplay : Element() {
             isLast: Boolean,
         ): ArrayList<ViewItem> =
             arrayListOf(
-                NativeAdViewItem(
+                SmartAdNativeViewItem(
                     adPlacement,
                     textColor,
                     ContextCompat.getColor(context, R.color.greyLight),

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
 
-import app.article.BaseViewItem
+import app.article.ViewItem
 import app.article.SuggestionViewItem
 
 /**
@@ -19,8 +19,8 @@ data class SuggestionDisplay(val label: String, val query: String) : Element() {
         bgColor: Int,
         separatorColor: Int,
         isLast: Boolean
-    ): ArrayList<BaseViewItem> {
-        return arrayListOf<BaseViewItem>(SuggestionViewItem(label, textColor, query, bgColor, separatorColor))
+    ): ArrayList<ViewItem> {
+        return arrayListOf<ViewItem>(SuggestionViewItem(label, textColor, query, bgColor, separatorColor))
     }
 
     /**

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
 
-import app.article.BaseViewItem
+import app.article.ViewItem
 import app.article.TaboolaClassicViewItem
 
 import com.taboola.android.TBLClassicPage
@@ -48,8 +48,8 @@ data class TaboolaAdDisplay(
         bgColor: Int,
         separatorColor: Int,
         isLast: Boolean
-    ): ArrayList<BaseViewItem> {
-        return arrayListOf<BaseViewItem>(TaboolaClassicViewItem(this))
+    ): ArrayList<ViewItem> {
+        return arrayListOf<ViewItem>(TaboolaClassicViewItem(this))
     }
 
     override fun isValid() = true

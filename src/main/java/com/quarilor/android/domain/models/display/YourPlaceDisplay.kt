@@ -5,15 +5,16 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import app.article.AddViewItem
-import app.article.BaseViewItem
+import app.article.ItemBase
 import app.article.MenuServiceItem
 import app.article.YourPlaceEmptyViewItem
 import app.article.YourPlaceListViewItem
+import app.article.ViewItem
 
 import com.quarilor.android.R
 import com.quarilor.android.data.entities.database.FavoriteEntity
 
-import app.display.toMenuItem
+import app.display.HierarchyMenuItemMapper
 
 import ri.toColorValue
 
@@ -36,26 +37,26 @@ sealed class YourPlaceDisplay : Element() {
             bgColor: Int,
             separatorColor: Int,
             isLast: Boolean
-        ): ArrayList<BaseViewItem> {
+        ): ArrayList<ViewItem> {
             // Skips favorites with a null originalHierarchy or a null toMenuItem result, so
             // menuItems can be shorter than favorites.
-            val menuItems = favorites.mapNotNull { it.originalHierarchy?.toMenuItem(context) }
-            return arrayListOf<BaseViewItem>(
+            val menuItems = favorites.mapNotNull { it.originalHierarchy?.let { hierarchy -> HierarchyMenuItemMapper.toMenuItem(hierarchy, context) } }
+            return arrayListOf<ViewItem>(
                 YourPlaceListViewItem(
                     menuItems,
                     menuItems.map {
                         // Copies each menu item's fields into a MenuServiceItem for the second
                         // list.
                         MenuServiceItem(
-                            label = it.label,
-                            target = it.target,
-                            type = it.type,
-                            backgroundColor = it.backgroundColor,
-                            textColor = it.textColor,
-                            imageId = it.imageId,
-                            lastUpdate = it.lastUpdate,
+                            it.label,
+                            it.target,
+                            it.type,
+                            it.backgroundColor,
+                            it.textColor,
+                            it.imageId,
+                            it.lastUpdate,
                         )
-                    }.toMutableList<BaseViewItem>().apply {
+                    }.toMutableList<ItemBase>().apply {
                         // Appends one AddViewItem after the copies, so three menu items give four
                         // entries.
                         this.add(
@@ -115,7 +116,7 @@ sealed class YourPlaceDisplay : Element() {
             bgColor: Int,
             separatorColor: Int,
             isLast: Boolean
-        ): ArrayList<BaseViewItem> = arrayListOf<BaseViewItem>(
+        ): ArrayList<ViewItem> = arrayListOf<ViewItem>(
             YourPlaceEmptyViewItem(
                 textColor,
                 bgColor,

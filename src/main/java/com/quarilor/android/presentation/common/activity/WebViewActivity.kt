@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import base.BaseActivity
 import com.quarilor.android.presentation.common.fragment.WebViewFragment
-import databinding.ActivityHostBinding
+import app.databinding.ActivityHostBinding
 
 /**
  * Hosts a single WebViewFragment that gets its url and title from the launching intent.

@@ -12,8 +12,8 @@ import android.widget.TextView
 import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.core.view.isVisible
 import com.quarilor.android.R
-import com.quarilor.android.presentation.common.extensions.dp
-import databinding.ViewEdittextFormBinding
+import app.databinding.ViewEdittextFormBinding
+import dimens.toPx
 import app.dialog.StyleableIds
 import widgets.BlockSpacesInputFilter
 import widgets.OnlyLettersInputFilter
@@ -145,7 +145,7 @@ constructor(context: Context, attrs: AttributeSet?) :
         binding.background.background
             ?.mutate()
             ?.let { it as? GradientDrawable }
-            ?.apply { setStroke(1.dp, strokeColor) } // field stroke
+            ?.apply { setStroke(1.toPx(), strokeColor) } // field stroke
 
         if (animated) binding.root.transitionToState(mode, 150)
         else binding.root.jumpToState(mode)

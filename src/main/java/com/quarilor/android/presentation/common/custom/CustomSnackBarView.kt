@@ -7,13 +7,13 @@ import android.view.animation.LinearInterpolator
 import android.view.animation.OvershootInterpolator
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import databinding.CustomSnackbarViewBinding
-import snackbar.SnackbarContentCallback
+import app.databinding.CustomSnackbarViewBinding
+import com.google.android.material.snackbar.ContentViewCallback
 
 /**
  * Snackbar content that animates its own root view in and out.
  */
-class CustomSnackBarView : ConstraintLayout, SnackbarContentCallback {
+class CustomSnackBarView : ConstraintLayout, ContentViewCallback {
 
     constructor(
         context: Context,
@@ -33,10 +33,10 @@ class CustomSnackBarView : ConstraintLayout, SnackbarContentCallback {
     }
 
     /**
-     * delay and duration are ignored. Show starts at once and runs 200 ms from 0.9 scale and
+     * delay and duration are ignored. It starts at once and runs 200 ms from 0.9 scale and
      * transparent to full size with an overshoot.
      */
-    override fun show(delay: Int, duration: Int) {
+    override fun animateContentIn(delay: Int, duration: Int) {
 
         binding.root.scaleX = 0.9f
         binding.root.scaleY = 0.9f
@@ -45,9 +45,9 @@ class CustomSnackBarView : ConstraintLayout, SnackbarContentCallback {
     }
 
     /**
-     * Reverses show linearly over 200 ms. The view is left in place, transparent and at 0.9 scale.
+     * Reverses animateContentIn linearly over 200 ms. The view is left in place, transparent and at 0.9 scale.
      */
-    override fun dismiss(delay: Int) {
+    override fun animateContentOut(delay: Int, duration: Int) {
         binding.root.animate().setInterpolator(LinearInterpolator()).setDuration(200).scaleX(0.9f).scaleY(0.9f).alpha(0f).start()
     }
 }

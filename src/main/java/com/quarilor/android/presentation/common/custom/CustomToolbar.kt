@@ -6,9 +6,9 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import com.quarilor.android.R
-import databinding.LayoutToolbarBinding
+import app.databinding.LayoutToolbarBinding
 import app.dialog.StyleableIds
-import utils.resolveColor
+import app.ui.ContextColors
 import widgets.ToolbarStyle
 
 class CustomToolbar(context: Context, attrs: AttributeSet?) : Toolbar(context, attrs) {
@@ -44,7 +44,7 @@ class CustomToolbar(context: Context, attrs: AttributeSet?) : Toolbar(context, a
             val attributes = context.obtainStyledAttributes(attrs, StyleableIds.customToolbar)
             val title = attributes.getText(1)
             // The title colour defaults to black.
-            val titleColor = attributes.getColor(0, resolveColor(R.color.black, context))
+            val titleColor = attributes.getColor(0, ContextColors.resolveColor(R.color.black, context))
             // The stored int is used as a ToolbarStyle ordinal, defaulting to 1. A value outside
             // the enum range throws ArrayIndexOutOfBoundsException.
             val style = attributes.getInt(2, 1)

@@ -11,8 +11,8 @@ import androidx.viewbinding.ViewBindings
 import com.quarilor.android.R
 import app.databinding.VariantPanelBinding
 import follow.FollowButtonState
-import follow.FollowedState
-import follow.UnfollowedState
+import follow.FollowButtonState.Followed as FollowedState
+import follow.FollowButtonState.NotFollowed as UnfollowedState
 import app.dialog.StyleableIds
 
 /**
@@ -33,7 +33,7 @@ class FollowButton : ConstraintLayout {
             field = value
 
             (binding.indicator as AppCompatTextView).setTextColor(ContextCompat.getColor(context, value.textColor))
-            (binding.background as RippleView).updateStyle(
+            (binding.media as RippleView).updateStyle(
                 fillColor = ContextCompat.getColor(context, value.fillColor),
                 strokeColor = ContextCompat.getColor(context, value.strokeColor),
                 cornerRadius = measuredHeight / 2f,
@@ -95,7 +95,7 @@ class FollowButton : ConstraintLayout {
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
 
-        (binding.background as RippleView).updateStyle(
+        (binding.media as RippleView).updateStyle(
             cornerRadius = measuredHeight / 2f,
         )
     }

@@ -9,12 +9,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBindings
-import colors.toColor
+import util.toColor
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.quarilor.android.R
 import app.databinding.DetailsBinding
 import app.dialog.StyleableIds
-import views.applyBackground
+import util.applyBackground
 
 /**
  * Only the two-argument constructor exists, so code creating this view must pass `attributeSet`
@@ -31,7 +31,7 @@ class LoadingButton(
     var text: String = ""
         set(value) {
             field = value
-            (binding.title as AppCompatTextView).text = value
+            (binding.radioButton as AppCompatTextView).text = value
         }
 
     private val binding: DetailsBinding
@@ -111,11 +111,11 @@ class LoadingButton(
      */
     fun setLoading(value: Boolean) {
         (binding
-            .title as AppCompatTextView)
+            .radioButton as AppCompatTextView)
             .isGone = value
 
         (binding
-            .progress as CircularProgressIndicator)
+            .detailsEditText as CircularProgressIndicator)
             .isVisible = value
     }
 }

@@ -18,9 +18,9 @@ class RoundedView(
     context, attrs, 0
 ) {
 
-    private var backgroundColorRes = 0
+    var fillColor = 0
 
-    private var cornerRadius: Float = 0f
+    var cornerRadius: Float = 0f
 
     init {
         context
@@ -28,7 +28,7 @@ class RoundedView(
             .also {
                 // This holds a colour resource id, not a resolved colour, because
                 // `applyBackgroundRes` takes the id.
-                backgroundColorRes =
+                fillColor =
                     it.getResourceId(0, R.color.white)
 
 
@@ -36,7 +36,7 @@ class RoundedView(
                     it.getDimension(1, 0f)
 
                 this.applyBackgroundRes(
-                    backgroundColorRes,
+                    fillColor,
                     cornerRadius,
                     null
                 )

@@ -1,11 +1,12 @@
 package com.quarilor.android.presentation.common.fragment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.quarilor.android.R;
 
-import la.c_2;
 
 /**
  * Stateless dialog type defined only by its three string resources. Every unparcelled copy
@@ -26,7 +27,7 @@ public final class BackdoorDialogType extends CustomDialog.Type {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        c_2.u(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Writes a single marker int. The creator reads exactly one int back, so both sides must
         // change together.
         out.writeInt(1);

@@ -1,5 +1,7 @@
 package com.quarilor.android.presentation.common.fragment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -7,7 +9,6 @@ import androidx.navigation.NavArgs;
 
 import java.io.Serializable;
 
-import la.c_2;
 
 /**
  * Navigation arguments for the custom dialog. fromBundle never produces an instance with a null
@@ -25,7 +26,7 @@ public final class CustomDialogArgs implements NavArgs {
      * instead of falling back to a default.
      */
     public static final CustomDialogArgs fromBundle(Bundle bundle) {
-        c_2.u(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // Without the app's class loader, the bundle cannot unmarshal the app's own Parcelable
         // dialog types.
         bundle.setClassLoader(CustomDialogArgs.class.getClassLoader());
@@ -62,7 +63,7 @@ public final class CustomDialogArgs implements NavArgs {
             return true;
         } else if (other instanceof CustomDialogArgs) {
             CustomDialogArgs otherArgs = (CustomDialogArgs) other;
-            if (c_2.i(this.dialogType, otherArgs.dialogType)) {
+            if (Intrinsics.areEqual(this.dialogType, otherArgs.dialogType)) {
                 return true;
             } else {
                 return false;

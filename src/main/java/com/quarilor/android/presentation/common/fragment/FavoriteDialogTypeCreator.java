@@ -1,15 +1,16 @@
 package com.quarilor.android.presentation.common.fragment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import la.c_2;
 
 public final class FavoriteDialogTypeCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // Fails fast on a null parcel.
-        c_2.u(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // Consumes the int written by writeToParcel so the parcel's read position stays aligned.
         // The value itself is ignored.
         parcel.readInt();

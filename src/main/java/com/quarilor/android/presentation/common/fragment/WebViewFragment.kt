@@ -19,8 +19,8 @@ import fragments.AppWebViewClient
 import fragments.BaseFragment
 import fragments.WebViewArgs
 import javax.inject.Inject
-import strings.containsText
-import strings.stripSuffix
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.updatePadding
 
 /**
  * Shows `args.url` in a WebView under a toolbar that carries `args.title` and a back button.
@@ -68,7 +68,7 @@ class WebViewFragment : BaseFragment() {
                         // `binding` is set here because `onViewCreated` reads it as a lateinit.
                         binding = VariantPanelBinding(view as ConstraintLayout, backButton, title, toolbar, webView)
 
-                        return binding.rootLayout
+                        return binding.root
                     }
                 }
             }
@@ -91,7 +91,7 @@ class WebViewFragment : BaseFragment() {
         (binding.indicator as AppCompatTextView).text =
             args.title
 
-        (binding.background as AppCompatImageView).setOnClickListener {
+        (binding.media as AppCompatImageView).setOnClickListener {
             // This leaves the screen; it does not step back through the WebView's page history.
             findNavController()
                 .navigateUp()
@@ -102,12 +102,12 @@ class WebViewFragment : BaseFragment() {
         val currentUrl = args.url
         // A trailing "/" is stripped first, so "a/b/" becomes "a/b". A null result from
         // `buildWebViewUrl` falls back to that stripped URL.
-        val baseUrl = didomiManager.buildWebViewUrl(currentUrl.stripSuffix("/")) ?: currentUrl.stripSuffix("/")
+        val baseUrl = didomiManager.buildWebViewUrl(currentUrl.removeSuffix("/")) ?: currentUrl.removeSuffix("/")
 
         // The tracking parameter joins an existing query with "&", otherwise it starts one with
         // "?": "p?x=1" becomes "p?x=1&_rc=APP-EDT-TFR".
         val urlWithRc =
-            if (baseUrl.containsText("?", false)) {
+            if (baseUrl.contains("?", false)) {
                 "$baseUrl&_rc=APP-EDT-TFR"
             } else {
                 "$baseUrl?_rc=APP-EDT-TFR"
@@ -116,6 +116,13 @@ class WebViewFragment : BaseFragment() {
 
         (binding.content as WebView).loadUrl(urlWithRc)
 
+    }
+
+    // The status and navigation bar heights go to the top and bottom padding of the screen.
+    private fun windowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+        val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+        view.updatePadding(top = bars.top, bottom = bars.bottom)
+        return insets
     }
 
 }

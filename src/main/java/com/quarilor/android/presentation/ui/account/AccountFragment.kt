@@ -1,6 +1,7 @@
 package com.quarilor.android.presentation.ui.account
 
 import app.account.AccountActionRunner
+import app.account.BaseHiltFragment
 import app.account.AccountFragmentEventHandler
 import app.account.NavEventHandler
 import android.os.Bundle
@@ -17,25 +18,26 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import com.quarilor.android.R
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentAccountBinding
+import app.databinding.FragmentAccountBinding
 import javax.inject.Inject
 import kotlin.jvm.internal.k_2
 import app.tracking.AnalyticsTracker
 import app.tracking.MonCompteHomeDestination
 import app.ui.menu.AccountItemListener
 import app.ui.menu.CountViewItem
-import app.ui.menu.ItemType
+import app.ui.menu.MenuItemId
 import app.ui.menu.MenuItemViewItem
 import app.dialog.FavoriteAction
-import app.util.FragmentUtils
+import app.util.collectFlow
 import views.ViewBuilder
+import views.createViews
 
 /**
  * Needed so Hilt fills the injected tracker and provides the view model.
  */
 @AndroidEntryPoint
 class AccountFragment :
-    Fragment(),
+    BaseHiltFragment(),
     OnApplyWindowInsetsListener,
     AccountItemListener,
     View.OnClickListener {
@@ -46,8 +48,8 @@ class AccountFragment :
         private const val INITIAL_INDEX = 0
     }
 
-    private val viewModel by viewModels<AccountViewModel>()
-    private lateinit var binding: FragmentAccountBinding
+    val viewModel by viewModels<AccountViewModel>()
+    lateinit var binding: FragmentAccountBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -79,20 +81,18 @@ class AccountFragment :
         initMenuContainer()
 
         // The same handler type serves two flows: index 0 for account state, 1 for messages.
-        FragmentUtils.collectFlow(
-            this,
+        collectFlow(
             viewModel.accountStateFlow,
             AccountFragmentEventHandler(this, 0),
         )
-        FragmentUtils.collectFlow(this, viewModel.navigationFlow, NavEventHandler(this))
-        FragmentUtils.collectFlow(
-            this,
+        collectFlow(viewModel.navigationFlow, NavEventHandler(this))
+        collectFlow(
             viewModel.messageFlow,
             AccountFragmentEventHandler(this, 1),
         )
 
         // Runs on every view creation, so coming back from the back stack tracks the screen again.
-        pianoAnalyticsManager.trackScreen(MonCompteHomeDestination, emptyMap())
+        pianoAnalyticsManager.trackScreen(MonCompteHomeDestination.INSTANCE, emptyMap())
     }
 
     /**
@@ -107,20 +107,20 @@ class AccountFragment :
                 CountViewItem(R.string.account_menu_item_settings_title, k_2.S(28)),
                 MenuItemViewItem(
                     R.string.account_menu_item_restore_subscription,
-                    ItemType.RESTORE,
+                    MenuItemId.RESTORE,
                     this,
                 ),
-                MenuItemViewItem(R.string.account_menu_item_favorites, ItemType.FAVORITES, this),
+                MenuItemViewItem(R.string.account_menu_item_favorites, MenuItemId.FAVORITES, this),
                 MenuItemViewItem(
                     R.string.account_menu_item_notifications,
-                    ItemType.NOTIFICATIONS,
+                    MenuItemId.NOTIFICATIONS,
                     this,
                 ),
-                MenuItemViewItem(R.string.account_menu_item_font_size, ItemType.FONT_SIZE, this),
+                MenuItemViewItem(R.string.account_menu_item_font_size, MenuItemId.FONT_SIZE, this),
                 CountViewItem(R.string.account_menu_item_help_title, k_2.S(28)),
-                MenuItemViewItem(R.string.account_menu_item_faq, ItemType.FAQ, this),
-                MenuItemViewItem(R.string.account_menu_item_contact, ItemType.CONTACT, this),
-                MenuItemViewItem(R.string.account_menu_item_about, ItemType.ABOUT, this),
+                MenuItemViewItem(R.string.account_menu_item_faq, MenuItemId.FAQ, this),
+                MenuItemViewItem(R.string.account_menu_item_contact, MenuItemId.CONTACT, this),
+                MenuItemViewItem(R.string.account_menu_item_about, MenuItemId.ABOUT, this),
             ),
         ).asReversed().forEach { view -> binding.menuContainer.addView(view, 2) }
     }
@@ -139,35 +139,35 @@ class AccountFragment :
 
     /**
      * FAQ and CONTACT go through the view model as navigation events, while the other items
-     * navigate directly. Any other ItemType does nothing.
+     * navigate directly. Any other MenuItemId does nothing.
      */
-    override fun onMenuItemClicked(id: ItemType) {
+    override fun onMenuItemClicked(id: MenuItemId) {
         when (id) {
-            ItemType.FAVORITES -> {
+            MenuItemId.FAVORITES -> {
                 findNavController().navigate(FavoriteAction(false))
             }
 
-            ItemType.FAQ -> {
+            MenuItemId.FAQ -> {
                 viewModel.onHelpItemClicked(id)
             }
 
-            ItemType.CONTACT -> {
+            MenuItemId.CONTACT -> {
                 viewModel.onHelpItemClicked(id)
             }
 
-            ItemType.ABOUT -> {
+            MenuItemId.ABOUT -> {
                 findNavController().navigate(ActionOnlyNavDirections(R.id.action_to_accountAboutFragment))
             }
 
-            ItemType.NOTIFICATIONS -> {
+            MenuItemId.NOTIFICATIONS -> {
                 findNavController().navigate(ActionOnlyNavDirections(R.id.action_to_dorsaFenFragment))
             }
 
-            ItemType.FONT_SIZE -> {
+            MenuItemId.FONT_SIZE -> {
                 findNavController().navigate(ActionOnlyNavDirections(R.id.action_to_accountFontSizeFragment))
             }
 
-            ItemType.RESTORE -> {
+            MenuItemId.RESTORE -> {
                 viewModel.requestRestorePurchase()
             }
 

@@ -1,7 +1,17 @@
 package com.quarilor.android.presentation.ui.account
 
+import app.account.AccountEvent
 import app.account.AccountState
-import action.PendingAction
+import app.account.accountStateCollector
+import app.account.NavigateToWebView
+import app.account.NoArgsEvent
+import app.account.RestoreLoading
+import app.account.emitAccountAnalytics
+import app.account.emitAccountMessage
+import app.account.forgotPasswordCoroutine
+import app.account.openLinksCoroutine
+import app.account.openUrlCoroutine
+import app.account.supportLinkCoroutine
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.quarilor.android.domain.models.Configuration
@@ -10,6 +20,8 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import io.fenteno.ext.Fenteno
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -20,43 +32,49 @@ import app.tracking.FentenoManager
 import app.tracking.PushOptInManager
 import app.tracking.UserManager
 import app.ui.menu.AccountActions
-import app.ui.menu.ItemType
+import app.ui.menu.MenuItemId
 import app.ui.menu.SubscriptionActions
 
 @HiltViewModel
 class AccountViewModel @Inject constructor(
-    private val userManager: UserManager,
+    val userManager: UserManager,
     private val fentenoManager: FentenoManager,
-    private val didomiManager: ConsentListener,
+    val didomiManager: ConsentListener,
     private val batchManager: PushOptInManager,
     private val configRepository: ConfigRepository?,
 ) : ViewModel(), AccountActions, SubscriptionActions {
-    private val accountState = MutableStateFlow(AccountState(null))
+    val accountState = MutableStateFlow(AccountState(null))
     val accountStateFlow = accountState.asStateFlow()
     /**
      * No replay and no buffer: an event emitted while nothing collects is dropped, and emit
      * suspends until every collector takes it.
      */
-    private val navigationChannel = MutableSharedFlow<Any>()
+    val navigationChannel = MutableSharedFlow<AccountEvent>()
     val navigationFlow = navigationChannel.asSharedFlow()
-    private val messageChannel = MutableSharedFlow<Any>()
+    val messageChannel = MutableSharedFlow<AccountEvent>()
     val messageFlow = messageChannel.asSharedFlow()
-    private var pendingAction: PendingAction? = null
-    private var currentCount = 0
     /**
-     * Set only after the public config loads. It stays unset when the repository or the config is
-     * null, and reading it before then throws.
+     * Taps on the screen title (AccountActionRunner): tapThreshold taps in a row, each less than
+     * delayMillis after the previous one, open the credentials dialog. tapScope holds the pending
+     * reset of the count.
      */
-    lateinit var configuration: Configuration
+    var tapScope: CoroutineScope? = null
+    var tapCount = 0
+    /**
+     * Set only after the configuration loads. It stays null when the repository or the
+     * configuration is null.
+     */
+    var configuration: Configuration? = null
 
     init {
+        // Follows the signed-in user for the view model's whole life (see accountStateCollector).
+        viewModelScope.launch { accountStateCollector(this@AccountViewModel) }
         viewModelScope.launch {
-            val config = configRepository?.getPublicConfig() ?: return@launch
-            configuration = config.asDomainModel()
+            configuration = configRepository?.getConfiguration() ?: return@launch
         }
     }
 
-    private val maxItems = 7
+    val tapThreshold = 7
     private val delayMillis = TimeUnit.SECONDS.toMillis(1)
 
     /**
@@ -72,8 +90,30 @@ class AccountViewModel @Inject constructor(
         }
     }
 
-    fun onHelpItemClicked(id: ItemType) {
-        viewModelScope.launch { navigationChannel.emit(id) }
+    fun onHelpItemClicked(id: MenuItemId) {
+        viewModelScope.launch { supportLinkCoroutine(this@AccountViewModel, id) }
+    }
+
+    suspend fun onTapThresholdReached() {
+        tapCount = 0
+        navigationChannel.emit(NoArgsEvent.defaultInstance)
+    }
+
+    suspend fun resetTapCountLater() {
+        delay(delayMillis)
+        tapCount = 0
+    }
+
+    override fun onConnectionClicked() {
+        viewModelScope.launch { navigationChannel.emit(NoArgsEvent.alternateInstance) }
+    }
+
+    override fun onForgotPasswordClicked() {
+        viewModelScope.launch { forgotPasswordCoroutine(this@AccountViewModel) }
+    }
+
+    override fun onShowSubscriptionClicked() {
+        viewModelScope.launch { emitAccountAnalytics() }
     }
 
     fun logout() {
@@ -86,18 +126,22 @@ class AccountViewModel @Inject constructor(
      */
     fun unsubscribe() {
         viewModelScope.launch {
-            getSubscriptionUrl()?.let { navigationChannel.emit(it) }
+            getSubscriptionUrl()?.let { navigationChannel.emit(NavigateToWebView(it, "")) }
         }
     }
 
     fun requestDeletionAccount() {
-        // Sends a pair with an empty title, the same shape that openUrl sends.
-        viewModelScope.launch { messageChannel.emit(configuration.deleteAccount to "") }
+        // Opens the account deletion page of the configuration, with an empty title.
+        viewModelScope.launch { openLinksCoroutine(this@AccountViewModel) }
     }
 
     fun requestRestorePurchase() {
         viewModelScope.launch {
-            messageChannel.emit(AccountOnCtaRestoreEvent())
+            messageChannel.emit(RestoreLoading(true))
+            // The restore reports its outcome as a message, which also stops the loading.
+            FentenoManager.`restoreProducts$default`(fentenoManager, false, { message: Any? ->
+                viewModelScope.launch { emitAccountMessage(message as? String) }
+            }, 0)
         }
     }
 
@@ -105,6 +149,6 @@ class AccountViewModel @Inject constructor(
         url: String,
         title: String,
     ) {
-        viewModelScope.launch { messageChannel.emit(url to title) }
+        viewModelScope.launch { openUrlCoroutine(this@AccountViewModel, url, title) }
     }
 }

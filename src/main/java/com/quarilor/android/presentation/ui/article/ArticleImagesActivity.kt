@@ -18,7 +18,7 @@ import app.databinding.LiveTagBinding
 import app.util.WindowTransitionHelper
 import com.quarilor.android.R
 import kotlin.jvm.internal.k_2
-import views.AppUtils
+import util.setCircularBackground
 
 class ArticleImagesActivity :
     AppCompatActivity(),
@@ -36,6 +36,15 @@ class ArticleImagesActivity :
             setSystemBarsVisible(fadeOutEnabled)
         }
         WindowTransitionHelper.updateSystemBars(this, true, binding.root as CoordinatorLayout)
+    }
+
+    override fun onImageClicked() {
+        val adapter = (binding.subTag as ViewPager2).adapter as? ArticleImagesAdapter ?: return
+        val visible = !adapter.systemBarsVisible
+        WindowCompat.getInsetsController(window, binding.root).run {
+            if (visible) show(WindowInsetsCompat.Type.systemBars()) else hide(WindowInsetsCompat.Type.systemBars())
+        }
+        adapter.setSystemBarsVisible(visible)
     }
 
     override fun onBackPressed() {
@@ -88,11 +97,11 @@ class ArticleImagesActivity :
             adapter = ArticleImagesAdapter(
                 imageList,
                 this@ArticleImagesActivity
-            ).also { it.startItemPosition = startIndex }
+            ).also { it.currentPosition = startIndex }
             setCurrentItem(startIndex, false)
         }
         (binding.liveTag as ImageButton).run {
-            AppUtils.setCircularBackground(this, -16777216, k_2.S(5), true)
+            setCircularBackground(-16777216, k_2.S(5), true)
             setOnClickListener {
                 onBackPressed()
             }

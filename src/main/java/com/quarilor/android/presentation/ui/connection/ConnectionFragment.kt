@@ -7,10 +7,12 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
+import androidx.core.view.updatePadding
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
+import androidx.navigation.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.navGraphViewModels
 import androidx.viewbinding.ViewBindings
@@ -19,7 +21,9 @@ import app.connection.ConnectionClickListener
 import app.connection.ConnectionFragmentArgs
 import app.connection.ConnectionFragmentBase
 import app.databinding.SearchBarBinding
-import app.views.updateSpacing
+import app.connection.DismissDialogCoroutine
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import kotlinx.coroutines.CoroutineScope
 import com.quarilor.android.R
 import com.quarilor.android.presentation.ui.onboarding.OnBoardingEventViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -38,17 +42,18 @@ class ConnectionFragment : ConnectionFragmentBase(), NavController.OnDestination
 
     private val navArgs: ConnectionFragmentArgs by navArgs()
 
-    private lateinit var binding: SearchBarBinding
+    lateinit var binding: SearchBarBinding
 
     /**
      * Assigned in onCreateView. onApplyWindowInsets uses it, so insets must not arrive before the
      * view exists.
      */
-    override lateinit var root: ViewGroup
+    override lateinit var contentContainer: ViewGroup
 
     private val navigationListener = BottomSheetNavigationListener(this)
 
-    override fun getBottomSheetCallback() = navigationListener
+    override val bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback
+        get() = navigationListener
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -79,9 +84,9 @@ class ConnectionFragment : ConnectionFragmentBase(), NavController.OnDestination
             findRequired(R.id.dialog_handle),
             findRequired(R.id.navHostFragment)
         )
-        root = binding.root
+        contentContainer = binding.root as ViewGroup
 
-        return root
+        return contentContainer
     }
 
     override fun onDestinationChanged(
@@ -92,23 +97,21 @@ class ConnectionFragment : ConnectionFragmentBase(), NavController.OnDestination
         lifecycleScope.launchWhenStarted {
             // The back button is hidden only on the start destination and shown on every later
             // one.
-            binding.backButton.isVisible = destination.id != R.id.connection_start_fragment
+            binding.searchBackground.isVisible = destination.id != R.id.accountConnectionEmailFragment
         }
     }
 
-    override fun dismissDialog() {
-        lifecycleScope.launch {
-            // currentDestination is null until the graph is set; in that case nothing is
-            // dismissed.
-            navGraphController().currentDestination?.let {
-                onBoardingEventViewModel.onDismissListener(
-                    navArgs.authType == OnBoardingEnum.LOGIN.name,
-                    it.id,
-                    lifecycleScope
-                )
-            }
-        }
+    /**
+     * Goes back one step of the inner flow, or closes the sheet when nothing is left to pop (see
+     * DismissDialogCoroutine).
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun navigateBack() {
+        lifecycleScope.launch(block = DismissDialogCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
     }
+
+    // The controller of the inner connection flow (R.id.navHostFragment).
+    private fun navGraphController(): NavController = binding.searchEditText.findNavController()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -117,8 +120,8 @@ class ConnectionFragment : ConnectionFragmentBase(), NavController.OnDestination
             // right away, so the back button is set at once.
             navGraphController().addOnDestinationChangedListener(this@ConnectionFragment)
         }
-        binding.closeButton.setOnClickListener(ConnectionClickListener(this, 0))
-        binding.backButton.setOnClickListener(ConnectionClickListener(this, 1))
+        binding.searchButton.setOnClickListener(ConnectionClickListener(this, 0))
+        binding.searchBackground.setOnClickListener(ConnectionClickListener(this, 1))
         lifecycleScope.launch {
             viewModel.stateFlow.collect { }
         }
@@ -134,13 +137,13 @@ class ConnectionFragment : ConnectionFragmentBase(), NavController.OnDestination
         val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
         val ime = insets.getInsets(WindowInsetsCompat.Type.ime())
         // Only the system-bar bottom inset is applied, as bottom spacing on the root.
-        root.updateSpacing(bottom = bars.bottom)
+        contentContainer.updatePadding(bottom = bars.bottom)
         super.onApplyWindowInsets(v, insets)
         // The same insets are returned unconsumed, so child views still receive them.
         return insets
     }
 
     companion object {
-        private const val DEFAULT_STATE = 0
+        const val DEFAULT_STATE = 0
     }
 }

@@ -4,16 +4,16 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import app.account2.AuthRepository
-import connection.ConnectionLoadingState
+import app.connection.LoadingState as ConnectionLoadingState
 import app.connection.ConnectionUiState
 import app.connection.CredentialTextWatcher
 import app.connection.EmailErrorState
 import connection.EmailValidationTask
 import app.connection.PasswordErrorState
-import connection.PasswordValidationTask
+import app.connection.PasswordRulesCheckSuspend
 import app.tracking.ConsentListener
 import app.tracking.ErrorState
-import managers.LoadingState
+import app.tracking.LoadingState
 import app.tracking.MessageType
 import app.tracking.FentenoManager
 import app.tracking.UiState
@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class ConnectionViewModel @Inject constructor(
-    authRepository: AuthRepository,
+    val authRepository: AuthRepository,
     loginRepository: LoginRepository,
     accountLoginRepository: AccountLoginRepository,
     configRepository: ConfigRepository,
@@ -72,7 +72,7 @@ class ConnectionViewModel @Inject constructor(
     suspend fun handleEvent(event: UiState) {
         // Only these two states are handled; any other UiState is ignored.
         when (event) {
-            LoadingState.idle -> {
+            LoadingState.Idle -> {
                 stateChannel.emit(ConnectionLoadingState(true))
             }
             is ErrorState -> {
@@ -96,11 +96,20 @@ class ConnectionViewModel @Inject constructor(
 
     fun validateEmail() {
         // Each call launches a separate coroutine; earlier validations are not cancelled.
-        viewModelScope.launch(block = EmailValidationTask(this, null))
+        viewModelScope.launch(block = EmailValidationTask(this))
     }
 
     fun validatePassword() {
-        viewModelScope.launch(block = PasswordValidationTask(this, null))
+        viewModelScope.launch(block = PasswordRulesCheckSuspend(false, this))
+    }
+
+    /**
+     * Clears what an earlier pass through the connection flow left in this activity-scoped model:
+     * the typed credentials.
+     */
+    fun resetSavedState() {
+        userCredentials = UserCredentials()
+        credentialsState.value = null
     }
 
 }

@@ -25,7 +25,7 @@ import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.RecyclerView
 import com.quarilor.android.R
 import com.quarilor.android.presentation.ui.onboarding.OnBoardingEventViewModel
-import databinding.FragmentFavoritesBinding
+import app.databinding.FragmentFavoritesBinding
 import favorites.BaseFavoriteFragment
 import favorites.FavoriteFragmentArgs
 import favorites.FavoritesAdapter
@@ -37,13 +37,15 @@ import kotlinx.coroutines.launch
 import app.model.FavoriteSourceType
 import app.onboarding.CustomizationStep
 import sheet.FragmentSheetCallback
-import sheet.SheetCallback
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import androidx.appcompat.widget.AppCompatEditText
+import androidx.constraintlayout.utils.widget.ImageFilterView
+import favorites.ListItem
 import tracking.AnalyticsScreen
 import app.tracking.AnalyticsTracker
 import app.util.WindowTransitionHelper
-import ui.dp
-import ui.setContinuousBackground
-import util.toPixelSize
+import kotlin.jvm.internal.j_2
+import util.applyBackground
 
 class FavoriteFragment : BaseFavoriteFragment(), View.OnClickListener, TextView.OnEditorActionListener,
     View.OnFocusChangeListener, TextWatcher {
@@ -51,11 +53,11 @@ class FavoriteFragment : BaseFavoriteFragment(), View.OnClickListener, TextView.
 
     private val viewModel: FavoriteViewModel by viewModels()
 
-    private val onBoardingViewModel: OnBoardingEventViewModel by navGraphViewModels(R.id.onboarding_navigation)
+    private val onBoardingViewModel: OnBoardingEventViewModel by navGraphViewModels(R.id.onboarding_graph)
 
     private lateinit var root: ViewGroup
 
-    override val rootView: ViewGroup get() = root
+    override val contentContainer: ViewGroup get() = root
 
     private var searchJob: Job? = null
 
@@ -73,7 +75,7 @@ class FavoriteFragment : BaseFavoriteFragment(), View.OnClickListener, TextView.
         }
     }
 
-    override val sheetCallback: SheetCallback = FragmentSheetCallback(this, 3)
+    override val bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback = FragmentSheetCallback(this, 3)
 
     @Inject
     lateinit var pianoAnalyticsManager: AnalyticsTracker
@@ -89,7 +91,7 @@ class FavoriteFragment : BaseFavoriteFragment(), View.OnClickListener, TextView.
         val view = inflater.inflate(R.layout.fragment_favorites, container, false)
         binding = FragmentFavoritesBinding.bind(view)
         root = binding.root
-        return rootView
+        return contentContainer
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -107,7 +109,7 @@ class FavoriteFragment : BaseFavoriteFragment(), View.OnClickListener, TextView.
                     )
                 )
                 searchBackground.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.blueLight))
-                searchEditText.apply {
+                (searchEditText as AppCompatEditText).apply {
                     isFocusable = false
                     hint = requireContext().getString(R.string.favorites_search_hint_city)
                     isEnabled = true
@@ -122,16 +124,16 @@ class FavoriteFragment : BaseFavoriteFragment(), View.OnClickListener, TextView.
             }
 
             localeButton.apply {
-                setContinuousBackground(
-                    backgroundColor = Color.WHITE,
-                    cornerRadius = 5f.dp,
+                applyBackground(
+                    color = Color.WHITE,
+                    radius = j_2.W(5f),
                 )
                 setOnClickListener(this@FavoriteFragment)
             }
             thematicButton.apply {
-                setContinuousBackground(
-                    backgroundColor = Color.WHITE,
-                    cornerRadius = 5f.dp,
+                applyBackground(
+                    color = Color.WHITE,
+                    radius = j_2.W(5f),
                 )
                 setOnClickListener(this@FavoriteFragment)
             }
@@ -157,7 +159,7 @@ class FavoriteFragment : BaseFavoriteFragment(), View.OnClickListener, TextView.
                             paddingLeft,
                             paddingTop,
                             paddingRight,
-                            R.dimen.onboarding_footer_height.toPixelSize(this@FavoriteFragment.context)
+                            resources.getDimensionPixelSize(R.dimen.onboarding_footer_height)
                         )
                     }
                     onBoardingFooterButton.setOnClickListener(this@FavoriteFragment)
@@ -173,14 +175,13 @@ class FavoriteFragment : BaseFavoriteFragment(), View.OnClickListener, TextView.
 
             // Both this observer and the filterState observer replace the adapter items, so the
             // list shows whichever state emitted last.
-            viewModel.favoritesState.observe(viewLifecycleOwner) { state ->
-                localeButton.isSelected = state.currentSource == FavoriteSourceType.LOCAL
-                thematicButton.isSelected = state.currentSource == FavoriteSourceType.THEMATIC
-                (favoriteRecyclerview.adapter as? FavoritesAdapter)?.items = state.favorites
+            viewModel.favoritesState.observe(viewLifecycleOwner) { favorites: List<ListItem> ->
+                (favoriteRecyclerview.adapter as? FavoritesAdapter)?.differ?.submitList(favorites)
             }
 
-            viewModel.filterState.observe(viewLifecycleOwner) { locations ->
-                (favoriteRecyclerview.adapter as? FavoritesAdapter)?.items = locations.favorites
+            viewModel.filterState.observe(viewLifecycleOwner) { source ->
+                localeButton.isSelected = source == FavoriteSourceType.LOCAL
+                thematicButton.isSelected = source == FavoriteSourceType.THEMATIC
             }
         }
 
@@ -189,7 +190,7 @@ class FavoriteFragment : BaseFavoriteFragment(), View.OnClickListener, TextView.
         // while the fragment is at least started.
         lifecycleScope.launchWhenStarted {
             viewModel.fragmentState.collect {
-                if (it.progressBar) binding.progressIndicator.playAnimation() else binding.progressIndicator.cancelAnimation()
+                if (it) binding.progressIndicator.playAnimation() else binding.progressIndicator.cancelAnimation()
             }
         }
 
@@ -197,6 +198,8 @@ class FavoriteFragment : BaseFavoriteFragment(), View.OnClickListener, TextView.
             viewModel.eventFlow.collect { }
         }
         pianoAnalyticsManager.trackScreen(AnalyticsScreen.FAVORITES, emptyMap())
+        // Shows the favorites of the current filter (the towns at first).
+        viewModel.load(viewModel.filterState.value ?: FavoriteSourceType.LOCAL, requireContext())
     }
 
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
@@ -223,7 +226,7 @@ class FavoriteFragment : BaseFavoriteFragment(), View.OnClickListener, TextView.
                 // While the field has focus this button clears the query and resets the results
                 // with an empty search. Otherwise it enters search mode.
                 if (searchFocused) {
-                    binding.searchBar.searchEditText.text = null
+                    (binding.searchBar.searchEditText as AppCompatEditText).text = null
                     viewModel.search(binding.root.context, "")
                 } else setSearchMode(true)
             }
@@ -234,7 +237,7 @@ class FavoriteFragment : BaseFavoriteFragment(), View.OnClickListener, TextView.
             R.id.locale_button -> {
                 view?.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
                 setSearchMode(false)
-                binding.searchBar.searchEditText.text = null
+                (binding.searchBar.searchEditText as AppCompatEditText).text = null
                 val context = binding.root.context
                 viewModel.load(FavoriteSourceType.LOCAL, context)
             }
@@ -242,7 +245,7 @@ class FavoriteFragment : BaseFavoriteFragment(), View.OnClickListener, TextView.
             R.id.thematic_button -> {
                 view?.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
                 setSearchMode(false)
-                binding.searchBar.searchEditText.text = null
+                (binding.searchBar.searchEditText as AppCompatEditText).text = null
                 val context = binding.root.context
                 viewModel.load(FavoriteSourceType.THEMATIC, context)
             }
@@ -263,7 +266,7 @@ class FavoriteFragment : BaseFavoriteFragment(), View.OnClickListener, TextView.
             R.id.onBoarding_footer_button -> if (args.onBoarding) {
                 try {
                     dialog?.dismiss()
-                    onBoardingViewModel.trackStep(CustomizationStep, 225L)
+                    onBoardingViewModel.trackStep(CustomizationStep.INSTANCE, 225L)
                 } catch (e: Exception) {
                 }
             }
@@ -275,7 +278,7 @@ class FavoriteFragment : BaseFavoriteFragment(), View.OnClickListener, TextView.
         // Accepts both the keyboard search action and a hardware Enter key. Returning true
         // consumes the event.
         if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.keyCode == KeyEvent.KEYCODE_ENTER)) {
-            val text = binding.searchBar.searchEditText.text?.toString() ?: ""
+            val text = (binding.searchBar.searchEditText as AppCompatEditText).text?.toString() ?: ""
             viewModel.search(binding.root.context, text)
             setSearchMode(false)
             handled = true
@@ -287,7 +290,7 @@ class FavoriteFragment : BaseFavoriteFragment(), View.OnClickListener, TextView.
         searchFocused = hasFocus
         // searchFocused is read by the search_button branch of onClick to choose between clearing
         // and entering search mode.
-        binding.searchBar.searchButton.crossfade = if (hasFocus) 1f else 0f
+        (binding.searchBar.searchButton as ImageFilterView).crossfade = if (hasFocus) 1f else 0f
 
         dialog?.let { WindowTransitionHelper.applyFocusState(it, searchFocused, binding.root) }
 

@@ -1,6 +1,7 @@
 package com.quarilor.android.presentation.ui.favorites
 
 import android.content.Context
+import android.view.HapticFeedbackConstants
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -9,16 +10,19 @@ import com.quarilor.android.data.entities.database.FavoriteEntity
 import com.quarilor.android.domain.models.Configuration
 import app.net.dispatch.ConfigRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
-import dao.FavoriteDao
+import data.database.FavoriteDao
 import favorites.DialogItem
 import favorites.EmptyItem
 import favorites.FavoriteItem
+import favorites.FavoriteViewHolder
 import favorites.ItemClickListener
 import favorites.ListItem
+import favorites.FavoritesRefreshCoroutine
 import favorites.LoadingItem
 import app.data.sync.HierarchyController
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import app.tracking.PushOptInManager
 import app.tracking.UserManager
@@ -33,22 +37,27 @@ class FavoriteViewModel @Inject constructor(
         private val batchManager: PushOptInManager
 ) : ViewModel(), ItemClickListener {
 
-    private var configuration: Configuration? = null
+    var configuration: Configuration? = null
 
-    private val eventFlow = MutableSharedFlow<DialogItem>()
+    val eventFlow = MutableSharedFlow<DialogItem>()
 
-    private var favorites = emptyList<FavoriteEntity>()
+    /**
+     * Whether the progress animation of the screen runs (true while a load is in progress).
+     */
+    val fragmentState = MutableStateFlow(false)
+
+    var favorites = emptyList<FavoriteEntity>()
     val favoritesState: LiveData<List<ListItem>>
         get() = favoritesLiveData
-    private val favoritesLiveData = MutableLiveData<List<ListItem>>()
+    val favoritesLiveData = MutableLiveData<List<ListItem>>()
 
     val filterState: LiveData<FavoriteSourceType>
         get() = filterLiveData
-    private val filterLiveData = MutableLiveData<FavoriteSourceType>(FavoriteSourceType.LOCAL)
+    val filterLiveData = MutableLiveData<FavoriteSourceType>(FavoriteSourceType.LOCAL)
 
-    private var localFavorites: Map<String, FavoriteEntity> = LinkedHashMap()
+    var localFavorites: Map<String, FavoriteEntity> = LinkedHashMap()
 
-    private var remoteFavorites: Map<String, FavoriteEntity> = LinkedHashMap()
+    var remoteFavorites: Map<String, FavoriteEntity> = LinkedHashMap()
 
     private var loading = false
 
@@ -79,16 +88,16 @@ class FavoriteViewModel @Inject constructor(
 
     /**
      * Entries from localFavorites or remoteFavorites replace the passed entity by path; types
-     * other than LOCAL and REMOTE are dropped. An empty input yields only EmptyItem.
+     * other than LOCAL and THEMATIC are dropped. An empty input yields only EmptyItem.
      */
-    private fun buildItems(items: List<FavoriteEntity>, isLoadingNext: Boolean): List<ListItem> {
+    fun buildItems(items: List<FavoriteEntity>, isLoadingNext: Boolean): List<ListItem> {
         val favorites = if (items.isNotEmpty()) {
             items.mapNotNull { favorite ->
                 val id = favorite.path
 
                 return@mapNotNull when (favorite.type) {
                     FavoriteSourceType.LOCAL -> localFavorites[id] ?: favorite
-                    FavoriteSourceType.REMOTE -> remoteFavorites[id] ?: favorite
+                    FavoriteSourceType.THEMATIC -> remoteFavorites[id] ?: favorite
                     else -> null
                 }?.let { FavoriteItem(it) }
             }.let { items ->
@@ -104,7 +113,7 @@ class FavoriteViewModel @Inject constructor(
                 }
             }
         } else {
-            listOf(EmptyItem)
+            listOf(EmptyItem.INSTANCE)
         }
 
         return favorites
@@ -114,8 +123,16 @@ class FavoriteViewModel @Inject constructor(
         loading = false
 
         viewModelScope.launch {
-            filterLiveData.value = filter
-            favoritesLiveData.value = buildItems(favorites, false)
+            // The configuration (suggestions) and the saved favorites are read on the first load.
+            if (configuration == null) {
+                fragmentState.value = true
+                configuration = configRepository.getConfiguration()
+                val saved = favoriteDao.getAll()
+                localFavorites = associateByPath(saved.filter { it.type == FavoriteSourceType.LOCAL })
+                remoteFavorites = associateByPath(saved.filter { it.type == FavoriteSourceType.THEMATIC })
+                fragmentState.value = false
+            }
+            FavoritesRefreshCoroutine(filter, context)
         }
     }
 
@@ -132,4 +149,23 @@ class FavoriteViewModel @Inject constructor(
         }
     }
 
+    /**
+     * Flips the favorite of the clicked row, within the limit checked by canToggleFavorite, saves
+     * it, keeps it in the cache of its kind and shows the new state on the row.
+     */
+    override fun onFollowClick(viewItem: FavoriteItem, holder: FavoriteViewHolder) {
+        holder.binding.root.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
+        val favorite = viewItem.favoriteEntity
+        viewModelScope.launch {
+            if (!canToggleFavorite(favorite)) return@launch
+            val toggled = favorite.copy(isFavorite = !favorite.isFavorite)
+            favoriteDao.updateFavorites(toggled)
+            when (toggled.type) {
+                FavoriteSourceType.LOCAL -> localFavorites = localFavorites + (toggled.path to toggled)
+                FavoriteSourceType.THEMATIC -> remoteFavorites = remoteFavorites + (toggled.path to toggled)
+                else -> {}
+            }
+            holder.updateFollowState(toggled.isFavorite, animate = true)
+        }
+    }
 }

@@ -26,7 +26,7 @@ import com.batch.android.c0_2
 import com.quarilor.android.R
 import common.CommonKeys
 import dagger.hilt.android.AndroidEntryPoint
-import app.databinding.DetailsBinding
+import app.databinding.ActivityMainBinding
 import events.MainEvent
 import events.MainEventListener
 import events.MainEventType
@@ -36,7 +36,8 @@ import app.article.pager.MainLayoutAnimatorListener
 import app.tracking.DeeplinkHandler
 import app.tracking.PushOptInManager
 import splash.ExitAnimationListener
-import utils.ContextColors
+import app.ui.ContextColors
+import app.main.coroutines.mainStartupCoroutine
 
 @AndroidEntryPoint
 class MainActivity : BaseActivity(), BatchManager, OnApplyWindowInsetsListener, MainEventListener {
@@ -46,7 +47,7 @@ class MainActivity : BaseActivity(), BatchManager, OnApplyWindowInsetsListener, 
         const val DEFAULT_FLAG = 0
     }
 
-    private lateinit var binding : DetailsBinding
+    lateinit var binding : ActivityMainBinding
 
     @Inject
     lateinit var pendingAction: PushOptInManager
@@ -150,14 +151,14 @@ class MainActivity : BaseActivity(), BatchManager, OnApplyWindowInsetsListener, 
 
         viewModel.didomiManager.apply {
             activity = this@MainActivity
-            consentUi.setupUI(this@MainActivity)
+            didomi.setupUI(this@MainActivity)
         }
 
         // Content draws behind the system bars; insets are handled in onApplyWindowInsets.
         androidx.core.view.WindowCompat
             .setDecorFitsSystemWindows(this.getWindow(), false)
 
-        binding = DetailsBinding
+        binding = ActivityMainBinding
             .bind(
                 layoutInflater
                     .inflate(R.layout.activity_main, null, false),
@@ -173,6 +174,9 @@ class MainActivity : BaseActivity(), BatchManager, OnApplyWindowInsetsListener, 
         }
 
         binding.bottomNavigationView.post (ActivityRunnable(this, 1))
+
+        // Preference migration, configuration load and the onboarding state (see app/main/coroutines).
+        lifecycleScope.launch { mainStartupCoroutine() }
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -198,6 +202,13 @@ class MainActivity : BaseActivity(), BatchManager, OnApplyWindowInsetsListener, 
         )
     }
 
+
+    /**
+     * Called when the onboarding ends: its graph leaves the back stack.
+     */
+    fun onBoardingEnd() {
+        navController.popBackStack(R.id.onboarding_graph, true)
+    }
 
     fun popToMainEntry() {
         val navBackStackEntry =  navController.currentBackStack

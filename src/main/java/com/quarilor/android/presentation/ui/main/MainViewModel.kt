@@ -11,7 +11,7 @@ import app.data.sync.FavoriteSyncer
 import app.net.dispatch.ConfigRepository
 import app.tracking.AnalyticsTracker
 import app.tracking.AppPreferences
-import managers.ConsentGrantedState
+import app.tracking.InterstitialAdManager.AdEvent.ConsentGrantedState
 import app.tracking.ConsentListener
 import app.tracking.InterstitialAdManager
 import app.tracking.FentenoManager
@@ -32,23 +32,24 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
+import app.main.coroutines.eventCollectCoroutine
 
 /**
  * Holds the interstitial configuration and watches the app lifecycle to refresh the interstitial
  * each time the process comes to the foreground.
  */
 class MainViewModel(
-    private val configRepository: ConfigRepository,
+    val configRepository: ConfigRepository,
     private val onBoardingDao: OnBoardingDao,
-    private val didomiManager: ConsentListener,
+    val didomiManager: ConsentListener,
     val interstitialManager: InterstitialAdManager,
     val targetingBuilder: InReadPlacement,
-    private val userManager: UserManager,
+    val userManager: UserManager,
     private val fentenoManager: FentenoManager,
-    private val pianoAnalyticsManager: AnalyticsTracker,
-    private val batchManager: PushOptInManager,
-    private val updateFavoritesUseCase: FavoriteSyncer,
-    private val sharedPreferencesManager: AppPreferences,
+    val pianoAnalyticsManager: AnalyticsTracker,
+    val batchManager: PushOptInManager,
+    val updateFavoritesUseCase: FavoriteSyncer,
+    val sharedPreferencesManager: AppPreferences,
 ) : ViewModel() {
     var retryCount = 0
     var pendingRetryCount = 0
@@ -60,6 +61,8 @@ class MainViewModel(
 
     private var isFirstLaunch = true
     var isInitialState = true
+    /** Whether MainActivity's bars are shown; they are at start. */
+    var isAppInForeground = true
 
     fun configureInterstitial(context: Context) {
         // Returns without touching interstitialManager if the configuration, the smart block, its
@@ -73,9 +76,10 @@ class MainViewModel(
         val pageId = interstitial.pageId ?: return
         val formatId = interstitial.formatId ?: return
 
-        val targeting = targetingBuilder.buildTargeting(
-            config = config,
-            areAdsFree = true
+        // Java declares only the default-arguments form: mask 6 leaves hierarchy and article unset,
+        // true asks for the interstitial's pos.
+        val targeting = InReadPlacement.`buildTargeting$default`(
+            targetingBuilder, config, null, null, true, 6
         )
 
         val smartConfigBundle = SmartConfigBundle(
@@ -94,10 +98,10 @@ class MainViewModel(
             } ?: intervalMillis
 
             shownAd = PlacementKey(
-                siteId = smartConfigBundle.siteId,
-                pageId = smartConfigBundle.pageId,
-                formatId = smartConfigBundle.formatId,
-                targeting = smartConfigBundle.targeting
+                smartConfigBundle.siteId,
+                smartConfigBundle.pageId,
+                smartConfigBundle.formatId,
+                smartConfigBundle.targeting
             )
             screenHistory = interstitial.condition.orEmpty()
             // shownAd was assigned just above, so the non-null assertion holds.
@@ -113,7 +117,7 @@ class MainViewModel(
 
         // Every call starts another collector tied to viewModelScope.
         viewModelScope.launch {
-            interstitialManager.eventCollect(this@MainViewModel)
+            interstitialManager.eventCollectCoroutine(this@MainViewModel)
         }
     }
 
@@ -126,7 +130,7 @@ class MainViewModel(
         if (!onboardingCompleted) return
         if (interstitialManager.adState == ConsentGrantedState) return
 
-        interstitialManager.blockConditions.setCondition(
+        interstitialManager.blockConditions.setArticleContext(
             1,
             false,
             ArticleType.UNKNOWN
@@ -223,10 +227,15 @@ class MainViewModel(
             }
             fentenoManager.coroutineScope.cancel()
             Fenteno.close()
-            batchManager.coroutineScope.cancel()
+            batchManager.scope.cancel()
             // The observer removes itself after releasing ads, scopes and Fenteno, so later
             // lifecycle events no longer reach this object.
             ProcessLifecycleOwner.get().lifecycle.removeObserver(this)
         }
+    }
+
+    init {
+        // Registered once per view model; the observer removes itself in onDestroy above.
+        ProcessLifecycleOwner.get().lifecycle.addObserver(appLifecycleObserver)
     }
 }

@@ -2,12 +2,14 @@ package com.quarilor.android.presentation.ui.onboarding
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.onboarding.NextStep
 import app.tracking.UserManager
 import data.database.OnBoardingDao
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
+import onboarding.OnBoardingEvent
 
 class OnBoardingEventViewModel(
     private val onBoardingDao: OnBoardingDao,
@@ -15,16 +17,17 @@ class OnBoardingEventViewModel(
 ) : ViewModel() {
 
     /**
-     * With no replay, steps emitted while nothing collects are dropped.
+     * With no replay, events emitted while nothing collects are dropped.
      */
-    private val eventChannel = MutableSharedFlow<OnBoardingAdapter.OnBoardingStep>()
+    private val eventChannel = MutableSharedFlow<OnBoardingEvent>()
     val eventFlow = eventChannel.asSharedFlow()
 
     fun trackStep(childStepType: OnBoardingAdapter.OnBoardingStep, childPositionIndex: Long) {
         viewModelScope.launch {
-            // childPositionIndex is used as a delay in milliseconds before the step is emitted.
+            // childPositionIndex is used as a delay in milliseconds before the pager is told to
+            // move on from the step.
             delay(childPositionIndex)
-            eventChannel.emit(childStepType)
+            eventChannel.emit(NextStep(childStepType))
         }
     }
 }

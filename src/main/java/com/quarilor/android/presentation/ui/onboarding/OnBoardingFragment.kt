@@ -23,6 +23,7 @@ import app.onboarding.OnBoardingCollector
 import app.onboarding.PageChangeListener
 import app.onboarding.ZoomPageTransformer
 import app.article.pager.ArticlePagerAdapter
+import app.tracking.AnalyticsTracker
 
 /**
  * Hosts the onboarding pager and pads its root by the system-bar top inset so content starts below
@@ -31,11 +32,14 @@ import app.article.pager.ArticlePagerAdapter
 class OnBoardingFragment : HiltBaseOnBoardingFragment(), OnApplyWindowInsetsListener {
 
     /**
-     * Scoped to the R.id.onboarding nav graph, so OnBoardingIllustrationFragment gets this same
+     * Scoped to the R.id.onboarding_graph nav graph, so OnBoardingIllustrationFragment gets this same
      * instance while both are in that graph.
      */
-    val viewModel: OnBoardingEventViewModel by hiltNavGraphViewModels(R.id.onboarding)
+    val viewModel: OnBoardingEventViewModel by hiltNavGraphViewModels(R.id.onboarding_graph)
     lateinit var binding: VariantPanelBinding
+
+    // Set by HiltBaseOnBoardingFragment.inject(); PageChangeListener tracks each page with it.
+    lateinit var pianoAnalyticsManager: AnalyticsTracker
 
     override fun onApplyWindowInsets(
         view: View,
@@ -91,14 +95,14 @@ class OnBoardingFragment : HiltBaseOnBoardingFragment(), OnApplyWindowInsetsList
         // Tied to the view lifecycle, so the callback is removed when the view is destroyed.
         activity?.onBackPressedDispatcher?.addCallback(this.viewLifecycleOwner, BackPressCallback(this, 0))
         val adapter = ArticlePagerAdapter(requireActivity())
-        (binding.onBoardingViewPager as ViewPager2).run {
+        (binding.media as ViewPager2).run {
             setPageTransformer(ZoomPageTransformer())
             // The adapter is set before the indicator is bound below, so the indicator can read
             // the page count.
             setAdapter(adapter)
         }
-        (binding.indicator as WormDotsIndicator).setViewPager2(binding.onBoardingViewPager as ViewPager2)
-        (binding.onBoardingViewPager as ViewPager2).registerOnPageChangeCallback(PageChangeListener(this))
+        (binding.indicator as WormDotsIndicator).setViewPager2(binding.media as ViewPager2)
+        (binding.media as ViewPager2).registerOnPageChangeCallback(PageChangeListener(this))
         // Runs in the fragment's lifecycleScope, so it is cancelled with the fragment, not with
         // its view.
         lifecycleScope.launch(block = OnBoardingCollector(this))

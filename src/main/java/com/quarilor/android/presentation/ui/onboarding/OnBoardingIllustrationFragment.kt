@@ -42,7 +42,7 @@ class OnBoardingIllustrationFragment : HiltBaseIllustrationFragment(),
     /**
      * Same nav-graph-scoped instance as in OnBoardingFragment.
      */
-    val viewModel: OnBoardingEventViewModel by hiltNavGraphViewModels(R.id.onboarding)
+    val viewModel: OnBoardingEventViewModel by hiltNavGraphViewModels(R.id.onboarding_graph)
     private val args: OnBoardingIllustrationFragmentArgs by navArgs()
 
     /**
@@ -107,28 +107,28 @@ class OnBoardingIllustrationFragment : HiltBaseIllustrationFragment(),
 
         val step = args.step
 
-        (binding.title as AppCompatTextView).setText(step.title)
-        (binding.primaryButtonTitle as AppCompatTextView).setText(step.primaryButtonTitle)
-        (binding.secondaryButton as AppCompatTextView).setText(step.secondaryButtonTitle)
+        (binding.footer as AppCompatTextView).setText(step.title)
+        (binding.caption as AppCompatTextView).setText(step.primaryButtonTitle)
+        (binding.root as AppCompatTextView).setText(step.secondaryButtonTitle)
         // Description and illustration are optional; when null, the layout's own content stays.
-        step.description?.let { (binding.description as AppCompatTextView).setText(it) }
-        step.illustration?.let { (binding.illustration as AppCompatImageView).setImageResource(it) }
-        (binding.primaryButton as RippleView).setOnClickListener(this)
-        (binding.secondaryButton as AppCompatTextView).setOnClickListener(this)
+        step.descriptionRes?.let { (binding.headline as AppCompatTextView).setText(it) }
+        step.illustration?.let { (binding.closeButton as AppCompatImageView).setImageResource(it) }
+        (binding.logo as RippleView).setOnClickListener(this)
+        (binding.root as AppCompatTextView).setOnClickListener(this)
         // Also called from onResume, so a permission granted outside the app is picked up on
         // return.
         checkNotificationPermission()
     }
 
     fun checkNotificationPermission() {
-        val isWelcomeStep = args.step == WelcomeStep
+        val isWelcomeStep = args.step == WelcomeStep.INSTANCE
         // Below Android 13 the welcome step falls to the else-if, whose AccountStep test fails, so
         // nothing happens.
         if (isWelcomeStep && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
                 updateButtons()
             }
-        } else if (args.step == AccountStep) {
+        } else if (args.step == AccountStep.INSTANCE) {
             // For the account step this navigation runs on every view creation and every resume.
             PermissionUtils.execute { findNavController().navigate(ActionToFavoriteDirections(true)) }
         }
@@ -138,10 +138,10 @@ class OnBoardingIllustrationFragment : HiltBaseIllustrationFragment(),
      * Disables the primary button and dims it to 60% opacity; nothing here enables it again.
      */
     fun updateButtons() {
-        (binding.primaryButton as RippleView).isEnabled = false
-        (binding.primaryButton as RippleView).alpha = 0.6f
+        (binding.logo as RippleView).isEnabled = false
+        (binding.logo as RippleView).alpha = 0.6f
         when (args.step) {
-            WelcomeStep -> {
+            WelcomeStep.INSTANCE -> {
                 // Before Android 13 the notification permission counts as granted
                 val permission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.POST_NOTIFICATIONS)
@@ -151,16 +151,16 @@ class OnBoardingIllustrationFragment : HiltBaseIllustrationFragment(),
                 // A denied permission gets the "_second" primary text; the secondary text is the
                 // same either way.
                 if (permission == PackageManager.PERMISSION_GRANTED) {
-                    (binding.primaryButtonTitle as AppCompatTextView).setText(R.string.onboarding_welcome_primary_button_disabled)
-                    (binding.secondaryButton as AppCompatTextView).setText(R.string.onboarding_secondary_button_title_disabled)
+                    (binding.caption as AppCompatTextView).setText(R.string.onboarding_welcome_primary_button_disabled)
+                    (binding.root as AppCompatTextView).setText(R.string.onboarding_secondary_button_title_disabled)
                 } else {
-                    (binding.primaryButtonTitle as AppCompatTextView).setText(R.string.onboarding_welcome_primary_button_disabled_second)
-                    (binding.secondaryButton as AppCompatTextView).setText(R.string.onboarding_secondary_button_title_disabled)
+                    (binding.caption as AppCompatTextView).setText(R.string.onboarding_welcome_primary_button_disabled_second)
+                    (binding.root as AppCompatTextView).setText(R.string.onboarding_secondary_button_title_disabled)
                 }
             }
-            AccountStep -> {
-                (binding.primaryButtonTitle as AppCompatTextView).setText(R.string.onboarding_account_primary_button_disabled)
-                (binding.secondaryButton as AppCompatTextView).setText(R.string.onboarding_secondary_button_title_disabled)
+            AccountStep.INSTANCE -> {
+                (binding.caption as AppCompatTextView).setText(R.string.onboarding_account_primary_button_disabled)
+                (binding.root as AppCompatTextView).setText(R.string.onboarding_secondary_button_title_disabled)
             }
             else -> {}
         }
@@ -170,11 +170,11 @@ class OnBoardingIllustrationFragment : HiltBaseIllustrationFragment(),
         when (view?.id) {
             R.id.primary_button -> {
                 when (args.step) {
-                    CustomizationStep -> {
+                    CustomizationStep.INSTANCE -> {
                         findNavController().navigate(ActionToFavoriteDirections(true))
                     }
-                    AccountStep -> findNavController().navigate(AccountConnectionOnboardingAction(true))
-                    WelcomeStep -> {
+                    AccountStep.INSTANCE -> findNavController().navigate(AccountConnectionOnboardingAction(true))
+                    WelcomeStep.INSTANCE -> {
                         // Below Android 13 tapping the primary button on the welcome step does
                         // nothing.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

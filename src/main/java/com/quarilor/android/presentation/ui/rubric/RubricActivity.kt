@@ -2,20 +2,16 @@ package com.quarilor.android.presentation.ui.rubric
 
 import android.os.Bundle
 import androidx.activity.viewModels
+import android.view.View
 import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowCompat
 import androidx.navigation.findNavController
-import baseui.BaseActivity
+import base.BaseActivity
 import app.databinding.SnackBarBinding
 import com.quarilor.android.R
-import markers.ActionAllowedMarkerRef
-import rubricnav.DestinationListener
-import rubricnav.ItemListener
-import rubricnav.RubricEvent
-import rubricnav.RubricEventNone
-import viewutils.EdgeToEdgeInsetsListener
 
-class RubricActivity : BaseActivity(), ItemListener {
+class RubricActivity : BaseActivity() {
     lateinit var binding: SnackBarBinding
     var graphSet: Boolean = false
     companion object {
@@ -24,17 +20,6 @@ class RubricActivity : BaseActivity(), ItemListener {
 
     val viewModel: RubricViewModel by viewModels()
 
-    override fun handleEvent(event: RubricEvent) {
-        when (event) {
-            RubricEventNone -> {
-                viewModel.interstitialManager.showAdIfAllowed(isRubric = true)
-            }
-            ActionAllowedMarkerRef.marker -> {
-
-            }
-        }
-    }
-    
 
     override fun finish() {
         super.finish()
@@ -47,15 +32,21 @@ class RubricActivity : BaseActivity(), ItemListener {
         // pick it up.
         setTheme(R.style.Theme_LeTélégramme)
         super.onCreate(savedInstanceState)
-        binding = SnackBarBinding.bind(layoutInflater.inflate(R.layout.activity_rubric, null, false))
+        val root = layoutInflater.inflate(R.layout.activity_rubric, null, false)
+        binding = SnackBarBinding(root, root.findViewById(R.id.navHostFragment), 0)
         setContentView(binding.root)
         // From here the content draws behind the system bars.
         WindowCompat.setDecorFitsSystemWindows(window, false)
         val windowInsetsController =
             WindowCompat.getInsetsController(window, binding.root)
         windowInsetsController.isAppearanceLightNavigationBars = true
-        ViewCompat.setOnApplyWindowInsetsListener(binding.root, EdgeToEdgeInsetsListener())
-        viewModel.interstitialManager.showAdIfAllowed(isRubric = true)
+        // The system bar insets become the root's padding, so the content stays clear of the bars.
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { view: View, insets: WindowInsetsCompat ->
+            val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            view.setPadding(bars.left, bars.top, bars.right, bars.bottom)
+            WindowInsetsCompat.CONSUMED
+        }
+        viewModel.interstitialManager.showAdIfAllowed(true)
     }
 
     override fun onStart() {
@@ -68,7 +59,10 @@ class RubricActivity : BaseActivity(), ItemListener {
         navController = findNavController(R.id.navHostFragment)
         // The intent extras become the arguments of the graph's start destination.
         navController.setGraph(R.navigation.main_nav_graph, argsBundle)
-        navController.addOnDestinationChangedListener(DestinationListener(this@RubricActivity))
+        // Every move to another screen may show an interstitial.
+        navController.addOnDestinationChangedListener { _, _, _ ->
+            viewModel.interstitialManager.showAdIfAllowed(true)
+        }
     }
 
 }

@@ -20,7 +20,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
-import backpress.FragmentBackPressedCallback
+import app.onboarding.BackPressCallback
 import app.databinding.VariantPanelBinding
 import com.quarilor.android.R
 import com.quarilor.android.domain.models.Article
@@ -34,19 +34,26 @@ import kotlinx.coroutines.launch
 import listeners.FragmentTextWatcher
 import listeners.FragmentTouchListener
 import app.paywall.FentenoPaywallFragment
-import searchui.ArticleClickTask
+import search.presentation.OpenArticleCoroutine
 import search.presentation.BaseHiltFragment
 import searchui.MenuItemClickTask
-import searchui.SearchAdapterDataObserver
-import searchui.SearchExitAnimationListener
+import search.presentation.ScrollToTopObserver
+import search.presentation.PopBackAnimationListener
 import search.presentation.SearchFragmentArgs
 import search.presentation.SearchScrollListener
-import searchui.SuggestionsStateHandler
-import utils.dimensionPixelSize
+import search.presentation.SearchStateObserver
+import app.ui.ContextColors
 import app.article.ImageItem
 import viewutils.SearchBarAnimationEndAction
-import app.util2.g0_2
-import app.util2.z0_2
+import androidx.appcompat.widget.AppCompatEditText
+import androidx.constraintlayout.utils.widget.ImageFilterView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import app.databinding.SearchBarBinding
+import com.airbnb.lottie.LottieAnimationView
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 
 @AndroidEntryPoint
 class SearchFragment : BaseHiltFragment(),
@@ -57,7 +64,7 @@ class SearchFragment : BaseHiltFragment(),
     lateinit var binding: VariantPanelBinding
 
     var hasFocus: Boolean = false
-    var job: z0_2? = null
+    var job: Job? = null
     var searchTriggered: Boolean = false
     /**
      * Starts as the bare search bar size. It becomes that size plus the top system-bar inset once
@@ -92,7 +99,7 @@ class SearchFragment : BaseHiltFragment(),
                 searchEditText.translationX = startTranslation
             }
             fragment.binding.searchBar.backButton.animate().alpha(endAlpha).setDuration(300L)
-                .setStartDelay(alphaDelay).withEndAction(com.airbnb.lottie.f_2(show, null, 4)).start()
+                .setStartDelay(alphaDelay).withEndAction(SearchBarAnimationEndAction(show, fragment, fragment.binding.searchBar.backButton)).start()
             fragment.binding.searchBar.searchEditText.animate().translationX(endTranslation)
                 .setDuration(200L).setStartDelay(translationDelay)
                 .withEndAction(SearchBarAnimationEndAction(show, fragment, null)).start()
@@ -103,7 +110,7 @@ class SearchFragment : BaseHiltFragment(),
     val args: SearchFragmentArgs by navArgs()
 
 
-    val adapterDataObserver = SearchAdapterDataObserver(this)
+    val adapterDataObserver = ScrollToTopObserver(this)
 
     val scrollListener = SearchScrollListener(this)
     val textWatcher = FragmentTextWatcher(this, 1)
@@ -116,21 +123,21 @@ class SearchFragment : BaseHiltFragment(),
 
         // This falls back to 0 when there is no context. onApplyWindowInsets later adds the top
         // inset.
-        headerHeight = context?.let { dimensionPixelSize(R.dimen.rubric_search_bar, it) } ?: 0
+        headerHeight = context?.let { ContextColors.dimenPx(R.dimen.rubric_search_bar, it) } ?: 0
 
 
 
         with(binding.searchBar) {
             root.translationZ =
-                dimensionPixelSize(R.dimen.app_bar_elevation, requireContext())
+                ContextColors.dimenPx(R.dimen.app_bar_elevation, requireContext())
                     .toFloat()
             clickView.visibility = View.GONE
             searchEditText.isEnabled = true
             searchEditText.isClickable = true
             searchEditText.onFocusChangeListener = this@SearchFragment
 
-            searchEditText.setOnEditorActionListener(this@SearchFragment)
-            searchEditText.addTextChangedListener(textWatcher)
+            (searchEditText as AppCompatEditText).setOnEditorActionListener(this@SearchFragment)
+            (searchEditText as AppCompatEditText).addTextChangedListener(textWatcher)
             searchButton.setOnClickListener(
                 this@SearchFragment
             )
@@ -153,12 +160,12 @@ class SearchFragment : BaseHiltFragment(),
         // destroyed.
         activity?.onBackPressedDispatcher?.addCallback(
             viewLifecycleOwner,
-            FragmentBackPressedCallback(this@SearchFragment, 1)
+            BackPressCallback(this@SearchFragment, 1)
         )
 
         viewModel.suggestions.observe(
             viewLifecycleOwner,
-            SuggestionsStateHandler(this@SearchFragment)
+            SearchStateObserver(this@SearchFragment)
         )
 
         // The suggestion list comes only from the navigation arguments.
@@ -177,7 +184,7 @@ class SearchFragment : BaseHiltFragment(),
         view.setPadding(view.paddingLeft, paddingInsets.top, view.paddingRight, view.paddingBottom)
 
         headerHeight =
-            paddingInsets.top + (context?.let { dimensionPixelSize(R.dimen.rubric_search_bar, it) } ?: 0)
+            paddingInsets.top + (context?.let { ContextColors.dimenPx(R.dimen.rubric_search_bar, it) } ?: 0)
         bottomInset = paddingInsets.bottom
 
         // This keeps the progress indicator above the keyboard. The IME bottom inset is 0 while
@@ -216,7 +223,18 @@ class SearchFragment : BaseHiltFragment(),
         savedInstanceState: Bundle?
     ): View {
         // The binding must exist before onViewCreated, which uses it throughout.
-        binding = VariantPanelBinding.bind(inflater.inflate(R.layout.fragment_search, container, false))
+        val view = inflater.inflate(R.layout.fragment_search, container, false)
+        // Every child view is required; a missing one fails with its resource name
+        fun <T : View> findRequired(id: Int): T = ViewBindings.findChildViewById<T>(view, id)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+        val layout = view as ConstraintLayout
+        binding = VariantPanelBinding(
+            layout,
+            findRequired<LottieAnimationView>(R.id.progress_indicator),
+            SearchBarBinding.bind(findRequired(R.id.search_bar)),
+            findRequired<RecyclerView>(R.id.search_result_recyclerview),
+            layout
+        )
         return binding.root
     }
 
@@ -232,7 +250,7 @@ class SearchFragment : BaseHiltFragment(),
                 // While focused, the button clears the text and runs an empty search. Otherwise
                 // the else branch always requests focus, since hasFocus is false there.
                 if (hasFocus) {
-                    binding.searchBar.searchEditText.setText(null)
+                    (binding.searchBar.searchEditText as AppCompatEditText).setText(null)
                     searchTriggered = false
                     viewModel.search("")
                 } else setSearchFocus(!hasFocus)
@@ -258,7 +276,7 @@ class SearchFragment : BaseHiltFragment(),
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
         this.hasFocus = hasFocus
         // The button's crossfade tracks focus: 1 when focused, 0 when not.
-        binding.searchBar.searchButton.crossfade = if (hasFocus) 1.0f else 0.0f
+        (binding.searchBar.searchButton as ImageFilterView).crossfade = if (hasFocus) 1.0f else 0.0f
     }
 
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
@@ -268,7 +286,7 @@ class SearchFragment : BaseHiltFragment(),
             setSearchFocus(false)
             searchTriggered = false
             // Null text becomes an empty query.
-            viewModel.search(binding.searchBar.searchEditText.text?.toString() ?: "")
+            viewModel.search((binding.searchBar.searchEditText as AppCompatEditText).text?.toString() ?: "")
             true
         } else false
     }
@@ -325,11 +343,11 @@ class SearchFragment : BaseHiltFragment(),
             // Disabling the back button blocks a second close while the exit animation runs.
             searchBar.backButton.isEnabled = false
             // The watcher is removed before the text is cleared, so clearing does not reach it.
-            searchBar.searchEditText.removeTextChangedListener(textWatcher)
-            searchBar.searchEditText.setText(null)
+            (searchBar.searchEditText as AppCompatEditText).removeTextChangedListener(textWatcher)
+            (searchBar.searchEditText as AppCompatEditText).setText(null)
             searchResultRecyclerview.layoutAnimation =
                 AnimationUtils.loadLayoutAnimation(requireContext(), R.anim.search_layout_animation_exit)
-            searchResultRecyclerview.setLayoutAnimationListener(SearchExitAnimationListener(this@SearchFragment))
+            searchResultRecyclerview.setLayoutAnimationListener(PopBackAnimationListener(this@SearchFragment))
             searchResultRecyclerview.startLayoutAnimation()
         }
         animateSearchBar(this, false)
@@ -351,7 +369,7 @@ class SearchFragment : BaseHiltFragment(),
         label: String,
         query: String
     ) {
-        with(binding.searchBar.searchEditText) {
+        with(binding.searchBar.searchEditText as AppCompatEditText) {
             // The label is shown while query is what gets searched, and the two may differ. The
             // cursor is placed after the label.
             setText(label, TextView.BufferType.EDITABLE)
@@ -367,10 +385,11 @@ class SearchFragment : BaseHiltFragment(),
     }
 
     override fun onArticleClicked(article: Article) {
-        lifecycleScope.launch(g0_2.c, block = ArticleClickTask(this, article, null))
+        @Suppress("UNCHECKED_CAST")
+        lifecycleScope.launch(Dispatchers.Main, block = OpenArticleCoroutine(this, article, null) as suspend CoroutineScope.() -> Unit)
     }
 
-    override fun onItemClicked(item: ImageItem<*>) {
+    override fun onItemClicked(item: ImageItem) {
     }
 
     override fun onUriHandled(uri: Uri): Boolean {
@@ -385,6 +404,15 @@ class SearchFragment : BaseHiltFragment(),
 
         // Menu items without a URL are ignored.
         url ?: return
-        lifecycleScope.launch(block = MenuItemClickTask(type, this, title, url, null))
+        lifecycleScope.launch(block = MenuItemClickTask(type, this, title, url))
     }
 }
+
+// The shared VariantPanelBinding holds this screen's views under its variant 2 names: the search
+// bar binding in content, the results list in indicator and the progress animation in media.
+private val VariantPanelBinding.searchBar: SearchBarBinding
+    get() = content as SearchBarBinding
+private val VariantPanelBinding.searchResultRecyclerview: RecyclerView
+    get() = indicator as RecyclerView
+private val VariantPanelBinding.progressIndicator: LottieAnimationView
+    get() = media as LottieAnimationView

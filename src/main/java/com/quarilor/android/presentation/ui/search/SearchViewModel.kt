@@ -14,13 +14,13 @@ import app.data.sync.SearchResultsBuilder
 import search.presentation.SearchFragmentArgs
 import searchui.SearchTask
 import result.Success
+import result.ViewState
 import app.article.ArticleTitleViewItem
-import viewitems.BaseViewItem
-import viewitems.ReloadAction
-import ze.r_2
+import app.article.ViewItem as BaseViewItem
+import app.article.ZoneMapper
 
 class SearchViewModel(
-    reloadAction: ReloadAction,
+    reloadAction: ZoneMapper,
     val searchResultsBuilder: SearchResultsBuilder,
     fentenoManager: FentenoManager,
     val articleDao: ArticleDao,
@@ -33,11 +33,11 @@ class SearchViewModel(
      * suggestions is the same instance as suggestionsState. It is exposed under a second name, not
      * copied.
      */
-    val suggestionsState = MutableLiveData<Success<Any>?>()
+    val suggestionsState = MutableLiveData<ViewState<*>?>()
 
-    val suggestions: MutableLiveData<Success<Any>?> = suggestionsState
+    val suggestions: MutableLiveData<ViewState<*>?> = suggestionsState
 
-    var suggestionItems: ArrayList<BaseViewItem> = arrayListOf()
+    var suggestionItems: List<BaseViewItem> = arrayListOf()
 
 
     /**
@@ -51,7 +51,7 @@ class SearchViewModel(
     }
 
     private suspend fun loadConfiguration() {
-        val result = configRepository.getConfiguration(isRemoteFetch = true).getLastValue()?.getOrNull()
+        val result = configRepository.getConfiguration(isRemoteFetch = true)
         result?.let {
             configuration = result
         }
@@ -64,10 +64,10 @@ class SearchViewModel(
         // With no suggestions, nothing is posted. The state stays as it was and suggestionItems
         // keeps its previous list.
         args.suggestions
-            .map { r_2.b1(it.toZoneViewItem(context, blackColor, whiteColor, 0, true)) as BaseViewItem }
+            .map { it.toZoneViewItem(context, blackColor, whiteColor, 0, true).first() }
             .takeIf { it.isNotEmpty() }
             ?.let { items ->
-                val suggestionList = r_2.E1(items)
+                val suggestionList = items.toMutableList()
                 val title = context.getString(R.string.search_suggestions_title)
                 // The title row is inserted at index 0, ahead of the suggestion items.
                 suggestionList.add(0, ArticleTitleViewItem(title, blackColor, whiteColor, 0, false, null, null))
@@ -79,6 +79,6 @@ class SearchViewModel(
 
     fun search(query: String) {
         // Each call starts a new coroutine. Earlier searches are not cancelled here.
-        viewModelScope.launch(block = SearchTask(query, this, null))
+        viewModelScope.launch(block = SearchTask(query, this))
     }
 }

@@ -3,7 +3,7 @@ package com.quarilor.android.presentation.ui.spotlight
 import app.binding.FeedAdapter
 import app.binding.FeedItemListener
 import app.binding.Sizeable
-import adapters.ZoneAdapter
+import app.binding.ItemAdapter
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
@@ -53,15 +53,22 @@ import com.quarilor.android.presentation.ui.main.MainActivity
 import com.quarilor.android.presentation.ui.main.MainViewModel
 import com.quarilor.android.presentation.ui.rubric.RubricActivity
 import com.taboola.android.global_components.blicasso.Blicasso
-import config.ArticleUrlConfig
-import config.ClientCredentials
+import android.widget.ImageView
+import app.helpers.SharedHelpers
+import app.dialog.WebViewAction
+import app.dialog.RubricFragmentAction
+import app.ui.ContextColors
+import app.article.ViewItem
+import result.Error
+import result.Loading
+import util.colorOrDefault
+import bb.ArticleUrlConfig
+import bb.ClientCredentials
 import app.databinding.SpotlightBinding
 import decor.SpacingItemDecoration
 import decor.StickyHeaderDecoration
 import app.dialog.FavoriteAction
-import extensions.tintWithColor
-import helpers.colorOf
-import helpers.dimenOf
+import util.tintWithColor
 import app.article.ArticleDetailHeaderViewItem
 import app.article.ImageItem
 import javax.inject.Inject
@@ -69,7 +76,7 @@ import kotlin.math.abs
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import models.LayoutType
+import data.parcel.LoadAction
 import overlay.SpotlightController
 import app.paywall.FentenoPaywallFragment
 import app.spotlight.ActionToSearchFragment
@@ -79,12 +86,10 @@ import app.spotlight.SpotlightFragmentArgs
 import app.ui.state.ErrorState
 import app.ui.state.FavoritesErrorState
 import app.ui.state.LoadingErrorState
-import app.tracking.ForegroundUseCase
-import utils.ScrollToTopScroller
-import utils.applyLightStatus
-import utils.collectFlow
-import utils.getViewLifecycleScope
-import utils.openUrl
+import app.tracking.FentenoManager
+import util.ScrollToTopScroller
+import util.applyLightStatus
+import util.collectFlow
 import result.Success
 
 open class SpotlightFragment : BaseHiltFragment(), AppBarLayout.OnOffsetChangedListener,
@@ -93,19 +98,19 @@ open class SpotlightFragment : BaseHiltFragment(), AppBarLayout.OnOffsetChangedL
     @Inject
     lateinit var environment: ClientCredentials
 
-    private val spotlightViewModel: SpotlightViewModel by viewModels()
+    val spotlightViewModel: SpotlightViewModel by viewModels()
     private val mainViewModel: MainViewModel by activityViewModels()
     private val articlePagerViewModel: ArticlePagerViewModel by activityViewModels()
 
     private val navArgs: SpotlightFragmentArgs by navArgs()
-    private val transitionHolder = SpotlightController(2)
+    val transitionHolder = SpotlightController(2)
 
     /**
      * Lazy and held by the fragment, so the same ZoneAdapter is reused when the view is recreated.
      */
-    private val zoneAdapter = lazy { ZoneAdapter(this) }
+    private val zoneAdapter = lazy { ItemAdapter(this, this, lifecycleScope) }
 
-    private lateinit var binding: SpotlightBinding
+    lateinit var binding: SpotlightBinding
     private var noAnimation: Boolean = false
     private var loaded = false
     private var menuLevel = 0
@@ -113,15 +118,13 @@ open class SpotlightFragment : BaseHiltFragment(), AppBarLayout.OnOffsetChangedL
     /**
      * Reports menuLevel, set in onViewCreated from the host's view model.
      */
-    override val height: Int
-        get() = menuLevel
+    override fun getHeight(): Int = menuLevel
 
     private var animator: ValueAnimator? = null
     var onAppBarCollapsed: (() -> Unit)? = null
-    var adapterHelper: ForegroundUseCase? = null
+    var adapterHelper: FentenoManager? = null
     var scrollOffset = 0
-    override val width: Int
-        get() = scrollOffset
+    override fun getWidth(): Int = scrollOffset
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -153,8 +156,8 @@ open class SpotlightFragment : BaseHiltFragment(), AppBarLayout.OnOffsetChangedL
         // Without a path the home page is loaded
         val path = navArgs.path ?: "tb:www0f:homes:actualite"
         // A layout type key that matches no LayoutType falls back to HIERARCHY.
-        val layoutType = LayoutType.values().firstOrNull { it.key == navArgs.layoutType } ?: LayoutType.HIERARCHY
-        spotlightViewModel.loadLayout(path, layoutType, true, navArgs.articleId)
+        val layoutType = LoadAction.values().firstOrNull { it.layoutType == navArgs.layoutType } ?: LoadAction.RUBRIC
+        spotlightViewModel.load(path, layoutType, true, navArgs.articleId)
         // Runs after loadLayout has been requested, so nested lists are reset on the layout pass
         // that shows the reloaded zones.
         lifecycleScope.launch { clearScrollStates() }
@@ -192,14 +195,14 @@ open class SpotlightFragment : BaseHiltFragment(), AppBarLayout.OnOffsetChangedL
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        spotlightViewModel.refreshAds(requireContext())
+        spotlightViewModel.reloadAdSlots(requireContext())
     }
 
     override fun onMenuItemClicked(title: String, sub: String?, type: MenuItem.Type) {
         // A null sub means the menu item has no path, so the click is ignored.
         val path = sub ?: return
         lifecycleScope.launch {
-            handleMenuItemClick(type, this@SpotlightFragment, title, path)
+            handleMenuItemClick(type, title, path)
         }
     }
 
@@ -216,13 +219,13 @@ open class SpotlightFragment : BaseHiltFragment(), AppBarLayout.OnOffsetChangedL
         val placeHolder = AppCompatResources.getDrawable(requireContext(), R.drawable.placeholder)
         Blicasso.getInstance().setDefaultPlaceHolder(placeHolder)
         (activity as? MainActivity)?.let {
-            menuLevel = mainViewModel.mainApp
+            menuLevel = mainViewModel.pendingRetryCount
             applyToolbarColors()
         } ?: (activity as? ArticlePagerActivity)?.let {
             menuLevel = articlePagerViewModel.mainApp
             binding.fakeStatusBar.visibility = View.GONE
         } ?: applyToolbarColors()
-        binding.spotlightToolbar.logo.tintWithColor(Color.WHITE)
+        (binding.spotlightToolbar.logo as ImageView).tintWithColor(Color.WHITE)
         binding.spotlightToolbar.logo.setOnLongClickListener {
             scrollToTop(true)
             true
@@ -240,7 +243,7 @@ open class SpotlightFragment : BaseHiltFragment(), AppBarLayout.OnOffsetChangedL
             }
             // -1 means no background color was passed, so the layout background is kept.
             if (navArgs.backgroundColorId != -1) {
-                setBackgroundColor(colorOf(navArgs.backgroundColorId, requireContext()))
+                setBackgroundColor(ContextColors.getColor(navArgs.backgroundColorId, requireContext()))
             }
         }
 
@@ -292,9 +295,9 @@ open class SpotlightFragment : BaseHiltFragment(), AppBarLayout.OnOffsetChangedL
         }
 
         val rubricAdapter = FeedAdapter(this)
-        binding.mainMenuInclude.recyclerView.let {
+        binding.mainMenuInclude.recyclerview.let {
             it.adapter = rubricAdapter
-            val spacing = dimenOf(R.dimen.rubric_main_menu_spacing, context)
+            val spacing = ContextColors.dimenPx(R.dimen.rubric_main_menu_spacing, context)
             val decoration = SpacingItemDecoration(spacing)
             it.addItemDecoration(decoration)
         }
@@ -311,48 +314,55 @@ open class SpotlightFragment : BaseHiltFragment(), AppBarLayout.OnOffsetChangedL
         zoneLayout.addItemDecoration(StickyHeaderDecoration(zoneAdapter.value))
         val lm = LockableLayoutManager(requireContext())
         zoneLayout.layoutManager = lm
-        zoneLayout.addOnScrollListener(InsertionAdapter(binding, this))
+        zoneLayout.addOnScrollListener(ExpandOnIdleScrollListener(this))
 
-        mainViewModel.interstitialLiveData.observe(viewLifecycleOwner) { loadFromPager(it) }
-        spotlightViewModel.viewStateLiveData.observe(viewLifecycleOwner) { state ->
-            state.loadFrom(rubricAdapter)
+        // false means the hierarchy or the configuration is missing: the error overlay shows.
+        spotlightViewModel.viewStateLiveData.observe(viewLifecycleOwner) { exists ->
+            if (exists == false) showState(LoadingErrorState.INSTANCE)
         }
 
-        collectFlow(spotlightViewModel.screenStateFlow) { updateZoneState(this) }
+        collectFlow(spotlightViewModel.screenStateFlow) { state ->
+            when (state) {
+                is Success<*> -> {
+                    binding.progressIndicator.visibility = View.GONE
+                    @Suppress("UNCHECKED_CAST")
+                    val items = state.value as List<ViewItem>
+                    zoneAdapter.value.submitItems(items)
+                    updateZoneState(this, items = items)
+                }
+                is Loading -> binding.progressIndicator.visibility = View.VISIBLE
+                is Error -> {
+                    binding.progressIndicator.visibility = View.GONE
+                    updateZoneState(this, LoadingErrorState.INSTANCE, emptyList())
+                }
+                else -> {}
+            }
+        }
 
         collectFlow(spotlightViewModel.spotlightStateFlow) { state ->
-            state.handleSpotlight(
-                zoneAdapter = zoneAdapter,
-                onLoadArticle = { args -> loadArticles(args) }
-            )
+            // The rubric's navigation colours tint the header; blank colours keep the defaults.
+            if (state.headerBackgroundColor.isNotBlank()) {
+                val context = requireContext()
+                binding.spotlightAppbar.setBackgroundColor(context.colorOrDefault(R.color.white, state.headerBackgroundColor))
+                binding.spotlightToolbar.navigationTitle.setTextColor(context.colorOrDefault(R.color.black, state.headerTextColor))
+            }
         }
 
-        collectFlow(spotlightViewModel.adsLoadingStateFlow) { ads -> showAd(ads) }
+        // An ad state change redraws the zones so loaded ads show.
+        collectFlow(spotlightViewModel.loadedAdsFlow) { zoneAdapter.value.notifyDataSetChanged() }
 
-        spotlightViewModel.nativeAdsFlow
-            .onEach { (zoneAdapter.value as RecyclerView.Adapter<*>).notifyDataSetChanged() }
-            .launchIn(getViewLifecycleScope())
-
-        // Only a first load starts the ad refresh loop and requests the layout; with cached data
-        // only the ads are refreshed.
+        // Only a first load requests the layout; with cached data only the ads are refreshed.
         if (!hasCachedData) {
-            spotlightViewModel.let { viewModel ->
-                viewModel.viewModelScope.launch {
-                    // Launched in viewModelScope, so the loop outlives this view.
-                    viewModel.startAdRefreshLoop()
-                }
-            }
-
             spotlightViewModel.let { viewModel ->
                 val path = navArgs.path ?: "tb:www0f:homes:actualite"
                 val layoutType =
-                    LayoutType.values().firstOrNull { it.key == navArgs.layoutType } ?: LayoutType.HIERARCHY
-                viewModel.loadLayout(path, layoutType, false, navArgs.articleId, requireContext())
+                    LoadAction.values().firstOrNull { it.layoutType == navArgs.layoutType } ?: LoadAction.RUBRIC
+                viewModel.load(path, layoutType, false, navArgs.articleId, requireContext())
             }
             loaded = true
         } else {
             spotlightViewModel.let { viewModel ->
-                viewModel.refreshAds(requireContext())
+                viewModel.reloadAdSlots(requireContext())
             }
         }
 
@@ -361,6 +371,41 @@ open class SpotlightFragment : BaseHiltFragment(), AppBarLayout.OnOffsetChangedL
             // and collectors are set up.
             startPostponedEnterTransition()
         }
+    }
+
+    /** Opens a menu entry: a web link in the web view, any other target as a rubric. */
+    private fun handleMenuItemClick(type: MenuItem.Type, title: String, path: String) {
+        if (type == MenuItem.Type.URL) {
+            findNavController().navigate(WebViewAction(title, path))
+        } else {
+            findNavController().navigate(
+                RubricFragmentAction(-1, -1, title, path, LoadAction.RUBRIC.layoutType, false, false),
+            )
+        }
+    }
+
+    /** Opens the address outside the app. */
+    private fun openUrl(url: String) {
+        try {
+            startActivity(Intent(Intent.ACTION_VIEW, url.toUri()))
+        } catch (e: Exception) {
+            // No app can open it: nothing happens.
+        }
+    }
+
+    /** Opens the article pager on the ids at the position; an out-of-range position does nothing. */
+    private fun openArticle(search: Pair<Int, IntArray>) {
+        val (position, ids) = search
+        if (position != -1 && ids.size - 1 >= position) {
+            SharedHelpers.openArticlePager(activity, position, ids)
+        }
+    }
+
+    /** Opens the pager on the articles shown here, at the clicked one. */
+    private fun openArticleIndex(article: Article) {
+        val ids = spotlightViewModel.getDisplayedArticles().map { it.id }.distinct().toIntArray()
+        val index = ids.indexOf(article.id)
+        if (index == -1) openArticle(0 to intArrayOf(article.id)) else openArticle(index to ids)
     }
 
     fun animateAppBarOffset(
@@ -586,15 +631,15 @@ open class SpotlightFragment : BaseHiltFragment(), AppBarLayout.OnOffsetChangedL
     }
 
     fun applyToolbarColors() {
-        val mainColorPrimary = colorOf(R.color.white, context)
-        val mainToolTitleColor = colorOf(R.color.black, context)
+        val mainColorPrimary = ContextColors.getColor(R.color.white, context)
+        val mainToolTitleColor = ContextColors.getColor(R.color.black, context)
         val mainToolSeparatorColor = binding.spotlightToolbarSeparator
         mainToolSeparatorColor.visibility = View.VISIBLE
 
         binding.fakeStatusBar.setBackgroundColor(mainColorPrimary)
         binding.spotlightToolbar.toolbar.setBackgroundColor(mainColorPrimary)
         binding.spotlightToolbar.navigationTitle.setTextColor(mainToolTitleColor)
-        binding.spotlightToolbar.navigationBackButton.setColorFilter(mainToolTitleColor, PorterDuff.Mode.SRC_IN)
+        (binding.spotlightToolbar.navigationBackButton as ImageView).setColorFilter(mainToolTitleColor, PorterDuff.Mode.SRC_IN)
         activity?.window?.let {
             WindowCompat.getInsetsController(it, binding.root).isAppearanceLightStatusBars = true
         }
@@ -669,13 +714,13 @@ open class SpotlightFragment : BaseHiltFragment(), AppBarLayout.OnOffsetChangedL
          */
         fun updateZoneState(
             fragment: SpotlightFragment,
-            error: ErrorState = LoadingErrorState,
+            error: ErrorState = LoadingErrorState.INSTANCE,
             items: List<Any>? = null
         ) {
             with(fragment) {
-                val adapter = binding.zoneRecyclerView.adapter as ZoneAdapter
+                val adapter = binding.zoneRecyclerView.adapter as ItemAdapter
                 // Without explicit items, the adapter's current items are checked.
-                val currentItems = items ?: adapter.currentItems()
+                val currentItems = items ?: adapter.currentItems
                 val isEmpty = currentItems.isEmpty() && transitionHolder.state == null
 
                 when {

@@ -1,7 +1,5 @@
 package com.quarilor.android.presentation.ui.spotlight
 
-import ads.AdManager
-import ads.AdSlot
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -12,28 +10,30 @@ import com.quarilor.android.domain.models.Configuration
 import com.quarilor.android.domain.models.Rubric
 import com.quarilor.android.domain.models.SmartConfigBundle
 import com.quarilor.android.domain.models.display.ArticleDisplay
+import ads3.InReadPlacement
+import app.article.ViewItem
+import app.article.ZoneMapper
+import app.data.sync.ArticleLoader
+import app.data.sync.FavoriteSyncer
+import app.data.sync.RubricPageLoader
 import app.net.dispatch.ConfigRepository
 import data.database.ArticleDao
-import dao.FavoriteDao
+import data.database.FavoriteDao
 import app.measurement2.RemoteDataSource
-import layout.LayoutType
-import managers.BatchManager
-import managers.InterstitialManager
-import managers.PianoAnalyticsManager
+import data.parcel.LoadAction
+import app.tracking.AnalyticsTracker
+import app.tracking.InterstitialAdManager
+import app.tracking.PushOptInManager
 import app.tracking.UserManager
 import navigation.NavStyleState
 import app.spotlight.Denied
-import spotlight.FavoritesLimitReached
-import spotlight.SpotlightRequest
-import state.ScreenContent
-import state.ScreenLoading
-import targeting.ConfigBundleFactory
-import usecases.ArticleUseCase
-import usecases.HandleFavoriteUseCase
-import usecases.SpotlightUseCase
+import app.spotlight.FetchRubricBundle
+import result.Loading
+import result.PresentInDb
+import result.Success
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -45,28 +45,28 @@ import kotlinx.coroutines.withContext
 class SpotlightViewModel(
     val remoteDataSource: RemoteDataSource,
     val configRepository: ConfigRepository,
-    val spotlightUseCase: SpotlightUseCase,
-    val articleUseCase: ArticleUseCase,
-    val adManager: AdManager,
-    val handleFavoriteUseCase: HandleFavoriteUseCase,
+    val spotlightUseCase: ArticleLoader,
+    val articleUseCase: RubricPageLoader,
+    val adManager: ZoneMapper,
+    val handleFavoriteUseCase: FavoriteSyncer,
     val articleDao: ArticleDao,
     val favoriteDao: FavoriteDao,
-    val batchManager: BatchManager,
-    val pianoAnalyticsManager: PianoAnalyticsManager,
+    val batchManager: PushOptInManager,
+    val pianoAnalyticsManager: AnalyticsTracker,
     val userManager: UserManager,
-    val interstitialManager: InterstitialManager,
-    val configBundleFactory: ConfigBundleFactory,
+    val interstitialManager: InterstitialAdManager,
+    val configBundleFactory: InReadPlacement,
 ) : ViewModel() {
     var rubric: Rubric? = null
     var article: Article? = null
     var configuration: Configuration? = null
     var favorites: List<FavoriteEntity>? = null
     var zoneCache: List<Any> = emptyList()
-    var slots: MutableList<AdSlot> = arrayListOf()
-    var lastRequest: SpotlightRequest? = null
+    var slots: MutableList<ViewItem> = arrayListOf()
+    var lastRequest: FetchRubricBundle? = null
 
     val screenState: MutableStateFlow<Any> =
-        MutableStateFlow(ScreenLoading(null))
+        MutableStateFlow(Loading(PresentInDb(false)))
     val screenStateFlow: StateFlow<Any> = screenState.asStateFlow()
     val spotlightState: MutableStateFlow<NavStyleState> =
         MutableStateFlow(NavStyleState("", "", emptyList(), false))
@@ -74,7 +74,7 @@ class SpotlightViewModel(
     val viewState: MutableLiveData<Boolean> = MutableLiveData()
     val viewStateLiveData: MutableLiveData<Boolean> = viewState
     val loadedAdsState: MutableStateFlow<Any> = MutableStateFlow(
-        Denied,
+        Denied.instance,
     )
     val loadedAdsFlow: StateFlow<Any> = loadedAdsState.asStateFlow()
     /**
@@ -88,7 +88,7 @@ class SpotlightViewModel(
 
     suspend fun loadSpotlight(
         hierarchyPath: String,
-        layoutType: LayoutType,
+        layoutType: LoadAction,
         forceRefresh: Boolean,
         articleId: Int,
         context: Context?,
@@ -106,7 +106,7 @@ class SpotlightViewModel(
             configuration = configRepository.getConfiguration()
             val loaded = configuration
             // An article can only be shown when the configuration provides a web view server
-            if (loaded == null || (loaded.webView?.url == null && articleId != -1)) {
+            if (loaded == null || (loaded.webView?.baseUrl == null && articleId != -1)) {
                 withContext(Dispatchers.Main) {
                     viewState.value = false
                 }
@@ -114,16 +114,29 @@ class SpotlightViewModel(
             }
         }
         // -1 means no article, so the use case receives null.
-        article = if (articleId == -1) null else articleDao.getArticle(articleId)
-        // collectLatest cancels handling of a state when a newer one arrives. Every emitted state
-        // also reloads the ad slots when a context was given.
-        spotlightUseCase(hierarchyPath, layoutType, article, configuration, forceRefresh)
-            .collectLatest { state ->
-                screenState.value = state
-                if (context != null) {
-                    reloadAdSlots(context)
-                }
-            }
+        article = if (articleId == -1) null else articleDao.findArticleById(articleId)
+        // A loaded rubric becomes the list of zone items shown (its slots); loading and error
+        // states are passed on as they are. The ad slots are reloaded when a context was given.
+        val state = spotlightUseCase.loadArticle(hierarchyPath, layoutType, forceRefresh, article, configuration)
+        val loadedRubric = (state as? Success<*>)?.value as? Rubric
+        if (loadedRubric != null) {
+            zoneCache = slots
+            rubric = loadedRubric
+            slots = adManager.toZoneItems(loadedRubric.zones, configuration).toMutableList()
+            screenState.value = Success(slots, null)
+        } else {
+            screenState.value = state
+        }
+        if (context != null) {
+            withContext(Dispatchers.Main) { reloadAdSlots(context) }
+        }
+    }
+
+    /** Reads the article again from the database, so its saved state is current. */
+    suspend fun refreshArticle(articleId: Int) {
+        if (articleId != -1) {
+            article = articleDao.findArticleById(articleId)
+        }
     }
 
     suspend fun canAddFavorite(favorite: FavoriteEntity): Boolean {
@@ -135,7 +148,7 @@ class SpotlightViewModel(
         val limitReached = savedFavorites.size >= 2 && !userManager.isSubscribed()
         val isNew = !favorite.isFavorite
         if (limitReached && isNew) {
-            eventChannel.send(FavoritesLimitReached)
+            eventChannel.send(Denied.instance)
             return false
         }
         return true
@@ -143,13 +156,13 @@ class SpotlightViewModel(
 
     fun load(
         hierarchyPath: String = "tb:www0f:homes:actualite",
-        layoutType: LayoutType = LayoutType.HIERARCHY,
+        layoutType: LoadAction = LoadAction.RUBRIC,
         forceRefresh: Boolean = false,
         articleId: Int = -1,
         context: Context? = null,
     ) {
         // Records the parameters of the most recent request before loading starts.
-        lastRequest = SpotlightRequest(hierarchyPath, layoutType, forceRefresh, articleId)
+        lastRequest = FetchRubricBundle(hierarchyPath, layoutType, forceRefresh, articleId)
         viewModelScope.launch(Dispatchers.IO) {
             loadSpotlight(hierarchyPath, layoutType, forceRefresh, articleId, context)
         }
@@ -196,12 +209,12 @@ class SpotlightViewModel(
         // Each slot is replaced by a recreated instance that is loaded with the current
         // configuration; the list itself is swapped, not edited.
         slots = slots.map { slot ->
-            val renewed = slot.recreate()
-            renewed.load(context, configuration)
+            val renewed = slot.copy()
+            renewed.measure(context, configuration)
             renewed
         }.toMutableList()
         // The view state is re-emitted only once content is on screen.
-        if (screenState.value is ScreenContent) {
+        if (screenState.value is Success<*>) {
             viewModelScope.launch {
                 refreshViewState()
             }
@@ -227,10 +240,13 @@ class SpotlightViewModel(
             val interstitial = smart.interstitial
             val pageId = checkNotNull(interstitial?.pageId).toLong()
             val formatId = checkNotNull(interstitial?.formatId).toLong()
-            val targeting = configBundleFactory.createTargeting(configuration, rubric?.hierarchy, article)
+            val targeting = InReadPlacement.`buildTargeting$default`(configBundleFactory, configuration, rubric?.hierarchy, article, true, 0)
             val bundle = SmartConfigBundle(siteId, pageId, formatId, targeting)
             withContext(Dispatchers.Main) {
-                interstitialManager.show(context, bundle, adUnitPath)
+                // InterstitialAdManager has no entry point taking the bundle and the ad unit path
+                // (their use is app/spotlight/LoadSmartConfigCoroutine); its frequency-checked show
+                // is used.
+                interstitialManager.showAdIfAllowed(false)
             }
         } catch (e: Exception) {
             // The interstitial is skipped when its configuration is incomplete

@@ -15,7 +15,7 @@ import data.parcel.AdsTargeting
 data class AdsServer (
     @Json(name = "delayBetweenInterstitials") val delayBetweenInterstitials: Int? = null,
     @Json(name = "gam") val gam: GamServer? = null,
-    @Json(name = "smart") val smart: SmartServer? = null,
+    @Json(name = "smart") @JvmField val smart: SmartServer? = null,
     @Json(name = "taboola") val taboola: TaboolaServer? = null,
     @Json(name = "targeting") val targeting: AdsTargeting? = null,
     @Json(name = "teads") val teads: TeadsServer? = null

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.DEFAULT_CONSTRUCTOR_MARKER
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import data.parcel.AdsTargeting
 
@@ -137,7 +137,7 @@ class AdsServerJsonAdapter(moshi: Moshi) : JsonAdapter<AdsServer>() {
                     Int::class.javaObjectType, GamServer::class.java,
                     SmartServer::class.java, TaboolaServer::class.java,
                     AdsTargeting::class.java, TeadsServer::class.java,
-                    Int::class.javaPrimitiveType, DEFAULT_CONSTRUCTOR_MARKER
+                    Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also {
                     this.constructorRef = it
                 }

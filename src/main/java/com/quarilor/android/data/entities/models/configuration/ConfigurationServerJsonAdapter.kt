@@ -5,9 +5,9 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.DEFAULT_CONSTRUCTOR_MARKER
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import util.PermissionUtils
+import com.squareup.moshi.Types as PermissionUtils
 
 class ConfigurationServerJsonAdapter(moshi: Moshi) :
     JsonAdapter<ConfigurationServer>() {
@@ -173,7 +173,7 @@ class ConfigurationServerJsonAdapter(moshi: Moshi) :
                         MediasServer::class.java, ToolbarServer::class.java,
                         WebViewServer::class.java, PaywallsSettings::class.java,
                         Links::class.java, List::class.java,
-                        Int::class.javaPrimitiveType, DEFAULT_CONSTRUCTOR_MARKER
+                        Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
                     ).also {
                         this.constructorRef = it
                     }

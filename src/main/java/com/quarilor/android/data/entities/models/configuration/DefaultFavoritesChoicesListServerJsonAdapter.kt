@@ -1,12 +1,12 @@
 package com.quarilor.android.data.entities.models.configuration
 
 import com.quarilor.android.data.entities.models.HierarchyServer
-import f8.PermissionUtils
-import fe.JsonAdapter
-import fe.JsonReader
-import fe.JsonWriter
-import fe.Moshi
-import he.Util
+import com.squareup.moshi.Types as PermissionUtils
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Both keys are required. An absent key fails with missingProperty once the object is read, and an

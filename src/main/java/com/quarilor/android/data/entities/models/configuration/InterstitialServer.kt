@@ -2,14 +2,14 @@ package com.quarilor.android.data.entities.models.configuration
 
 import android.os.Parcel
 import android.os.Parcelable
-import fe.Json
-import fe.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class InterstitialServer(
     @Json(name = "formatId") val formatId: Long? = null,
     @Json(name = "pageId") val pageId: Long? = null,
-    @Json(name = "pos") val pos: String? = null,
+    @Json(name = "pos") @JvmField val pos: String? = null,
     @Json(name = "condition") val condition: List<String>? = null,
     @Json(name = "maxDisplayDuringSession") val maxDisplayDuringSession: Int? = null,
     @Json(name = "nbScreensBetweenDisplay") val nbScreensBetweenDisplay: Int? = null,

@@ -2,8 +2,8 @@ package com.quarilor.android.data.entities.models.configuration
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All five links are optional. A key missing from the JSON leaves its property null.

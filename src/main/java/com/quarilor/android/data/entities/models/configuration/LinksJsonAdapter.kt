@@ -1,11 +1,11 @@
 package com.quarilor.android.data.entities.models.configuration
 
-import internal.Util
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Reads and writes Links under the hyphenated JSON names declared on the class.

@@ -2,8 +2,8 @@ package com.quarilor.android.data.entities.models.configuration
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is optional and stays null when its key is absent from the JSON.

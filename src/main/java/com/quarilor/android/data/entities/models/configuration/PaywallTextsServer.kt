@@ -2,8 +2,8 @@ package com.quarilor.android.data.entities.models.configuration
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both paywall settings are optional; an absent key leaves that property null.

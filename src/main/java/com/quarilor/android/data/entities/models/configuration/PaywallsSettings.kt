@@ -3,16 +3,16 @@ package com.quarilor.android.data.entities.models.configuration
 import android.os.Parcel
 import android.os.Parcelable
 import data.parcel.ServerModelCreator
-import fe.JsonClass
-import fe.Json
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Paywalls settings from configuration
  */
 @JsonClass(generateAdapter = true)
 data class PaywallsSettings(
-        @Json(name = "freeLimit") val freeLimit: Int? = null,
-        @Json(name = "texts") val texts: PaywallTextsServer? = null
+        @Json(name = "freeLimit") @JvmField val freeLimit: Int? = null,
+        @Json(name = "texts") @JvmField val texts: PaywallTextsServer? = null
 ): Parcelable {
     override fun describeContents(): Int = 0
 

@@ -3,8 +3,8 @@ package com.quarilor.android.data.entities.models.configuration
 import android.os.Parcel
 import android.os.Parcelable
 import data.parcel.ServerModelCreator
-import fe.JsonClass
-import fe.Json
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Push opt in from configuration

@@ -3,15 +3,15 @@ package com.quarilor.android.data.entities.models.configuration
 import android.os.Parcel
 import android.os.Parcelable
 import data.parcel.ServerModelCreator
-import fe.JsonClass
-import fe.Json
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Smart from configuration
  */
 @JsonClass(generateAdapter = true)
 data class SmartServer(
-        @Json(name = "interstitial") val interstitial: InterstitialServer? = null,
+        @Json(name = "interstitial") @JvmField val interstitial: InterstitialServer? = null,
         @Json(name = "interstitialNavigation") val interstitialNavigation: InterstitialServer? = null,
         @Json(name = "siteId") val siteId: Long? = null
 ): Parcelable {

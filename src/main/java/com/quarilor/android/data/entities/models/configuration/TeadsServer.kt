@@ -2,8 +2,8 @@ package com.quarilor.android.data.entities.models.configuration
 
 import android.os.Parcel
 import android.os.Parcelable
-import fe.Json
-import fe.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import app.parcel.ParcelFactory
 
 /**
@@ -38,6 +38,6 @@ data class TeadsServer(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<TeadsServer> = ParcelFactory(0)
+        val CREATOR: Parcelable.Creator<TeadsServer> = ParcelFactory(0) as Parcelable.Creator<TeadsServer>
     }
 }

@@ -1,11 +1,11 @@
 package com.quarilor.android.data.entities.models.configuration
 
-import fe.JsonAdapter
-import fe.JsonReader
-import fe.JsonWriter
-import fe.Moshi
-import he.Util
-import f8.PermissionUtils
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.Types as PermissionUtils
 import java.lang.reflect.Constructor
 
 /**

@@ -3,8 +3,8 @@ package com.quarilor.android.data.entities.models.configuration
 import android.os.Parcel
 import android.os.Parcelable
 import com.quarilor.android.data.entities.models.ArgsServer
-import fe.Json
-import fe.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import app.parcel.ParcelFactory
 
 @JsonClass(generateAdapter = true)
@@ -39,6 +39,6 @@ data class ToolbarServer(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<ToolbarServer> = ParcelFactory(1)
+        val CREATOR: Parcelable.Creator<ToolbarServer> = ParcelFactory(1) as Parcelable.Creator<ToolbarServer>
     }
 }

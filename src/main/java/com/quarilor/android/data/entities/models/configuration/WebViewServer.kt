@@ -1,25 +1,25 @@
 package com.quarilor.android.data.entities.models.configuration
 
 import app.article.ArticleDetailContentViewItem
-import app.article.BaseViewItem
+import app.article.ViewItem
 import android.os.Parcel
 import android.os.Parcelable
 import com.quarilor.android.domain.models.FontSize
-import fe.Json
-import fe.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import app.parcel.ParcelFactory
 import ri.toHexColor
 
 @JsonClass(generateAdapter = true)
 data class WebViewServer(
     @Json(name = "baseUrl")
-    val baseUrl: String? = null,
+    @JvmField val baseUrl: String? = null,
     @Json(name = "templateUrl")
-    val templateUrl: String? = null,
-    var template: String? = null
+    @JvmField val templateUrl: String? = null,
+    @JvmField var template: String? = null
 ) : Parcelable {
 
-    fun renderHtml(html: String, zoneViewItem: BaseViewItem, webViewFontSize: FontSize): String {
+    fun renderHtml(html: String, zoneViewItem: ViewItem, webViewFontSize: FontSize): String {
         // Article content items take bgColor2 and textColor2 and add an element block, where
         // accessMode is 3 in sub mode and 0 otherwise.
         val context = if (zoneViewItem is ArticleDetailContentViewItem) {
@@ -63,6 +63,6 @@ data class WebViewServer(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<WebViewServer> = ParcelFactory(2)
+        val CREATOR: Parcelable.Creator<WebViewServer> = ParcelFactory(2) as Parcelable.Creator<WebViewServer>
     }
 }

@@ -14,20 +14,30 @@ import androidx.fragment.app.viewModels
 import com.quarilor.android.R
 import app.databinding.FormScreenBinding
 import app.ui.menu.AccountItemListener
-import app.ui.menu.ItemType
-import util.collectFlow
-import util.viewLifecycleScope
+import app.ui.menu.MenuItemId
+import app.account.about.AccountAboutAdapter
+import app.util.collectFlow
+import app.util.getViewLifecycleScope
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.navigation.fragment.findNavController
+import androidx.viewbinding.ViewBindings
+import app.databinding.SeparatorBinding
+import android.widget.LinearLayout
+import com.quarilor.android.data.entities.models.configuration.Links
+import com.quarilor.android.presentation.common.custom.CustomToolbar
 
 class AccountAboutFragment : BatchManager(), OnApplyWindowInsetsListener, AccountItemListener {
 
-    private lateinit var binding: FormScreenBinding
+    lateinit var binding: FormScreenBinding
 
     private val viewModel: AccountAboutViewModel by viewModels()
 
-    override fun onMenuItemClicked(id: ItemType) {
+    override fun onMenuItemClicked(id: MenuItemId) {
         when (id) {
-            ItemType.PRIVACY_SETTINGS -> {
-                // Only PRIVACY_SETTINGS is handled here. Every other item type is ignored on
+            MenuItemId.CMP -> {
+                // Only CMP is handled here. Every other item type is ignored on
                 // purpose by the empty else branch.
                 viewModel.didomiManager.didomi.showPreferences(activity)
             }
@@ -52,7 +62,20 @@ class AccountAboutFragment : BatchManager(), OnApplyWindowInsetsListener, Accoun
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FormScreenBinding.inflate(inflater, container, false)
+        val view = inflater.inflate(R.layout.fragment_account_about, container, false)
+        // Every child view is required; a missing one fails with its resource name
+        fun <T : View> findRequired(id: Int): T = ViewBindings.findChildViewById<T>(view, id)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+        binding = FormScreenBinding(
+            view as ConstraintLayout,
+            findRequired<AppCompatImageView>(R.id.image),
+            findRequired<AppCompatTextView>(R.id.title),
+            SeparatorBinding.bind(findRequired(R.id.separator)),
+            findRequired<LinearLayout>(R.id.links_container),
+            findRequired<CustomToolbar>(R.id.navigation_bar),
+            findRequired<View>(R.id.background),
+            findRequired<AppCompatTextView>(R.id.version)
+        )
 
         return binding.root
     }
@@ -63,21 +86,23 @@ class AccountAboutFragment : BatchManager(), OnApplyWindowInsetsListener, Accoun
         // The listener reads binding in onApplyWindowInsets, so it must be registered after
         // onCreateView has assigned binding.
         ViewCompat.setOnApplyWindowInsetsListener(binding.root, this)
-        binding.navigationBar.setBackAction(::popBackStack)
-        binding.version.text = requireContext().getString(
+        (binding.nameField as CustomToolbar).setBackAction { findNavController().popBackStack() }
+        binding.message.text = requireContext().getString(
             R.string.fragment_account_about_version,
             "3.0.8"
         )
 
         collectFlow(viewModel.events, ::onEvent)
         collectFlow(viewModel.state, ::onNewState)
-        viewLifecycleScope.launchWhenStarted {
+        getViewLifecycleScope().launchWhenStarted {
         }
     }
 
-    private fun onEvent(event: Event) {
+    private fun onEvent(event: Any?) {
+        AccountAboutAdapter(this, 0)(event)
     }
 
-    private fun onNewState(state: State?) {
+    private fun onNewState(state: Any?) {
+        AccountAboutAdapter(this, 1)(state)
     }
 }

@@ -3,13 +3,13 @@ package com.quarilor.android.presentation.ui.account.backdoor
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.net.dispatch.ConfigRepository
-import database.HierarchyDao
+import data.database.HierarchyDaoProvider
 import data.database.LayoutQueryDao
 import data.database.QueryDao
 import kotlinx.coroutines.launch
 
 class BackdoorViewModel(
-    private val hierarchyDao: HierarchyDao,
+    private val hierarchyDao: HierarchyDaoProvider,
     private val layoutDao: LayoutQueryDao,
     private val queryDao: QueryDao,
     private val countHolder: ConfigRepository?

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.motion.widget.MotionLayout
 import com.quarilor.android.R
-import databinding.LayoutSwitchButtonBinding
+import app.databinding.LayoutSwitchButtonBinding
 import menu.SwitchButtonListener
 import app.ui.menu.SwitchState
 

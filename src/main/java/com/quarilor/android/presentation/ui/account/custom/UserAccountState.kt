@@ -11,11 +11,11 @@ import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import com.quarilor.android.R
 import com.quarilor.android.data.entities.models.UserServer
-import databinding.ViewAccountUserBinding
-import extensions.color
+import app.databinding.ViewAccountUserBinding
+import util.toColor
 import kotlin.jvm.internal.j_2
 import resources.Styleables
-import views.applyBackground
+import views.applyBackgroundRes
 import views.applyBorder
 
 /**
@@ -52,8 +52,8 @@ class UserAccountState(
 
         cardElevation = 0f
         radius = j_2.W(10f)
-        setCardBackgroundColor(R.color.blueNormal.color(context))
-        binding.connectionButton.applyBorder(R.color.black.color(context))
+        setCardBackgroundColor(R.color.blueNormal.toColor(context))
+        binding.connectionButton.applyBorder(R.color.black.toColor(context))
 
         // Runs last because setState needs the binding assigned above.
         setState(account)
@@ -193,19 +193,19 @@ class UserAccountState(
         binding.userInitials.text = initials
         binding.userWelcomeTitle.text = title
         binding.userEmail.text = email
-        setCardBackgroundColor(color.color(context))
+        setCardBackgroundColor(color.toColor(context))
         val imageBackground = binding.userImageBackground
         // Without a colour of its own, the display keeps the view's current fill colour
         val backgroundColor = subscription.backgroundColorRes
             ?.also { imageBackground.fillColor = it }
             ?: imageBackground.fillColor
-        imageBackground.applyBackground(
+        imageBackground.applyBackgroundRes(
             backgroundColor,
             imageBackground.cornerRadius,
             null
         )
         binding.userInitials.setTextColor(
-            subscription.textColorRes.color(context)
+            subscription.textColorRes.toColor(context)
         )
         binding.userNoNameImage.setImageDrawable(
             ContextCompat.getDrawable(context, subscription.imageRes)

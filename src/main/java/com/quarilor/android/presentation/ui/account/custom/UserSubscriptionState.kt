@@ -10,10 +10,10 @@ import androidx.cardview.widget.CardView
 import com.quarilor.android.R
 import com.quarilor.android.data.entities.models.UserServer
 import com.quarilor.android.domain.models.SubscriptionType
-import databinding.ViewAccountSubscriptionBinding
-import dates.format
-import dates.toDate
-import extensions.color
+import app.databinding.ViewAccountSubscriptionBinding
+import util.toColor
+import utils.formatDate
+import utils.parseDate
 import kotlin.jvm.internal.j_2
 import resources.Styleables
 import views.applyBorder
@@ -53,8 +53,8 @@ class UserSubscriptionState(
         cardElevation = 0f
         radius = j_2.W(10f)
         // setState at the end of init immediately replaces this colour with the state's own.
-        setCardBackgroundColor(R.color.yellowNormal.color(context))
-        binding.showSubscriptionButton.applyBorder(R.color.black.color(context))
+        setCardBackgroundColor(R.color.yellowNormal.toColor(context))
+        binding.showSubscriptionButton.applyBorder(R.color.black.toColor(context))
 
         binding.showSubscriptionButton.apply {
             isClickable = true
@@ -68,7 +68,7 @@ class UserSubscriptionState(
     ) {
         // The public state field stays in step with what is shown.
         state = s
-        setCardBackgroundColor(s.colorRes.color(context))
+        setCardBackgroundColor(s.colorRes.toColor(context))
         when (state) {
             SubscriptionState.NONE -> {
                 binding.noSubscriptionGroup.visibility = View.VISIBLE
@@ -129,8 +129,8 @@ class UserSubscriptionState(
             .orEmpty()
             .firstOrNull()
             ?.endDate
-            ?.toDate()
-            ?.format(
+            ?.parseDate()
+            ?.formatDate(
                 "dd MMMM yyyy"
             )
             ?.let { context.getString(R.string.account_premium_subscription_limit_date, it) }

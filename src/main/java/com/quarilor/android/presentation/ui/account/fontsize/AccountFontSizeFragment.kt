@@ -13,7 +13,7 @@ import androidx.navigation.fragment.findNavController
 import com.google.android.material.button.MaterialButton
 import com.quarilor.android.R
 import com.quarilor.android.domain.models.FontSize
-import databinding.FragmentAccountFontSizeBinding
+import app.databinding.FragmentAccountFontSizeBinding
 import javax.inject.Inject
 import app.tracking.AppPreferences
 
