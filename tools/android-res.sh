@@ -75,7 +75,7 @@ aapt package -f -x -M "$FWX/AndroidManifest.xml" -S "$FWX/res" -F "$FWX/fwx.apk"
 # 4. link: app res first (highest priority), then AAR res as overlays -> resources.ap_ + the app's R.java
 SARGS=(); for r in "${RES[@]}"; do SARGS+=(-S "$r"); done
 ASSETS=(); if [ -d "$BASE/src/main/assets" ]; then ASSETS=(-A "$BASE/src/main/assets"); fi
-rm -rf "$T/r-gen"; mkdir -p "$T/r-gen"
+rm -rf "$T/r-gen" "$T/resources.ap_"; mkdir -p "$T/r-gen"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$BASE/src/main/AndroidManifest.xml" -I "$FW" -I "$FWX/fwx.apk" \
   -S "$BASE/src/main/res" "${SARGS[@]}" "${ASSETS[@]}" \

@@ -54,7 +54,8 @@ import app.dispatch.TextBuilder;
  * from the remote configuration.
  */
 public abstract class SdkConfiguration implements Configurable {
-    public String baseUrl = "https://mobile.smartadserver.com";
+    // The ad server address is a setting, like every service address; it defaults to this machine.
+    public String baseUrl = System.getProperty("quarilor.smartBaseUrl", "http://127.0.0.1:8080");
     public RemoteConfig remoteConfig;
     public int siteId = 0;
     public int networkId = 0;

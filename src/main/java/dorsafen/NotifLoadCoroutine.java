@@ -25,7 +25,7 @@ import kotlin.Unit;
  * Coroutine body that re-reads the system notification switch and, if the view model has state,
  * launches a refresh with that value.
  */
-public final class NotifLoadCoroutine extends SuspendLambda implements Function2 {
+public final class NotifLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DorsaFenFragment fragment;
 
     public NotifLoadCoroutine(DorsaFenFragment dorsaFenFragment, Continuation continuation) {

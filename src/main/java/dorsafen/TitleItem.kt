@@ -1,11 +1,12 @@
 package dorsafen
 
+import dimens.toPx
+
 import com.quarilor.android.R
-import kotlin.jvm.internal.k_2
 
 internal class TitleItem : NotifItem {
 	val titleRes = R.string.account_notification_favorite_title
-	val extraSpace = k_2.S(28)
+	val extraSpace = 28.toPx()
 
 	/**
 	 * Equality depends only on titleRes and extraSpace, matching hashCode below.

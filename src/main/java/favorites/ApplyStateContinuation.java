@@ -28,7 +28,7 @@ import result.ViewState;
  * Applies the ViewState fixed at construction in the same way as FavoriteStateCollector. Success
  * caches favorites and builds rows, and Error clears the cache and shows one EmptyItem.
  */
-public final class ApplyStateContinuation extends SuspendLambda implements Function2 {
+public final class ApplyStateContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FavoriteViewModel viewModel;
     public final ViewState state;
 

@@ -13,7 +13,7 @@ public final class FavoriteItem extends ListItem {
 
     public FavoriteItem(FavoriteEntity favoriteEntity) {
         // A null entity fails here while reading path, before the field is set.
-        super(favoriteEntity.getPath());
+        super(favoriteEntity.path);
         this.favoriteEntity = favoriteEntity;
     }
 

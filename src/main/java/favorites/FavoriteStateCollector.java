@@ -26,7 +26,7 @@ import result.ViewState;
  * Turns each incoming ViewState into the list state shown on screen. Any other subtype, or null,
  * throws.
  */
-public final class FavoriteStateCollector extends SuspendLambda implements Function2 {
+public final class FavoriteStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final FavoriteViewModel viewModel;
 

@@ -1,5 +1,7 @@
 package favorites
 
+import dimens.toPx
+
 import android.animation.ValueAnimator
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -8,8 +10,6 @@ import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import app.databinding.FavoriteViewholderBinding
 import com.quarilor.android.R
 import follow.FollowButtonState
-import kotlin.jvm.internal.j_2
-import kotlin.jvm.internal.k_2
 
 /**
  * View holder for a favorite.
@@ -44,7 +44,7 @@ class FavoriteViewHolder(
 
         val alpha = if (follow) 1F else 0F
         val buttonTranslation = if (follow) {
-            j_2.W(22F)
+            22F.toPx()
         } else 0F
         val labelTranslation = if (follow) {
             binding.root.context.resources.getDimensionPixelSize(R.dimen.horizontal_margin).toFloat()
@@ -67,7 +67,7 @@ class FavoriteViewHolder(
             // The end margin is a layout parameter, not a view property, so it is animated by
             // hand. Reassigning layoutParams on each frame is what triggers the relayout.
             ValueAnimator
-                .ofInt(binding.favoriteLabel.marginEnd, k_2.S(labelMargin))
+                .ofInt(binding.favoriteLabel.marginEnd, labelMargin.toPx())
                 .apply {
                     duration = 200
                     interpolator = FastOutSlowInInterpolator()
@@ -84,7 +84,7 @@ class FavoriteViewHolder(
             // Same end state as the animated branch, applied immediately.
             binding.favoriteLabel.translationX = buttonTranslation
             binding.favoriteLabel.layoutParams = (binding.favoriteLabel.layoutParams as ConstraintLayout.LayoutParams).apply {
-                marginEnd = k_2.S(labelMargin)
+                marginEnd = labelMargin.toPx()
             }
             binding.favoriteIcon.alpha = alpha
             binding.favoriteIcon.translationX = labelTranslation

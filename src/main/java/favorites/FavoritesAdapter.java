@@ -138,7 +138,7 @@ public final class FavoritesAdapter extends ListAdapter {
 
                     if (favoriteHolder != null) {
                         // The flag true is passed along with the new favorite state.
-                        favoriteHolder.updateFollowState(((ChangeIsFavorite)payload).viewItem.favoriteEntity.isFavorite(), true);
+                        favoriteHolder.updateFollowState(((ChangeIsFavorite)payload).viewItem.favoriteEntity.isFavorite, true);
                     }
 
                     if (favoriteHolder != null) {
@@ -148,8 +148,8 @@ public final class FavoritesAdapter extends ListAdapter {
                         Intrinsics.checkNotNullParameter(clickListener, "clickListener");
                         // The click listener is rebound so that clicks report the new item rather
                         // than the one captured at the last full bind.
-                        FavoriteViewHolder holder = favoriteHolder;
-                        favoriteHolder.getBinding().followButton.setOnClickListener(v -> clickListener.onFollowClick(viewItem, holder));
+                        FavoriteViewHolder followHolder = favoriteHolder;
+                        favoriteHolder.getBinding().followButton.setOnClickListener(v -> clickListener.onFollowClick(viewItem, followHolder));
                     }
                 } else if (payload instanceof ChangeTitle) {
                     FavoriteTitleViewHolder titleHolder;

@@ -1,11 +1,12 @@
 package favorites
 
+import dimens.toPx
+
 import android.content.Context
 import app.model.FavoriteSourceType
 import com.quarilor.android.R
 import com.quarilor.android.data.entities.database.FavoriteEntity
 import com.quarilor.android.presentation.ui.favorites.FavoriteViewModel
-import kotlin.jvm.internal.k_2
 
 /**
  * Coroutine to refresh favorites list.
@@ -48,9 +49,9 @@ internal suspend fun FavoriteViewModel.FavoritesRefreshCoroutine(type: FavoriteS
                     ?.let { !it.isFavorite }
                     ?: !suggest.isFavorite
             }
-            val sectionSaved = TitleItem(savedTitle, 1, k_2.S(15))
+            val sectionSaved = TitleItem(savedTitle, 1, 15.toPx())
             val itemsSaved = buildItems(savedNotSuggest, false)
-            // Below a shown saved section the suggestions title takes 2 and 56 through k_2.S;
+            // Below a shown saved section the suggestions title takes 2 and 56 dp;
             // otherwise it takes 1 and 15, like the saved title.
             val sectionSuggestions = TitleItem(
                 context.getString(R.string.favorites_suggestion_title),
@@ -59,8 +60,8 @@ internal suspend fun FavoriteViewModel.FavoritesRefreshCoroutine(type: FavoriteS
                     else -> 1
                 },
                 when (savedNotSuggest.isNotEmpty()) {
-                    true -> k_2.S(56)
-                    false -> k_2.S(15)
+                    true -> 56.toPx()
+                    false -> 15.toPx()
                 }
             )
             val itemsSuggestions = buildItems(suggestNotSaved, false)

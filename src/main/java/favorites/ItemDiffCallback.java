@@ -18,7 +18,7 @@ public final class ItemDiffCallback extends DiffUtil.ItemCallback<ListItem> {
         if (oldItem instanceof FavoriteItem && newItem instanceof FavoriteItem) {
             // Only the favorite flag is compared, so other changes to the entity produce no
             // rebind.
-            if (((FavoriteItem)oldItem).favoriteEntity.isFavorite() != ((FavoriteItem)newItem).favoriteEntity.isFavorite()) {
+            if (((FavoriteItem)oldItem).favoriteEntity.isFavorite != ((FavoriteItem)newItem).favoriteEntity.isFavorite) {
                 return false;
             }
         } else if (oldItem instanceof TitleItem && newItem instanceof TitleItem) {

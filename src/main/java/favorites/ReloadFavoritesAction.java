@@ -23,7 +23,7 @@ import result.ViewState;
  * Rebuilds the list from the cached favorites without fetching them again. States other than
  * Success and Loading, including null, leave the value unchanged.
  */
-public final class ReloadFavoritesAction extends SuspendLambda implements Function2 {
+public final class ReloadFavoritesAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FavoriteViewModel viewModel;
 
     public ReloadFavoritesAction(FavoriteViewModel viewModel, Continuation completion) {

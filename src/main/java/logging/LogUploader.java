@@ -42,7 +42,8 @@ public abstract class LogUploader {
 		this.serviceName = "SDKAndroid";
 		this.client = MainThread.getHttpClient();
 
-		this.endpointUrl = "https://http-intake.logs.datadoghq.eu/v1/input/YOUR_CLIENT_TOKEN?&service=sdk&ddtags=display&ddsource=displaysdk";
+		// The log intake address is a setting, like every service address; it defaults to this machine.
+		this.endpointUrl = System.getProperty("quarilor.adLogUrl", "http://127.0.0.1:8080/adlogs");
 
 		this.extraHeaders = null;
 

@@ -1,5 +1,7 @@
 package app.account
 
+import dimens.toPx
+
 import android.view.View
 import android.widget.LinearLayout
 import androidx.core.view.children
@@ -41,8 +43,8 @@ class AccountFragmentEventHandler(
         // buttons are hidden.
         val params = unsubButton.layoutParams as LinearLayout.LayoutParams
         params.topMargin =
-            if (isLoggedIn) kotlin.jvm.internal.k_2.S(8)
-            else kotlin.jvm.internal.k_2.S(112)
+            if (isLoggedIn) 8.toPx()
+            else 112.toPx()
         unsubButton.layoutParams = params
 
         // Runs only once per state instance.

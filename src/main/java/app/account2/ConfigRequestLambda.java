@@ -1,5 +1,8 @@
 package app.account2;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
+
 import kotlin.jvm.functions.Function1;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -44,14 +47,19 @@ public final class ConfigRequestLambda extends SuspendLambda implements Function
         Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url(this.url);
         Request request = requestBuilder.build();
-        // The call runs synchronously inside the coroutine body.
-        Response response = ((Call) this.repository.prefs.newCall(request)).execute();
-        // A non-success status returns null, the same as a response without a body.
-        if (response.isSuccessful()) {
-            ResponseBody responseBody = response.body();
-            if (responseBody != null) {
-                return responseBody.string();
+        // The call runs synchronously inside the coroutine body. A network failure reaches the
+        // caller unchecked, since invokeSuspend cannot declare IOException.
+        try {
+            Response response = ((Call) this.repository.prefs.newCall(request)).execute();
+            // A non-success status returns null, the same as a response without a body.
+            if (response.isSuccessful()) {
+                ResponseBody responseBody = response.body();
+                if (responseBody != null) {
+                    return responseBody.string();
+                }
             }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
         return null;
     }

@@ -40,6 +40,7 @@ public final class ArticleDetailContentViewItem extends ViewItem {
     public String webViewUrl;
     public String paywallTitle;
     public String paywallSubtitle;
+    public String tagId;
     public String paywallButtonText;
     public float paywallRatio;
     public final int textColor2;
@@ -91,15 +92,17 @@ public final class ArticleDetailContentViewItem extends ViewItem {
         // these assignments changes what it sees if it reads them.
         this.webViewHtml = (configuration == null || (webView = configuration.getWebView()) == null) ? null : webView.renderHtml(this.htmlContent, this, this.webViewFontSize);
         this.webViewUrl = (configuration == null || (webView2 = configuration.getWebView()) == null) ? null : webView2.baseUrl;
-        // Unlike title and button, the subtitle has no fallback and may stay null.
-        this.paywallSubtitle = (configuration == null || (paywallsSettings = configuration.getPaywallsSettings()) == null || (paywallTextsServer = paywallsSettings.texts) == null || (paywallTextsSettingsServer = paywallTextsServer.settings) == null) ? null : paywallTextsSettingsServer.subtitle;
+        // The web view paywall texts carry no subtitle, so it stays null. Their placement id is the
+        // tag the paywall button opens.
+        this.paywallSubtitle = null;
+        this.tagId = (configuration == null || (paywallsSettings = configuration.getPaywallsSettings()) == null || (paywallTextsServer = paywallsSettings.texts) == null || (paywallTextsSettingsServer = paywallTextsServer.getWebviewPaywall()) == null) ? null : paywallTextsSettingsServer.getFentenoPlacementId();
         // A configured title is kept even when empty; only null falls back to the resource string.
-        if (configuration == null || (paywallsSettings = configuration.getPaywallsSettings()) == null || (paywallTextsServer = paywallsSettings.texts) == null || (paywallTextsSettingsServer = paywallTextsServer.settings) == null || (title = paywallTextsSettingsServer.title) == null) {
+        if (configuration == null || (paywallsSettings = configuration.getPaywallsSettings()) == null || (paywallTextsServer = paywallsSettings.texts) == null || (paywallTextsSettingsServer = paywallTextsServer.getWebviewPaywall()) == null || (title = paywallTextsSettingsServer.title) == null) {
             title = context.getString(R.string.view_subscription_webview_title);
             Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
         }
         this.paywallTitle = title;
-        if (configuration == null || (paywallsSettings = configuration.getPaywallsSettings()) == null || (paywallTextsServer = paywallsSettings.texts) == null || (paywallTextsSettingsServer = paywallTextsServer.settings) == null || (button = paywallTextsSettingsServer.button) == null) {
+        if (configuration == null || (paywallsSettings = configuration.getPaywallsSettings()) == null || (paywallTextsServer = paywallsSettings.texts) == null || (paywallTextsSettingsServer = paywallTextsServer.getWebviewPaywall()) == null || (button = paywallTextsSettingsServer.button) == null) {
             button = context.getString(R.string.view_subscription_webview_button);
             Intrinsics.checkNotNullExpressionValue(button, "getString(...)");
         }

@@ -11,8 +11,8 @@ import dimens.sumDimens
  * The ViewItem id joins the article ids with ';'. For example, ids 4 and 7 give "4;7".
  */
 data class ArticleFolderViewItem(
-    val articles: Array<Article>,
-    val items: List<ArticleItem>,
+    @JvmField val articles: Array<Article>,
+    @JvmField val items: List<ArticleItem>,
     override val bgColor: Int,
     override val separatorColor: Int
 ) : ViewItem(articles.joinToString(";") { it.id.toString() }, 0, bgColor, separatorColor) {

@@ -10,16 +10,16 @@ import dimens.sumDimens
 import dimens.measureTextHeight
 
 data class ArticleHeroViewItem(
-    val article: Article,
-    val title: String,
-    val subtitle: String,
+    @JvmField val article: Article,
+    @JvmField val title: String,
+    @JvmField val subtitle: String,
     override val textColor: Int,
     override val bgColor: Int,
     override val separatorColor: Int,
-    val hasLiveTag: Boolean,
-    val hasSubTag: Boolean,
-    val rubricTagTitle: String?,
-    val rubricTagTarget: String?
+    @JvmField val hasLiveTag: Boolean,
+    @JvmField val hasSubTag: Boolean,
+    @JvmField val rubricTagTitle: String?,
+    @JvmField val rubricTagTarget: String?
 ) : ViewItem(
     article.id.toString(),
     textColor,
@@ -27,7 +27,7 @@ data class ArticleHeroViewItem(
     separatorColor
 ) {
 
-    var imageUrl: String? = null
+    @JvmField var imageUrl: String? = null
 
     override fun measure(context: Context, configuration: Configuration?) {
         // Either a live or a sub tag brings in the special-tag margin and the tag height.

@@ -12,8 +12,8 @@ import dimens.sumDimens
  * same id.
  */
 data class ArticleMSliderViewItem(
-    val articles: Array<Article>,
-    val items: List<ArticleSliderItem>,
+    @JvmField val articles: Array<Article>,
+    @JvmField val items: List<ArticleSliderItem>,
     override val textColor: Int,
     override val bgColor: Int,
     override val separatorColor: Int

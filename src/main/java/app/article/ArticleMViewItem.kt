@@ -14,20 +14,20 @@ import kotlin.math.max
  * 12 and 34 give "12;34".
  */
 class ArticleMViewItem (
-    val articles: Pair<Article, Article>,
-    val titles: Pair<String?, String?>,
+    @JvmField val articles: Pair<Article, Article>,
+    @JvmField val titles: Pair<String?, String?>,
     override val textColor: Int,
     override val bgColor: Int,
-    val separatorColorVertical: Int,
+    @JvmField val separatorColorVertical: Int,
     override val separatorColor: Int,
-    val hasLiveTag: Pair<Boolean, Boolean>,
-    val hasSubTag: Pair<Boolean, Boolean>,
-    val rubricTagTitle: Pair<String?, String?>,
-    val rubricTagTarget: Pair<String?, String?>,
+    @JvmField val hasLiveTag: Pair<Boolean, Boolean>,
+    @JvmField val hasSubTag: Pair<Boolean, Boolean>,
+    @JvmField val rubricTagTitle: Pair<String?, String?>,
+    @JvmField val rubricTagTarget: Pair<String?, String?>,
 ): ViewItem(articles.first.id.toString()+";"+articles.second.id.toString(), textColor, bgColor, separatorColor) {
 
 
-    var imageUrls: Pair<String?, String?> = Pair(null, null)
+    @JvmField var imageUrls: Pair<String?, String?> = Pair(null, null)
 
     /**
      * The row takes the taller of the two columns, so both sides share one height. Each

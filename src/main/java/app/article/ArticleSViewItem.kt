@@ -15,19 +15,19 @@ import kotlin.math.max
  * constructor values only, not imageUrl or height.
  */
 data class ArticleSViewItem(
-    val article: Article,
-    val title: String,
+    @JvmField val article: Article,
+    @JvmField val title: String,
     override val textColor: Int,
     override val bgColor: Int,
     override val separatorColor: Int,
-    val hasLiveTag: Boolean,
-    val hasSubTag: Boolean,
-    val rubricTagTitle: String?,
-    val rubricTagTarget: String?,
+    @JvmField val hasLiveTag: Boolean,
+    @JvmField val hasSubTag: Boolean,
+    @JvmField val rubricTagTitle: String?,
+    @JvmField val rubricTagTarget: String?,
 ): ViewItem(article.id.toString(), textColor, bgColor, separatorColor) {
 
 
-    var imageUrl: String? = null
+    @JvmField var imageUrl: String? = null
 
     /**
      * Height is the larger of the text column and the image column. imageUrl is set here, so it

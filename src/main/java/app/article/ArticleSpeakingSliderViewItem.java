@@ -28,7 +28,7 @@ public final class ArticleSpeakingSliderViewItem extends ViewItem {
     public ArticleSpeakingSliderViewItem(Article[] articles, List items, int textColor, int bgColor, int separatorColor) {
         // The key is built from the articles with ";" and ARTICLE_ID_MAPPER inside the super call,
         // before the articles check below.
-        super(kotlin.collections.ArraysKt.joinToString(articles, ";", "", "", -1, "...", (kotlin.jvm.functions.Function1) ItemMapper.ARTICLE_ID_MAPPER), textColor, bgColor, separatorColor);
+        super(kotlin.collections.ArraysKt.joinToString(articles, ";", "", "", -1, "...", (kotlin.jvm.functions.Function1) ItemMapper.ARTICLE_ID), textColor, bgColor, separatorColor);
         Intrinsics.checkNotNullParameter(articles, "articles");
         this.articles = articles;
         this.items = items;

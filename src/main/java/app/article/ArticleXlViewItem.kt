@@ -15,18 +15,18 @@ import dimens.measureTextHeight
  * share an id.
  */
 data class ArticleXlViewItem(
-    val article: Article,
-    val title: String,
+    @JvmField val article: Article,
+    @JvmField val title: String,
     override val textColor: Int,
     override val bgColor: Int,
     override val separatorColor: Int,
-    val hasLiveTag: Boolean,
-    val hasSubTag: Boolean,
-    val rubricTagTitle: String?,
-    val rubricTagTarget: String?
+    @JvmField val hasLiveTag: Boolean,
+    @JvmField val hasSubTag: Boolean,
+    @JvmField val rubricTagTitle: String?,
+    @JvmField val rubricTagTarget: String?
 ) : ViewItem(article.id.toString(), textColor, bgColor, separatorColor) {
 
-    var listingImageUrl: String? = null
+    @JvmField var listingImageUrl: String? = null
 
     /**
      * Height is the image, the wrapped title and every visible margin and tag. A tag or margin

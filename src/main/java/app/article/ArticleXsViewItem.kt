@@ -13,15 +13,15 @@ import dimens.measureTextHeight
  * and margins.
  */
 data class ArticleXsViewItem(
-    val article: Article,
-    val title: String,
+    @JvmField val article: Article,
+    @JvmField val title: String,
     override val textColor: Int,
     override val bgColor: Int,
     override val separatorColor: Int,
-    val hasLiveTag: Boolean,
-    val hasSubTag: Boolean,
-    val rubricTagTitle: String?,
-    val rubricTagTarget: String?
+    @JvmField val hasLiveTag: Boolean,
+    @JvmField val hasSubTag: Boolean,
+    @JvmField val rubricTagTitle: String?,
+    @JvmField val rubricTagTarget: String?
 ) : ViewItem(article.id.toString(), textColor, bgColor, separatorColor) {
 
     override fun measure(context: Context, configuration: Configuration?) {

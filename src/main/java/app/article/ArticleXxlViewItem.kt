@@ -15,19 +15,19 @@ import dimens.measureTextHeight
  * both texts wrap at the same content width.
  */
 data class ArticleXxlViewItem(
-    val article: Article,
-    val title: String,
-    val subtitle: String,
+    @JvmField val article: Article,
+    @JvmField val title: String,
+    @JvmField val subtitle: String,
     override val textColor: Int,
     override val bgColor: Int,
     override val separatorColor: Int,
-    val hasLiveTag: Boolean,
-    val hasSubTag: Boolean,
-    val rubricTagTitle: String?,
-    val rubricTagTarget: String?
+    @JvmField val hasLiveTag: Boolean,
+    @JvmField val hasSubTag: Boolean,
+    @JvmField val rubricTagTitle: String?,
+    @JvmField val rubricTagTarget: String?
 ) : ViewItem(article.id.toString(), textColor, bgColor, separatorColor) {
 
-    var listingImageUrl: String? = null
+    @JvmField var listingImageUrl: String? = null
 
     /**
      * Height is image + title + subtitle + margins. Each text is measured with the font and size

@@ -5,12 +5,12 @@ import com.quarilor.android.domain.models.Configuration
 import dimens.toPx
 
 class AuthorItem(
-    val imageId: String?,
-    val authorName: String,
-    val role: String
+    @JvmField val imageId: String?,
+    @JvmField val authorName: String,
+    @JvmField val role: String
 ) : ItemBase() {
 
-    var imageUrl: String? = null
+    @JvmField var imageUrl: String? = null
 
     /**
      * Fills imageUrl from the configuration's media; with no configuration or media it becomes

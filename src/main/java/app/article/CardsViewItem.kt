@@ -13,8 +13,8 @@ import dimens.sumDimens
  * same id.
  */
 data class CardsViewItem(
-    val menuItems: Triple<MenuItem, MenuItem, MenuItem>,
-    val items: Triple<MenuItemStyledViewItem, MenuItemStyledViewItem, MenuItemStyledViewItem>,
+    @JvmField val menuItems: Triple<MenuItem, MenuItem, MenuItem>,
+    @JvmField val items: Triple<MenuItemStyledViewItem, MenuItemStyledViewItem, MenuItemStyledViewItem>,
     override val textColor: Int,
     override val bgColor: Int,
     override val separatorColor: Int

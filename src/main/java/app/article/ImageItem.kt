@@ -11,15 +11,15 @@ import dimens.ratioHeight
 
 @Parcelize
 data class ImageItem(
-    val iconRes: Int?,
-    val textColor: Int,
-    val textAlpha: Float,
-    val imageIndex: Int,
-    val imageId: String,
-    val subtitle: String?,
-    val isAlone: Boolean,
-    var url: String?,
-    val lastUpdate: String?
+    @JvmField val iconRes: Int?,
+    @JvmField val textColor: Int,
+    @JvmField val textAlpha: Float,
+    @JvmField val imageIndex: Int,
+    @JvmField val imageId: String,
+    @JvmField val subtitle: String?,
+    @JvmField val isAlone: Boolean,
+    @JvmField var url: String?,
+    @JvmField val lastUpdate: String?
 ) : ItemBase(), Parcelable {
 
     /**
@@ -49,10 +49,10 @@ data class ImageItem(
     /**
      * Keys combine imageId and imageIndex, so one image shown at two indexes gets distinct keys.
      */
-    val imageKey = "image+${imageId}+${imageIndex}"
-    val legendKey = "legend+${imageId}+${imageIndex}"
+    @JvmField val imageKey = "image+${imageId}+${imageIndex}"
+    @JvmField val legendKey = "legend+${imageId}+${imageIndex}"
 
-    val backgroundKey = "background+${imageId}+${imageIndex}"
+    @JvmField val backgroundKey = "background+${imageId}+${imageIndex}"
 
     override fun prepare(context: Context, configuration: Configuration?): Int {
         // Width removes one horizontal margin from each side, and height follows the header image

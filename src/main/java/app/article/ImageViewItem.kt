@@ -14,18 +14,18 @@ import kotlin.math.roundToInt
  * The id pairs the image id with the menu target.
  */
 data class ImageViewItem(
-    val idImage: String,
-    val menuItem: MenuItem,
-    val imageType: Media.ImageType?,
-    val lastUpdate: String?,
+    @JvmField val idImage: String,
+    @JvmField val menuItem: MenuItem,
+    @JvmField val imageType: Media.ImageType?,
+    @JvmField val lastUpdate: String?,
     override val textColor: Int,
     override val bgColor: Int,
     override val separatorColor: Int
 ) : ViewItem("$idImage;${menuItem.target}", textColor, bgColor, separatorColor) {
 
-    var imageUrl: String? = null
-    var imageWidth: Int = 0
-    var imageHeight: Int = 0
+    @JvmField var imageUrl: String? = null
+    @JvmField var imageWidth: Int = 0
+    @JvmField var imageHeight: Int = 0
 
     override fun measure(context: Context, configuration: Configuration?) {
         // Uses the typed URL when an image type is set, otherwise the original URL. A null

@@ -31,7 +31,7 @@ public final class QuickActionsViewItem extends ViewItem {
     public QuickActionsViewItem(List menuItems, List<QuickActionItem> items, int textColor4, int bgColor4, int separatorColor4) {
         // super must be called first, so a null menuItems reaches joinToString before the named
         // check below.
-        super(CollectionsKt.joinToString(menuItems, ";", "", "", -1, "...", ItemMapper.MENU_ITEM_KEY), textColor4, bgColor4, separatorColor4);
+        super(CollectionsKt.joinToString(menuItems, ";", "", "", -1, "...", (kotlin.jvm.functions.Function1) ItemMapper.MENU_TARGET), textColor4, bgColor4, separatorColor4);
         Intrinsics.checkNotNullParameter(menuItems, "menuItems");
         this.menuItems = menuItems;
         this.items = items;

@@ -29,7 +29,7 @@ public final class ServicesViewItem extends ViewItem {
     public ServicesViewItem(List menuItems, List items, int textColor, int bgColor, int separatorColor) {
         // The superclass argument is built from menuItems before any later line of this
         // constructor runs.
-        super(kotlin.collections.CollectionsKt.joinToString(menuItems, ";", "", "", -1, "...", (kotlin.jvm.functions.Function1) ItemMapper.MENU_ITEM_MAPPER), textColor, bgColor, separatorColor);
+        super(kotlin.collections.CollectionsKt.joinToString(menuItems, ";", "", "", -1, "...", (kotlin.jvm.functions.Function1) ItemMapper.MENU_TARGET_ALT), textColor, bgColor, separatorColor);
         Intrinsics.checkNotNullParameter(menuItems, "menuItems");
         this.menuItems = menuItems;
         this.items = items;
@@ -55,9 +55,9 @@ public final class ServicesViewItem extends ViewItem {
 
     @Override
     public void measure(Context context, Configuration configuration) {
-        // x and height are reassigned from dimension resources on every call. The height draws on
+        // itemsHeight and height are reassigned from dimension resources on every call. The height draws on
         // the list top margin, item height, separator top margin and separator size.
-        x = ContextColors.dimensionOf(R.dimen.block_services_item_height, context);
+        itemsHeight = ContextColors.dimensionOf(R.dimen.block_services_item_height, context);
         height = ContextColors.computeHeight(context,
                 R.dimen.block_services_recyclerview_margin_top,
                 R.dimen.block_services_item_height,

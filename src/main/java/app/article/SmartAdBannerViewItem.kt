@@ -9,7 +9,7 @@ import dimens.sumDimens
 import dimens.measureTextHeight
 
 data class SmartAdBannerViewItem(
-    val adPlacement: PlacementKey,
+    @JvmField val adPlacement: PlacementKey,
     override val textColor: Int,
     override val bgColor: Int,
     override val separatorColor: Int
@@ -20,9 +20,9 @@ data class SmartAdBannerViewItem(
     separatorColor
 ) {
 
-    var adWidth = 0
+    @JvmField var adWidth = 0
 
-    var adHeight = 0
+    @JvmField var adHeight = 0
 
     override fun measure(context: Context, configuration: Configuration?) {
         val titleHeight = context.getString(R.string.block_smart_ad_banner_title)

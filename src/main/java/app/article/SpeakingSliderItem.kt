@@ -11,16 +11,16 @@ import dimens.toPx
  * A slider entry whose height depends only on the image size, not on the title length.
  */
 data class SpeakingSliderItem(
-    val article: Article,
-    val title: String,
-    val authorSubtitle: String,
-    val hasAuthor: Boolean,
-    val textColor: Int,
-    val hasSubTag: Boolean,
+    @JvmField val article: Article,
+    @JvmField val title: String,
+    @JvmField val authorSubtitle: String,
+    @JvmField val hasAuthor: Boolean,
+    @JvmField val textColor: Int,
+    @JvmField val hasSubTag: Boolean,
 ) : ItemBase() {
 
 
-    var imageUrl: String? = null
+    @JvmField var imageUrl: String? = null
 
     /**
      * Sets imageUrl and height, then returns the height. For example, an image height of 200 px

@@ -26,7 +26,7 @@ public final class TwoColumnsViewItem extends ViewItem {
     public TwoColumnsViewItem(List menuItems, List items, int textColor, int bgColor, int separatorColor) {
         // Java requires the super call first, so the key is computed from menuItems through
         // MENU_LABEL_MAPPER before any check below runs.
-        super(kotlin.collections.CollectionsKt.joinToString(menuItems, ", ", "", "", -1, "...", (kotlin.jvm.functions.Function1) ItemMapper.MENU_LABEL_MAPPER), textColor, bgColor, separatorColor);
+        super(kotlin.collections.CollectionsKt.joinToString(menuItems, ", ", "", "", -1, "...", (kotlin.jvm.functions.Function1) ItemMapper.MENU_TARGET_ALT3), textColor, bgColor, separatorColor);
         Intrinsics.checkNotNullParameter(menuItems, "menuItems");
         this.menuItems = menuItems;
         this.items = items;

@@ -27,7 +27,7 @@ public final class YourPlaceListViewItem extends ViewItem {
     public YourPlaceListViewItem(List menuItems, List items, int textColor, int bgColor, int separatorColor) {
         // The key is built from menuItems with ";" and MENU_TARGET_MAPPER. There is no menuItems
         // check before it.
-        super(kotlin.collections.CollectionsKt.joinToString(menuItems, ";", "", "", -1, "...", (kotlin.jvm.functions.Function1) ItemMapper.MENU_TARGET_MAPPER), textColor, bgColor, separatorColor);
+        super(kotlin.collections.CollectionsKt.joinToString(menuItems, ";", "", "", -1, "...", (kotlin.jvm.functions.Function1) ItemMapper.MENU_TARGET_ALT2), textColor, bgColor, separatorColor);
         this.menuItems = menuItems;
         this.items = items;
         this.textColor = textColor;

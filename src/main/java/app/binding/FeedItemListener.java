@@ -78,7 +78,7 @@ public interface FeedItemListener {
         if (item instanceof ArticleSliderItem) {
             onArticleClicked(((ArticleSliderItem) item).article);
         } else if (item instanceof SpeakingSliderItem) {
-            onArticleClicked(((SpeakingSliderItem) item).getArticle());
+            onArticleClicked(((SpeakingSliderItem) item).article);
         } else if (item instanceof ArticleItem) {
             onArticleClicked(((ArticleItem) item).article);
         } else if (item instanceof ImageItem) {

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that registers the ConnectionFragment as a destination-change listener on the nav
  * host's controller. create makes a fresh copy for each start.
  */
-public final class AddNavListenerCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class AddNavListenerCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ConnectionFragment fragment;
 

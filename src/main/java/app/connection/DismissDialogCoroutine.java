@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
  * Handles a close request. It stays put on the two done screens, otherwise goes back one
  * destination, and dismisses the dialog when nothing is left to pop.
  */
-public final class DismissDialogCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class DismissDialogCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ConnectionFragment fragment;
 

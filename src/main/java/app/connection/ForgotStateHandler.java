@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Applies one ConnectionUiState to the forgot-password screen. Only an email error and idle are
  * handled, and every other state leaves the view unchanged.
  */
-public final class ForgotStateHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class ForgotStateHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final ConnectionUiState $state;
     public final ConnectionForgotFragment this$0;
 

@@ -18,7 +18,7 @@ import util.ContextColors;
  * Applies one ConnectionUiState to the signup screen. The states are tested in order and only the
  * first match runs. A state that matches none leaves the view unchanged.
  */
-public final class SignupStateHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class SignupStateHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final ConnectionUiState $state;
     public final ConnectionSignupFragment this$0;
 

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Sets back and close button visibility for the destination just reached.
  */
-public final class UpdateBackButtonCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class UpdateBackButtonCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public final NavDestination destination;
     public final ConnectionFragment fragment;

@@ -5,6 +5,7 @@ import android.content.Context
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import dagger.hilt.android.components.ActivityRetainedComponent
+import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
@@ -41,6 +42,7 @@ class AppComponent(
 ) : ApplicationComponent,
     TelegrammeApplicationInjector,
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+    FragmentGetContextFix.FragmentGetContextFixEntryPoint,
     GeneratedComponent {
     val self: AppComponent = this
     /**
@@ -110,6 +112,11 @@ class AppComponent(
 
             override fun build(): ActivityRetainedComponent = ActivityComponentHolder(this@AppComponent)
         }
+
+    /**
+     * No module sets the flag, so Hilt keeps its default for fragment contexts.
+     */
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
 
     fun provideDataRepository(): UserRepositoryImpl {
         val sessionManager = networkManager.get() as SessionManager

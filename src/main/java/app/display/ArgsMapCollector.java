@@ -12,7 +12,7 @@ import kotlin.Unit;
 /**
  * Stores the request argument of each block under its key when the block's status allows it.
  */
-public final class ArgsMapCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function7 {
+public final class ArgsMapCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function7<Object, Object, Object, Object, Object, Object, Object, Object> {
 
     public String key;
     public ArgsServer args;

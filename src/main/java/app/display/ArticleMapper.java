@@ -77,26 +77,27 @@ public abstract class ArticleMapper {
       if (modules != null && (authorsData = modules.authors) != null) {
          ArrayList mappedAuthors = new ArrayList<>(CollectionsKt.collectionSizeOrDefault((Iterable) authorsData, 10));
          for (AuthorServer author : (Iterable<AuthorServer>) authorsData) {
-            String slug = author.slug;
+            String slug = author.getSlug();
             if (slug == null) {
                slug = "";
             }
-            String name = author.name;
-            if (name == null) {
-               name = "";
+            String firstName = author.getFirstName();
+            if (firstName == null) {
+               firstName = "";
             }
-            String role = author.role;
+            String lastName = author.getLastName();
+            if (lastName == null) {
+               lastName = "";
+            }
+            String role = author.getRole();
             if (role == null) {
                role = "";
             }
-            ExtraServer extra = author.extra;
-            String photo;
-            // The author link is passed through as is and may be null; the other author fields
-            // never are.
-            if (extra == null || (photo = extra.photo) == null) {
-               photo = "";
-            }
-            mappedAuthors.add(new Authors(slug, name, role, photo, author.link));
+            ExtraServer extra = author.getExtra();
+            // The author image is passed through as is and may be null; the other author fields
+            // never are. The extra image wins over the author's own.
+            String image = extra != null && extra.image != null ? extra.image : author.getImage();
+            mappedAuthors.add(new Authors(slug, firstName, lastName, role, image));
          }
          authors = mappedAuthors;
       } else {
@@ -108,25 +109,22 @@ public abstract class ArticleMapper {
       if (modules != null && (keywordsData = modules.keywords) != null) {
          ArrayList mappedKeywords = new ArrayList<>(CollectionsKt.collectionSizeOrDefault((Iterable) keywordsData, 10));
          for (KeywordServer keyword : (Iterable<KeywordServer>) keywordsData) {
-            String id = keyword.id;
-            if (id == null) {
-               id = "";
+            String slug = keyword.getSlug();
+            if (slug == null) {
+               slug = "";
             }
-            String name = keyword.name;
-            if (name == null) {
-               name = "";
+            String label = keyword.getLabel();
+            if (label == null) {
+               label = "";
             }
-            String link = keyword.link;
-            if (link == null) {
-               link = "";
+            String family = keyword.getFamily();
+            if (family == null) {
+               family = "";
             }
-            List aliases = keyword.aliases;
-            String[] aliasArray;
-            // A null alias list becomes an empty array, so Keyword always receives an array.
-            if (aliases == null || (aliasArray = (String[]) ((Collection) aliases).toArray(new String[0])) == null) {
-               aliasArray = new String[0];
-            }
-            mappedKeywords.add(new Keyword(id, name, link, aliasArray));
+            List variants = keyword.getVariants();
+            // A null variant list becomes an empty array, so Keyword always receives an array.
+            String[] variantArray = variants != null ? (String[]) ((Collection) variants).toArray(new String[0]) : new String[0];
+            mappedKeywords.add(new Keyword(slug, label, family, variantArray));
          }
          keywords = mappedKeywords;
       } else {
@@ -134,12 +132,12 @@ public abstract class ArticleMapper {
       }
 
       Metadata metadata = element.metadata;
-      List tagsData;
-      List metadataTags;
-      if (metadata != null && (tagsData = metadata.tags) != null) {
-         metadataTags = kotlin.collections.CollectionsKt.toList((Iterable) tagsData);
+      List conditionsData;
+      List accessConditions;
+      if (metadata != null && (conditionsData = metadata.getAccessConditions()) != null) {
+         accessConditions = kotlin.collections.CollectionsKt.toList((Iterable) conditionsData);
       } else {
-         metadataTags = emptyList;
+         accessConditions = emptyList;
       }
 
       // Falls back to a random id when "index+id" was already handed out
@@ -164,7 +162,7 @@ public abstract class ArticleMapper {
          for (Object item : (Iterable) hierarchyData) {
             MetaServer meta = ((HierarchyServer) item).meta;
             // Hierarchies with no meta are dropped along with hidden ones.
-            if (meta != null && !meta.hidden) {
+            if (meta != null && !meta.isHidden()) {
                visibleHierarchies.add(item);
             }
          }
@@ -194,7 +192,7 @@ public abstract class ArticleMapper {
             // The addon kind is the first AddonKind whose key matches addon.type. No match means
             // UNKNOWN.
             for (AddonKind candidate : AddonKind.values()) {
-               if (Intrinsics.areEqual(candidate.key, addon.type)) {
+               if (Intrinsics.areEqual(candidate.key, addon.getType())) {
                   kind = candidate;
                   break;
                }
@@ -203,36 +201,29 @@ public abstract class ArticleMapper {
                kind = AddonKind.UNKNOWN;
             }
             int ordinal = kind.ordinal();
-            Metadata addonMetadata = addon.metadata;
+            Metadata addonMetadata = addon.getMetadata();
+            List labels = addonMetadata != null ? addonMetadata.labelTypes() : emptyList;
             ArticleMetadata articleMetadata;
             // The branches depend on AddonKind declaration order. Ordinal 0 builds an Image, 1 a
             // Gallery, 2 an EmbeddedHtml, and 3 nothing. Reordering the constants changes this
             // mapping, and adding a fifth constant makes this method throw.
             if (ordinal != 0) {
                if (ordinal == 1) {
-                  List items = addon.items;
+                  List items = addon.getImages();
                   if (items == null) {
                      items = emptyList;
                   }
-                  List entries = addonMetadata != null ? addonMetadata.getEntries() : null;
-                  if (entries == null) {
-                     entries = emptyList;
-                  }
-                  articleMetadata = new Gallery(items, entries);
+                  articleMetadata = new Gallery(items, labels);
                } else if (ordinal == 2) {
-                  String embedUrl = addon.embedUrl;
-                  if (embedUrl == null) {
-                     embedUrl = "";
+                  String image = addon.getIdImg();
+                  if (image == null) {
+                     image = "";
                   }
-                  String embedType = addon.embedType;
-                  if (embedType == null) {
-                     embedType = "";
+                  String html = addon.getText();
+                  if (html == null) {
+                     html = "";
                   }
-                  List entries = addonMetadata != null ? addonMetadata.getEntries() : null;
-                  if (entries == null) {
-                     entries = emptyList;
-                  }
-                  articleMetadata = new EmbeddedHtml(embedUrl, embedType, entries);
+                  articleMetadata = new EmbeddedHtml(image, html, labels);
                } else {
                   if (ordinal != 3) {
                      throw new NoWhenBranchMatchedException();
@@ -240,16 +231,10 @@ public abstract class ArticleMapper {
                   articleMetadata = null;
                }
             } else {
-               String path = addon.path;
+               String path = addon.getPath();
                // An image addon without a path is skipped.
                if (path != null) {
-                  String description = addon.description;
-                  String credits = addon.credits;
-                  List entries = addonMetadata != null ? addonMetadata.getEntries() : null;
-                  if (entries == null) {
-                     entries = emptyList;
-                  }
-                  articleMetadata = new Image(path, null, description, credits, entries, 2, null);
+                  articleMetadata = new Image(path, null, addon.getLegend(), addon.getCredits(), labels);
                } else {
                   articleMetadata = null;
                }
@@ -267,7 +252,7 @@ public abstract class ArticleMapper {
       if (title == null) {
          title = "";
       }
-      String chapo = element.chapo;
+      String chapo = element.getLead();
       if (chapo == null) {
          chapo = "";
       }
@@ -275,24 +260,24 @@ public abstract class ArticleMapper {
       if (href == null) {
          href = "";
       }
-      String publishedDate = element.publishedDate;
-      // publishedDate falls back to createdDate and then to "". updatedDate below does the same
-      // with modifiedDate.
+      String publishedDate = element.getFirstPublicationDate();
+      // publishedDate falls back to the creation date and then to "". updatedDate below does the
+      // same with the last publication date.
       if (publishedDate == null) {
-         publishedDate = element.createdDate;
+         publishedDate = element.getCreationDate();
          if (publishedDate == null) {
             publishedDate = "";
          }
       }
-      String updatedDate = element.updatedDate;
+      String updatedDate = element.getUpdateDate();
       if (updatedDate == null) {
-         updatedDate = element.modifiedDate;
+         updatedDate = element.getLastPublicationDate();
          if (updatedDate == null) {
             updatedDate = "";
          }
       }
-      Integer freeData = element.free;
-      // A missing free flag counts as 0.
+      Integer freeData = element.getAccessMode();
+      // A missing access mode counts as 0.
       int free = freeData != null ? freeData.intValue() : 0;
 
       Hierarchy mainHierarchy;
@@ -302,7 +287,7 @@ public abstract class ArticleMapper {
          // path match wins, and the result is null when toHierarchy rejects it.
          for (Object item : (Iterable) hierarchyData) {
             MainHierarchiesServer main = element.mainHierarchies;
-            if (Intrinsics.areEqual(((HierarchyServer) item).path, main != null ? main.path : null)) {
+            if (Intrinsics.areEqual(((HierarchyServer) item).path, main != null ? main.getWww0f() : null)) {
                mainServer = (HierarchyServer) item;
                break;
             }
@@ -312,7 +297,7 @@ public abstract class ArticleMapper {
          mainHierarchy = null;
       }
 
-      List bodyData = element.body;
+      List bodyData = element.getContent();
       if (bodyData != null) {
          body = CollectionsKt.toMutableList((Collection) bodyData);
       }
@@ -325,13 +310,13 @@ public abstract class ArticleMapper {
       String text = joinedBody.length() > 0 ? joinedBody : "";
 
       // Both targetings are null when the element has no metadata.
-      AdsTargeting targeting = metadata != null ? metadata.targeting : null;
-      AdsTargeting secondaryTargeting = metadata != null ? metadata.secondaryTargeting : null;
-      String subtitle = element.subtitle;
+      AdsTargeting targeting = metadata != null ? metadata.getAdsTargeting() : null;
+      AdsTargeting secondaryTargeting = metadata != null ? metadata.getAnalyticsTargeting() : null;
+      String subtitle = element.getByline();
       if (subtitle == null) {
          subtitle = "";
       }
 
-      return new Article(id, mid, articleType, images, title, chapo, href, publishedDate, updatedDate, authors, keywords, free, mainHierarchy, hierarchies, bodyText, text, profile, targeting, secondaryTargeting, metadataTags, subtitle);
+      return new Article(id, mid, articleType, images, title, chapo, href, publishedDate, updatedDate, authors, keywords, free, mainHierarchy, hierarchies, bodyText, text, profile, targeting, secondaryTargeting, accessConditions, subtitle);
    }
 }

@@ -15,95 +15,91 @@ import com.quarilor.android.domain.models.MenuItem;
 
 import java.util.List;
 
+
 import app.ads.AdsConfigMapper;
 
 public abstract class HierarchyMapper {
    /**
-    * Returns null unless layouts, template, variant, path, title, url, depth and order are all
+    * Returns null unless layouts, template, variant, path, title, uri, level and order are all
     * present. Every other field has a default or may stay null.
     */
    public static Hierarchy toHierarchy(HierarchyServer hierarchy) {
-      HierarchyAnalyticsTargeting analyticsTargeting = null;
       LayoutsServer layouts = hierarchy.layouts;
-      if (layouts != null) {
-         String templateName = layouts.zonesEltMobile;
-         if (templateName != null) {
-            String variant = layouts.zonesHierMobile;
-            if (variant == null) {
-               return null;
-            }
-            LayoutTemplate template = new LayoutTemplate(templateName, variant);
+      if (layouts == null) {
+         return null;
+      }
+      String templateName = layouts.zonesEltMobile;
+      if (templateName == null) {
+         return null;
+      }
+      String variant = layouts.zonesHierMobile;
+      if (variant == null) {
+         return null;
+      }
+      LayoutTemplate template = new LayoutTemplate(templateName, variant);
 
-            MetaServer meta = hierarchy.meta;
-            HierarchyAdsServer adsData;
-            Ads ads;
-            // Ads exist only when meta.ads is present. Each of the three tiers maps independently,
-            // so any one of them can be null inside a non-null Ads.
-            if (meta != null && (adsData = meta.ads) != null) {
-               HierarchyAdsConfigServer primary = adsData.primary;
-               AdsConfig primaryConfig = primary != null ? AdsConfigMapper.toAdsConfig(primary) : null;
-               HierarchyAdsConfigServer secondary = adsData.secondary;
-               AdsConfig secondaryConfig = secondary != null ? AdsConfigMapper.toAdsConfig(secondary) : null;
-               HierarchyAdsConfigServer tertiary = adsData.tertiary;
-               AdsConfig tertiaryConfig = tertiary != null ? AdsConfigMapper.toAdsConfig(tertiary) : null;
-               ads = new Ads(primaryConfig, secondaryConfig, tertiaryConfig);
-            } else {
-               ads = null;
-            }
-
-            String path = hierarchy.path;
-            if (path == null) {
-               return null;
-            }
-            String title = hierarchy.title;
-            if (title == null) {
-               return null;
-            }
-            // Every hierarchy gets the HIERARCHY menu type key, whatever its own data says.
-            String jsonKey = MenuItem.Type.HIERARCHY.getJsonKey();
-            String url = hierarchy.url;
-            if (url == null) {
-               return null;
-            }
-            Integer depthData = hierarchy.depth;
-            if (depthData != null) {
-               int depth = depthData;
-               Integer orderData = hierarchy.order;
-               if (orderData != null) {
-                  int order = orderData;
-                  Boolean highlightedData = hierarchy.highlighted;
-                  // Missing highlighted and external flags count as false.
-                  boolean highlighted = highlightedData != null ? highlightedData.booleanValue() : false;
-                  String icon = hierarchy.icon;
-                  Boolean externalData = hierarchy.external;
-                  boolean external = externalData != null ? externalData.booleanValue() : false;
-                  String parent = hierarchy.parent;
-                  String updatedAt = hierarchy.updatedAt;
-                  List children = hierarchy.children;
-                  if (children == null) {
-                     children = kotlin.collections.EmptyList.INSTANCE;
-                  }
-                  HierarchyAdsTargeting adsTargeting = meta != null ? meta.adsTargeting : null;
-                  if (meta != null) {
-                     analyticsTargeting = meta.analyticsTargeting;
-                  }
-                  String metaTitle;
-                  // A missing meta title or description becomes "". A missing meta makes hidden
-                  // false.
-                  if (meta == null || (metaTitle = meta.title) == null) {
-                     metaTitle = "";
-                  }
-                  String metaDescription;
-                  if (meta == null || (metaDescription = meta.description) == null) {
-                     metaDescription = "";
-                  }
-                  boolean hidden = meta != null ? meta.hidden : false;
-                  return new Hierarchy(path, title, jsonKey, url, depth, order, highlighted, icon, template, external, parent, updatedAt, children, ads, adsTargeting, analyticsTargeting, metaTitle, metaDescription, hidden);
-               }
-            }
-         }
+      MetaServer meta = hierarchy.meta;
+      HierarchyAdsServer adsData;
+      Ads ads;
+      // Ads exist only when meta.ads is present. Each of the three tiers maps independently,
+      // so any one of them can be null inside a non-null Ads.
+      if (meta != null && (adsData = meta.ads) != null) {
+         HierarchyAdsConfigServer common = adsData.getCommon();
+         AdsConfig commonConfig = common != null ? AdsConfigMapper.toAdsConfig(common) : null;
+         HierarchyAdsConfigServer element = adsData.getElement();
+         AdsConfig elementConfig = element != null ? AdsConfigMapper.toAdsConfig(element) : null;
+         HierarchyAdsConfigServer hierarchyAds = adsData.getHierarchy();
+         AdsConfig hierarchyConfig = hierarchyAds != null ? AdsConfigMapper.toAdsConfig(hierarchyAds) : null;
+         ads = new Ads(commonConfig, elementConfig, hierarchyConfig);
+      } else {
+         ads = null;
       }
 
-      return null;
+      String path = hierarchy.path;
+      if (path == null) {
+         return null;
+      }
+      String title = hierarchy.title;
+      if (title == null) {
+         return null;
+      }
+      // Every hierarchy gets the HIERARCHY menu type key, whatever its own data says.
+      String type = MenuItem.Type.HIERARCHY.getJsonKey();
+      String uri = hierarchy.getUri();
+      if (uri == null) {
+         return null;
+      }
+      Integer levelData = hierarchy.getLevel();
+      if (levelData == null) {
+         return null;
+      }
+      Integer orderData = hierarchy.order;
+      if (orderData == null) {
+         return null;
+      }
+      // A missing visibility flag counts as visible; missing rss counts as false.
+      Boolean visibilityData = hierarchy.getVisibility();
+      boolean visibility = visibilityData == null || visibilityData.booleanValue();
+      Boolean rssData = hierarchy.getRss();
+      boolean rss = rssData != null && rssData.booleanValue();
+      List<String> redirections = hierarchy.getRedirections();
+      if (redirections == null) {
+         redirections = kotlin.collections.CollectionsKt.emptyList();
+      }
+      HierarchyAdsTargeting adsTargeting = meta != null ? meta.adsTargeting : null;
+      HierarchyAnalyticsTargeting analyticsTargeting = meta != null ? meta.analyticsTargeting : null;
+      // Missing colours become "". A missing meta makes hidden false.
+      String color;
+      if (meta == null || (color = meta.getColor()) == null) {
+         color = "";
+      }
+      String headerTextColor;
+      if (meta == null || (headerTextColor = meta.getHeaderTextColor()) == null) {
+         headerTextColor = "";
+      }
+      boolean hidden = meta != null && meta.isHidden();
+      return new Hierarchy(path, title, type, uri, levelData, orderData, visibility, hierarchy.getRequest(), template, rss,
+            hierarchy.getCreatedAt(), hierarchy.updatedAt, redirections, ads, adsTargeting, analyticsTargeting, color,
+            headerTextColor, hidden);
    }
 }

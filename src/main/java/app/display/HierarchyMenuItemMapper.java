@@ -27,7 +27,7 @@ public abstract class HierarchyMenuItemMapper {
          String bgColor = ColorFormat.toHex(context.getColor(com.quarilor.android.R.color.white));
          String selectedTextColor = ColorFormat.toHex(context.getColor(com.quarilor.android.R.color.black));
          MetaServer meta = hierarchy.meta;
-         String img = meta != null ? meta.image : null;
+         String img = meta != null ? meta.getImageTopics() : null;
          item = new MenuItem(label, link, menuItemType, bgColor, selectedTextColor, optionStyle, img, hierarchy.updatedAt);
       }
       return item;

@@ -25,15 +25,15 @@ public abstract class MenuItemMapper {
             if (items != null) {
                menuItems = new ArrayList<>();
                for (ItemServer item : (Iterable<ItemServer>) items) {
-                  MenuItem.Type type = MenuItem.Type.Companion.getMenuItemTypeByString(item.type);
-                  MenuItem.OptionStyle optionStyle = MenuItem.OptionStyle.Companion.getOptionStyleByString(item.style);
-                  String titleData = item.title;
+                  MenuItem.Type type = MenuItem.Type.Companion.getMenuItemTypeByString(item.getType());
+                  MenuItem.OptionStyle optionStyle = MenuItem.OptionStyle.Companion.getOptionStyleByString(item.getOptionStyle());
+                  String titleData = item.getLabel();
                   MenuItem menuItem;
                   // Items without a visible title are skipped
                   if (titleData != null && !kotlin.text.StringsKt.isBlank(titleData)) {
-                     String title = item.title;
-                     String link = item.link;
-                     ExtraServer extra = item.extra;
+                     String title = item.getLabel();
+                     String link = item.getTarget();
+                     ExtraServer extra = item.getExtra();
                      String backgroundColor;
                      if (extra == null || (backgroundColor = extra.backgroundColor) == null) {
                         // As an ARGB int, -1 is 0xFFFFFFFF, which is opaque white.

@@ -2,6 +2,7 @@ package app.measurement2;
 
 import android.os.Bundle;
 import android.os.IInterface;
+import android.os.RemoteException;
 
 import java.util.List;
 
@@ -18,7 +19,7 @@ public interface AppMeasurementService extends IInterface {
 
     List getFilteredUserProperties(String str, String str2, String str3, boolean z);
 
-    String getAppInstanceId(AppMetadata appMetadata);
+    String getAppInstanceId(AppMetadata appMetadata) throws RemoteException;
 
     List getUserPropertiesForApp(String str, String str2, boolean z, AppMetadata appMetadata);
 
@@ -36,7 +37,7 @@ public interface AppMeasurementService extends IInterface {
 
     void setConditionalProperty(ConditionalPropertyParcel conditionalPropertyParcel, AppMetadata appMetadata);
 
-    void setDefaultEventParameters(Bundle bundle, AppMetadata appMetadata);
+    void setDefaultEventParameters(Bundle bundle, AppMetadata appMetadata) throws RemoteException;
 
     /**
      * The parcel carries at most one value, read in the order long, double, string.

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quarilor.android.presentation.ui.spotlight.SpotlightFragment;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.databinding.SpotlightBinding;
 
 /**
@@ -20,23 +20,23 @@ public final class ExpandOnIdleScrollListener extends RecyclerView.OnScrollListe
 
     @Override
     public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        Checks.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         super.onScrollStateChanged(recyclerView, newState);
         // 0 is RecyclerView.SCROLL_STATE_IDLE; dragging and settling states are ignored.
         if (newState == 0) {
             SpotlightBinding spotlightBinding = this.fragment.binding;
             // A null binding throws here; it is never skipped.
             if (spotlightBinding == null) {
-                Checks.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            spotlightBinding.appBarLayout.setExpanded(true);
+            spotlightBinding.spotlightAppbar.setExpanded(true);
             SpotlightBinding spotlightBinding2 = this.fragment.binding;
             if (spotlightBinding2 == null) {
-                Checks.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            spotlightBinding2.recyclerView.removeOnScrollListener(this);
+            spotlightBinding2.zoneRecyclerView.removeOnScrollListener(this);
         }
     }
 }

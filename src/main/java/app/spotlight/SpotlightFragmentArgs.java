@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.dispatch.TextBuilder;
 
 /**
@@ -33,7 +33,7 @@ public final class SpotlightFragmentArgs implements NavArgs {
     public static final SpotlightFragmentArgs fromBundle(Bundle bundle) {
         boolean isMain;
         boolean hasMainBar;
-        Checks.checkNotNullParameter(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // Set before any read, because a Bundle unparcels its contents lazily on first access.
         bundle.setClassLoader(SpotlightFragmentArgs.class.getClassLoader());
         // isMain and hasMainBar default to true only when the key is absent; an explicit false is
@@ -66,7 +66,7 @@ public final class SpotlightFragmentArgs implements NavArgs {
                 return false;
             }
             SpotlightFragmentArgs other = (SpotlightFragmentArgs) obj;
-            if (this.isMain != other.isMain || !Checks.areEqual(this.title, other.title) || !Checks.areEqual(this.path, other.path) || !Checks.areEqual(this.layoutType, other.layoutType) || this.articleId != other.articleId || this.backgroundColorId != other.backgroundColorId || this.hasMainBar != other.hasMainBar) {
+            if (this.isMain != other.isMain || !Intrinsics.areEqual(this.title, other.title) || !Intrinsics.areEqual(this.path, other.path) || !Intrinsics.areEqual(this.layoutType, other.layoutType) || this.articleId != other.articleId || this.backgroundColorId != other.backgroundColorId || this.hasMainBar != other.hasMainBar) {
                 return false;
             }
         }

@@ -6,6 +6,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 
 import app.connection2.MultiTask;
+import app.model.OnBoardingEntity;
 
 import kotlin.coroutines.Continuation;
 
@@ -31,5 +32,13 @@ public final class OnboardingDaoImpl implements OnBoardingDao {
     public final Object isOnboardingCompleted(Continuation continuation) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select completed from onboarding limit 1", 0);
         return CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), new MultiTask(this, query, 17), continuation);
+    }
+
+    /**
+     * Inserts the rows in one transaction, replacing those with the same id.
+     */
+    @Override
+    public final Object setOnboardingCompleted(OnBoardingEntity[] entities, Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new MultiTask(this, entities, 16), continuation);
     }
 }

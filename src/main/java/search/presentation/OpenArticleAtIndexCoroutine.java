@@ -25,7 +25,7 @@ import kotlin.Unit;
 /**
  * Opens the article pager at a chosen position. The selection pair holds (index, article ids).
  */
-public final class OpenArticleAtIndexCoroutine extends SuspendLambda implements Function2 {
+public final class OpenArticleAtIndexCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Pair $selection;
     public final SearchFragment fragment;
 

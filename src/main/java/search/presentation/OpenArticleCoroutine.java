@@ -24,7 +24,7 @@ import kotlin.Unit;
  * Opens the article pager on a single article. It never suspends, so it completes on its first
  * resume.
  */
-public final class OpenArticleCoroutine extends SuspendLambda implements Function2 {
+public final class OpenArticleCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SearchFragment fragment;
     public final Article $this_openArticle;
 

@@ -30,7 +30,7 @@ import kotlin.Unit;
  * Publishes a search result to suggestionsState. An empty Success or an Error is replaced by a
  * Success holding a one-item list with a SearchErrorViewItem.
  */
-public final class SearchResultsCoroutine extends SuspendLambda implements Function2 {
+public final class SearchResultsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SearchViewModel viewModel;
     public final ViewState value;
 

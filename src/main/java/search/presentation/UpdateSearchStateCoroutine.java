@@ -20,7 +20,7 @@ import kotlin.Unit;
  * Collector step: each emitted ViewState is pushed unchanged into the view model's
  * suggestionsState.
  */
-public final class UpdateSearchStateCoroutine extends SuspendLambda implements Function2 {
+public final class UpdateSearchStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final SearchViewModel viewModel;
 

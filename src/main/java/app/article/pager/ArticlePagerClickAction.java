@@ -60,7 +60,7 @@ public final class ArticlePagerClickAction implements View.OnClickListener {
                     // from the configured base URL.
                     sendIntent.putExtra("android.intent.extra.TEXT",
                             article.getTitle() + "\n\n"
-                                    + article.fullArticleUrl(((ArticleUrlConfig) viewModel.urlConfig).baseUrl));
+                                    + article.fullArticleUrl(((ArticleUrlConfig) viewModel.urlConfig).getBaseUrl()));
                     sendIntent.setType("text/plain");
                     // The chooser title is the article title.
                     intent = Intent.createChooser(sendIntent, article.getTitle());

@@ -9,7 +9,7 @@ import com.quarilor.android.R
 import app.databinding.ImageDetailViewholderBinding
 import app.ui.ContextColors
 
-class LegendViewHolder(val binding: ImageDetailViewholderBinding) : RecyclerView.ViewHolder(binding.root) {
+class LegendViewHolder(@JvmField val binding: ImageDetailViewholderBinding) : RecyclerView.ViewHolder(binding.root) {
 
     companion object {
         const val INITIAL_OFFSET = 0

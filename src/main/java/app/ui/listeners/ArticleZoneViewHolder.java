@@ -69,11 +69,11 @@ public final class ArticleZoneViewHolder extends BaseZoneViewHolder {
             ArticleMViewItem item = (ArticleMViewItem) zoneViewItem;
             ArticleMBinding binding = this.binding;
             AppCompatImageView firstImage = binding.firstHeader.image;
-            AppUtils.loadImage(firstImage, (String) item.imageUrls.first, false, false, false, false);
+            AppUtils.loadImage(firstImage, (String) item.imageUrls.getFirst(), false, false, false, false);
             AppCompatImageView secondImage = binding.secondHeader.image;
-            AppUtils.loadImage(secondImage, (String) item.imageUrls.second, false, false, false, false);
-            binding.firstHeader.title.setText((CharSequence) item.titles.first);
-            binding.secondHeader.title.setText((CharSequence) item.titles.second);
+            AppUtils.loadImage(secondImage, (String) item.imageUrls.getSecond(), false, false, false, false);
+            binding.firstHeader.title.setText((CharSequence) item.titles.getFirst());
+            binding.secondHeader.title.setText((CharSequence) item.titles.getSecond());
             binding.verticalSeparatorBinding.separatorView.setBackgroundColor(item.separatorColorVertical);
             ConstraintLayout firstRoot = binding.firstHeader.root;
             AppUtils.applyBackground(firstRoot, zoneViewItem.getBgColor(), 0.0f, true, null);
@@ -83,25 +83,25 @@ public final class ArticleZoneViewHolder extends BaseZoneViewHolder {
             AppUtils.applyBackground(secondRoot, zoneViewItem.getBgColor(), 0.0f, true, null);
             binding.secondHeader.root.setOnClickListener(new ZoneClickListener(clickListener, zoneViewItem, 4));
             AppCompatImageView firstProfileIcon = binding.firstHeader.profileIcon;
-            AppUtils.loadIcon(firstProfileIcon, ((Article) item.articles.first).getProfile().getIconXS());
+            AppUtils.loadIcon(firstProfileIcon, ((Article) item.articles.getFirst()).getProfile().getIconXS());
             AppCompatImageView secondProfileIcon = binding.secondHeader.profileIcon;
-            AppUtils.loadIcon(secondProfileIcon, ((Article) item.articles.second).getProfile().getIconXS());
+            AppUtils.loadIcon(secondProfileIcon, ((Article) item.articles.getSecond()).getProfile().getIconXS());
         }
         if (zoneViewItem instanceof ArticleMViewItem) {
             ArticleMViewItem item = (ArticleMViewItem) zoneViewItem;
-            String firstRubricTitle = (String) item.rubricTagTitle.first;
-            String firstRubricTarget = (String) item.rubricTagTarget.first;
+            String firstRubricTitle = (String) item.rubricTagTitle.getFirst();
+            String firstRubricTarget = (String) item.rubricTagTarget.getFirst();
             ArticleMBinding firstBinding = this.binding;
             AppCompatTextView firstLiveTag = (AppCompatTextView) firstBinding.firstHeader.specialTags.liveTag;
             // 0 is View.VISIBLE and 8 is View.GONE. The tag row is shown when either the live tag
             // or the sub tag is.
-            firstLiveTag.setVisibility(((Boolean) item.hasLiveTag.first).booleanValue() ? 0 : 8);
+            firstLiveTag.setVisibility(((Boolean) item.hasLiveTag.getFirst()).booleanValue() ? 0 : 8);
             AppCompatTextView firstSubTag = (AppCompatTextView) firstBinding.firstHeader.specialTags.subTag;
-            firstSubTag.setVisibility(((Boolean) item.hasSubTag.first).booleanValue() ? 0 : 8);
+            firstSubTag.setVisibility(((Boolean) item.hasSubTag.getFirst()).booleanValue() ? 0 : 8);
             View firstTagsRoot = firstBinding.firstHeader.specialTags.getRoot();
-            firstTagsRoot.setVisibility((((Boolean) item.hasLiveTag.first).booleanValue() || ((Boolean) item.hasSubTag.first).booleanValue()) ? 0 : 8);
+            firstTagsRoot.setVisibility((((Boolean) item.hasLiveTag.getFirst()).booleanValue() || ((Boolean) item.hasSubTag.getFirst()).booleanValue()) ? 0 : 8);
             AppCompatTextView firstRubricTag = firstBinding.firstHeader.rubricTag;
-            String firstRubricText = (String) item.rubricTagTitle.first;
+            String firstRubricText = (String) item.rubricTagTitle.getFirst();
             // A null rubric title hides the tag and leaves its earlier text in place.
             if (firstRubricText != null) {
                 firstRubricTag.setText(firstRubricText);
@@ -115,15 +115,15 @@ public final class ArticleZoneViewHolder extends BaseZoneViewHolder {
             if (!(firstRubricTitle == null || firstRubricTarget == null)) {
                 firstRubricTag.setOnClickListener(new TagClickListener(clickListener, firstRubricTitle, firstRubricTarget, zoneViewItem, 0));
             }
-            String secondRubricTitle = (String) item.rubricTagTitle.second;
-            String secondRubricTarget = (String) item.rubricTagTarget.second;
+            String secondRubricTitle = (String) item.rubricTagTitle.getSecond();
+            String secondRubricTarget = (String) item.rubricTagTarget.getSecond();
             ArticleMBinding secondBinding = this.binding;
             AppCompatTextView secondLiveTag = (AppCompatTextView) secondBinding.secondHeader.specialTags.liveTag;
-            secondLiveTag.setVisibility(((Boolean) item.hasLiveTag.second).booleanValue() ? 0 : 8);
+            secondLiveTag.setVisibility(((Boolean) item.hasLiveTag.getSecond()).booleanValue() ? 0 : 8);
             AppCompatTextView secondSubTag = (AppCompatTextView) secondBinding.secondHeader.specialTags.subTag;
-            secondSubTag.setVisibility(((Boolean) item.hasSubTag.second).booleanValue() ? 0 : 8);
+            secondSubTag.setVisibility(((Boolean) item.hasSubTag.getSecond()).booleanValue() ? 0 : 8);
             View secondTagsRoot = secondBinding.secondHeader.specialTags.getRoot();
-            secondTagsRoot.setVisibility((((Boolean) item.hasLiveTag.second).booleanValue() || ((Boolean) item.hasSubTag.second).booleanValue()) ? 0 : 8);
+            secondTagsRoot.setVisibility((((Boolean) item.hasLiveTag.getSecond()).booleanValue() || ((Boolean) item.hasSubTag.getSecond()).booleanValue()) ? 0 : 8);
             AppCompatTextView secondRubricTag = secondBinding.secondHeader.rubricTag;
             if (secondRubricTitle != null) {
                 secondRubricTag.setText(secondRubricTitle);

@@ -100,7 +100,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 ArticleDetailHeaderViewItem zoneViewItem = (ArticleDetailHeaderViewItem) this.payload;
                 // menuItem is used without a null check, so kind 1 needs a header item that
                 // carries a menu item.
-                MenuItem menuItem = zoneViewItem.menuItem;
+                MenuItem menuItem = zoneViewItem.mainRubricMenuItem;
                 clickListener.onMenuItemClicked(menuItem.getLabel(), menuItem.getTarget(), menuItem.getType());
                 return;
             }
@@ -119,9 +119,9 @@ public final class MultiClickListener implements View.OnClickListener {
             case 3: {
                 BackdoorFragment fragment = (BackdoorFragment) this.payload;
                 Function0 setOverrideCappingValues = (Function0) this.owner;
-                AppPreferences screensPreferences = fragment.getAppPreferences();
+                AppPreferences screensPreferences = fragment.sharedPreferencesManager;
                 FragmentBackdoorBinding binding = fragment.binding;
-                EditText screensEditText = ((TextInputLayout) binding.interScreensInput).getEditText();
+                EditText screensEditText = ((TextInputLayout) binding.maxScreenCapping).getEditText();
                 // Empty or non-numeric text gives null, which removes the override instead of
                 // storing a value. For example, "12" stores 12 and "12a" clears the key.
                 Integer screens = null;
@@ -139,9 +139,9 @@ public final class MultiClickListener implements View.OnClickListener {
                 } else {
                     screensPrefs.edit().remove("key.override.nav.inter.screens").apply();
                 }
-                AppPreferences maxPreferences = fragment.getAppPreferences();
+                AppPreferences maxPreferences = fragment.sharedPreferencesManager;
                 FragmentBackdoorBinding maxBinding = fragment.binding;
-                EditText maxEditText = ((TextInputLayout) maxBinding.interMaxInput).getEditText();
+                EditText maxEditText = ((TextInputLayout) maxBinding.maxInterstialsCapping).getEditText();
                 Integer max = null;
                 if (maxEditText != null) {
                     Editable text = maxEditText.getText();
@@ -165,15 +165,15 @@ public final class MultiClickListener implements View.OnClickListener {
                 LayoutSwitchButtonBinding binding = (LayoutSwitchButtonBinding) this.owner;
                 // A disabled switch ignores clicks entirely: neither the state nor the animation
                 // changes.
-                if (button.switchEnabled) {
-                    SwitchState state = button.state;
+                if (button.isEnabled()) {
+                    SwitchState state = button.getState();
                     ViewGroup motionLayout = binding.rootView;
                     // Any state other than OFF is treated as on and switches to OFF.
                     if (state == SwitchState.OFF) {
-                        button.state = SwitchState.ON;
+                        button.setState(SwitchState.ON);
                         ((MotionLayout) motionLayout).transitionToEnd();
                     } else {
-                        button.state = SwitchState.OFF;
+                        button.setState(SwitchState.OFF);
                         ((MotionLayout) motionLayout).transitionToStart();
                     }
                 }

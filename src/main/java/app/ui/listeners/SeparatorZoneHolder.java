@@ -77,7 +77,7 @@ public final class SeparatorZoneHolder extends BaseZoneViewHolder {
                 adapter = (FeedAdapter)baseAdapter;
             }
             if(adapter != null) {
-                adapter.submitItems(((TwoColumnsViewItem)zoneViewItem).getItems());
+                adapter.submitItems(((TwoColumnsViewItem)zoneViewItem).items);
             }
         }
     }

@@ -50,7 +50,7 @@ public final class TagClickListener implements View.OnClickListener {
                 String target = (String) secondValue;
                 ViewItem viewItem = (ViewItem) zoneItem;
                 MenuItem.Type.Companion companion = MenuItem.Type.Companion;
-                Hierarchy mainHierarchy = ((Article) ((ArticleMViewItem) viewItem).articles.first).getMainHierarchy();
+                Hierarchy mainHierarchy = ((Article) ((ArticleMViewItem) viewItem).articles.getFirst()).getMainHierarchy();
                 // Without a main hierarchy the type stays null, and that null is still passed to
                 // getMenuItemTypeByString.
                 if (mainHierarchy != null) {
@@ -65,7 +65,7 @@ public final class TagClickListener implements View.OnClickListener {
                 String target2 = (String) secondValue;
                 ViewItem viewItem2 = (ViewItem) zoneItem;
                 MenuItem.Type.Companion companion2 = MenuItem.Type.Companion;
-                Hierarchy mainHierarchy2 = ((Article) ((ArticleMViewItem) viewItem2).articles.second).getMainHierarchy();
+                Hierarchy mainHierarchy2 = ((Article) ((ArticleMViewItem) viewItem2).articles.getSecond()).getMainHierarchy();
                 if (mainHierarchy2 != null) {
                     type = mainHierarchy2.getType();
                 }

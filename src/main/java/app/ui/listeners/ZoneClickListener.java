@@ -73,14 +73,14 @@ public final class ZoneClickListener implements View.OnClickListener {
                 final int type1 = ArticleZoneViewHolder.TYPE;
 
                 ArticleMViewItem mViewItem = (ArticleMViewItem) zoneViewItem;
-                clickListener.onArticleClicked(mViewItem.articles.first);
+                clickListener.onArticleClicked(mViewItem.articles.getFirst());
                 return;
             }
             case 4: {
                 final int type1 = ArticleZoneViewHolder.TYPE;
 
                 ArticleMViewItem mViewItem = (ArticleMViewItem) zoneViewItem;
-                clickListener.onArticleClicked(mViewItem.articles.second);
+                clickListener.onArticleClicked(mViewItem.articles.getSecond());
                 return;
             }
             // Pairs follow for S (5, 6), Xl (8, 9), Xs (10, 11) and Xxl (12, 13): even opens the
@@ -168,7 +168,7 @@ public final class ZoneClickListener implements View.OnClickListener {
                 return;
             }
             case 14: {
-                final int type6 = ImageZoneViewHolder.TYPE;
+                final int type6 = ImageViewHolder.TYPE;
                 final ImageViewItem articleImage = (ImageViewItem) zoneViewItem;
                 final MenuItem menuItem = articleImage.menuItem;
                 // An image item holds a complete MenuItem, so its label, target and type pass

@@ -1,14 +1,17 @@
 package com.quarilor.android.presentation.common.custom
 
+import dimens.toPx
+
 import android.content.Context
 import android.content.res.ColorStateList
+import android.graphics.Color
+import androidx.core.graphics.ColorUtils
 import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.RippleDrawable
 import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.quarilor.android.R
-import kotlin.jvm.internal.k_2
 import app.dialog.StyleableIds
 
 /**
@@ -40,14 +43,14 @@ class RippleView(
             // throughout.
             val rippleColor = ColorStateList(
                 arrayOf(intArrayOf()),
-                intArrayOf(k_2.v0(fillColor))
+                intArrayOf(ColorUtils.blendARGB(fillColor, Color.BLACK, 0.2f))
             )
 
             _backgroundDrawable = GradientDrawable().apply {
                 setColor(fillColor)
                 setCornerRadius(cornerRadius)
                 if (strokeColor != null) {
-                    setStroke(k_2.S(1), strokeColor)
+                    setStroke(1.toPx(), strokeColor)
                 }
             }
 
@@ -68,13 +71,13 @@ class RippleView(
                 drawable.setColor(
                     ColorStateList(
                         arrayOf(intArrayOf()),
-                        intArrayOf(k_2.v0(it))
+                        intArrayOf(ColorUtils.blendARGB(it, Color.BLACK, 0.2f))
                     )
                 )
             }
         }
         strokeColor?.let {
-            _backgroundDrawable.setStroke(k_2.S(1), it)
+            _backgroundDrawable.setStroke(1.toPx(), it)
         }
         // This one radius applies to all four corners.
         cornerRadius?.let { _backgroundDrawable.cornerRadius = it }

@@ -1,5 +1,7 @@
 package com.quarilor.android.presentation.ui.account
 
+import dimens.toPx
+
 import app.account.AccountActionRunner
 import app.account.BaseHiltFragment
 import app.account.AccountFragmentEventHandler
@@ -20,7 +22,6 @@ import com.quarilor.android.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.FragmentAccountBinding
 import javax.inject.Inject
-import kotlin.jvm.internal.k_2
 import app.tracking.AnalyticsTracker
 import app.tracking.MonCompteHomeDestination
 import app.ui.menu.AccountItemListener
@@ -104,7 +105,7 @@ class AccountFragment :
         ViewBuilder.createViews(
             requireContext(),
             listOf(
-                CountViewItem(R.string.account_menu_item_settings_title, k_2.S(28)),
+                CountViewItem(R.string.account_menu_item_settings_title, 28.toPx()),
                 MenuItemViewItem(
                     R.string.account_menu_item_restore_subscription,
                     MenuItemId.RESTORE,
@@ -117,7 +118,7 @@ class AccountFragment :
                     this,
                 ),
                 MenuItemViewItem(R.string.account_menu_item_font_size, MenuItemId.FONT_SIZE, this),
-                CountViewItem(R.string.account_menu_item_help_title, k_2.S(28)),
+                CountViewItem(R.string.account_menu_item_help_title, 28.toPx()),
                 MenuItemViewItem(R.string.account_menu_item_faq, MenuItemId.FAQ, this),
                 MenuItemViewItem(R.string.account_menu_item_contact, MenuItemId.CONTACT, this),
                 MenuItemViewItem(R.string.account_menu_item_about, MenuItemId.ABOUT, this),

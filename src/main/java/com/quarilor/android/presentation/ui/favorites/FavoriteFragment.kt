@@ -1,5 +1,7 @@
 package com.quarilor.android.presentation.ui.favorites
 
+import dimens.toPx
+
 import android.graphics.Color
 import android.os.Bundle
 import android.text.Editable
@@ -44,7 +46,6 @@ import favorites.ListItem
 import tracking.AnalyticsScreen
 import app.tracking.AnalyticsTracker
 import app.util.WindowTransitionHelper
-import kotlin.jvm.internal.j_2
 import util.applyBackground
 
 class FavoriteFragment : BaseFavoriteFragment(), View.OnClickListener, TextView.OnEditorActionListener,
@@ -126,14 +127,14 @@ class FavoriteFragment : BaseFavoriteFragment(), View.OnClickListener, TextView.
             localeButton.apply {
                 applyBackground(
                     color = Color.WHITE,
-                    radius = j_2.W(5f),
+                    radius = 5f.toPx(),
                 )
                 setOnClickListener(this@FavoriteFragment)
             }
             thematicButton.apply {
                 applyBackground(
                     color = Color.WHITE,
-                    radius = j_2.W(5f),
+                    radius = 5f.toPx(),
                 )
                 setOnClickListener(this@FavoriteFragment)
             }

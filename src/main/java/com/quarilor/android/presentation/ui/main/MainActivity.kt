@@ -166,6 +166,8 @@ class MainActivity : BaseActivity(), BatchManager, OnApplyWindowInsetsListener, 
             .also { this.setContentView(it.root) }
 
         ViewCompat.setOnApplyWindowInsetsListener(binding.root, this)
+        // The launching intent is stored like a new one, so a link that starts the app is handled too.
+        deeplinkManager.pendingIntent = intent
         // Navigation is attached only once the activity reaches STARTED; navigationReady tells
         // onNewIntent whether it can attach at once.
         lifecycleScope.launchWhenStarted {

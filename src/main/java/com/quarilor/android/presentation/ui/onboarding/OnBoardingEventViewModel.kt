@@ -9,7 +9,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
+import onboarding.Lists
 import onboarding.OnBoardingEvent
+import onboarding.OnBoardingFinished
 
 class OnBoardingEventViewModel(
     private val onBoardingDao: OnBoardingDao,
@@ -27,7 +29,12 @@ class OnBoardingEventViewModel(
             // childPositionIndex is used as a delay in milliseconds before the pager is told to
             // move on from the step.
             delay(childPositionIndex)
-            eventChannel.emit(NextStep(childStepType))
+            // The last step has no page after it: moving on from it ends the onboarding.
+            if (childStepType == Lists.onboardingSteps().last()) {
+                eventChannel.emit(OnBoardingFinished)
+            } else {
+                eventChannel.emit(NextStep(childStepType))
+            }
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.quarilor.android.presentation.ui.search
 
+import dimens.toPx
+
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -29,7 +31,6 @@ import app.binding.FeedItemListener
 import app.binding.ItemAdapter
 import app.binding.Sizeable
 import app.util.WindowTransitionHelper
-import kotlin.jvm.internal.k_2
 import kotlinx.coroutines.launch
 import listeners.FragmentTextWatcher
 import listeners.FragmentTouchListener
@@ -81,7 +82,7 @@ class SearchFragment : BaseHiltFragment(),
         fun animateSearchBar(fragment: SearchFragment, show: Boolean) {
             // The hidden position is a negative X offset, so the field rests to the left of its
             // final spot while hidden.
-            val hiddenOffset = ((k_2.S(35) - k_2.S(10)) * -1).toFloat()
+            val hiddenOffset = ((35.toPx() - 10.toPx()) * -1).toFloat()
             val startTranslation = if (show) hiddenOffset else 0f
             val endTranslation = if (show) 0f else hiddenOffset
             val startAlpha = if (show) 0f else 1f

@@ -122,6 +122,7 @@ open class SpotlightFragment : BaseHiltFragment(), AppBarLayout.OnOffsetChangedL
 
     private var animator: ValueAnimator? = null
     var onAppBarCollapsed: (() -> Unit)? = null
+    @JvmField
     var adapterHelper: FentenoManager? = null
     var scrollOffset = 0
     override fun getWidth(): Int = scrollOffset

@@ -13,7 +13,6 @@ class SwitchButton : MotionLayout {
 
     private val binding: LayoutSwitchButtonBinding
     var state: SwitchState = SwitchState.ON
-        private set
 
     private var initialized = false
 

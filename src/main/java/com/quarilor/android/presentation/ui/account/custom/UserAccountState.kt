@@ -1,5 +1,7 @@
 package com.quarilor.android.presentation.ui.account.custom
 
+import dimens.toPx
+
 import app.ui.menu.AccountActions
 import app.ui.menu.AccountState
 import app.ui.menu.SubscriptionDisplay
@@ -13,7 +15,6 @@ import com.quarilor.android.R
 import com.quarilor.android.data.entities.models.UserServer
 import app.databinding.ViewAccountUserBinding
 import util.toColor
-import kotlin.jvm.internal.j_2
 import resources.Styleables
 import views.applyBackgroundRes
 import views.applyBorder
@@ -51,7 +52,7 @@ class UserAccountState(
         binding = ViewAccountUserBinding.bind(view)
 
         cardElevation = 0f
-        radius = j_2.W(10f)
+        radius = 10f.toPx()
         setCardBackgroundColor(R.color.blueNormal.toColor(context))
         binding.connectionButton.applyBorder(R.color.black.toColor(context))
 

@@ -1,5 +1,7 @@
 package com.quarilor.android.presentation.ui.account.custom
 
+import dimens.toPx
+
 import app.ui.menu.SubscriptionActions
 import app.ui.menu.SubscriptionState
 import android.content.Context
@@ -14,7 +16,6 @@ import app.databinding.ViewAccountSubscriptionBinding
 import util.toColor
 import utils.formatDate
 import utils.parseDate
-import kotlin.jvm.internal.j_2
 import resources.Styleables
 import views.applyBorder
 
@@ -51,7 +52,7 @@ class UserSubscriptionState(
         binding = ViewAccountSubscriptionBinding.bind(view)
 
         cardElevation = 0f
-        radius = j_2.W(10f)
+        radius = 10f.toPx()
         // setState at the end of init immediately replaces this colour with the state's own.
         setCardBackgroundColor(R.color.yellowNormal.toColor(context))
         binding.showSubscriptionButton.applyBorder(R.color.black.toColor(context))

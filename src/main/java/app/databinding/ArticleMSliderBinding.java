@@ -1,0 +1,76 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.quarilor.android.R;
+
+/**
+ * Binding for block_article_m_slider.xml.
+ */
+public final class ArticleMSliderBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final RecyclerView recyclerview;
+
+  @NonNull
+  public final SeparatorBinding separator;
+
+  public ArticleMSliderBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView recyclerview, @NonNull SeparatorBinding separator) {
+    this.rootView = rootView;
+    this.recyclerview = recyclerview;
+    this.separator = separator;
+  }
+
+  @Override
+  @NonNull
+  public final ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ArticleMSliderBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ArticleMSliderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.block_article_m_slider, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ArticleMSliderBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.recyclerview;
+      RecyclerView recyclerview = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerview == null) {
+        break missingId;
+      }
+
+      id = R.id.separator;
+      View separatorView = ViewBindings.findChildViewById(rootView, id);
+      if (separatorView == null) {
+        break missingId;
+      }
+      SeparatorBinding separator = SeparatorBinding.bind(separatorView);
+
+      return new ArticleMSliderBinding((ConstraintLayout) rootView, recyclerview, separator);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,8 @@
+package app.paywall;
+
+/**
+ * Marker that the hand-written components in app.di implement; it declares no methods, so
+ * implementing it adds no obligations.
+ */
+public interface ViewModelStoreOwner2 {
+}

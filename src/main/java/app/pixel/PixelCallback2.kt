@@ -1,0 +1,7 @@
+package app.pixel
+
+/**
+ * Marks the owner of the pixel queue, which the connectivity receiver flushes when the network
+ * comes back.
+ */
+interface PixelCallback2

@@ -1,0 +1,4 @@
+package app.tracking
+
+/** Onboarding screen: the customization page. */
+object CustomizationSelected : Destination("onboarding", "customization", "onboarding_customization")

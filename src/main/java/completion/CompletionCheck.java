@@ -1,0 +1,5 @@
+package completion;
+
+/** Marker type SharedHelpers is known by; nothing calls through it. */
+public interface CompletionCheck {
+}

@@ -1,0 +1,5 @@
+package deserialization;
+
+/** Marker type SharedHelpers is known by; nothing calls through it. */
+public interface DeserializationComponent {
+}

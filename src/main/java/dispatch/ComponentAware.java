@@ -1,0 +1,8 @@
+package dispatch;
+
+/**
+ * Marker that the hand-written components in app.di implement; it declares no methods, so
+ * implementing it adds no obligations.
+ */
+public interface ComponentAware {
+}

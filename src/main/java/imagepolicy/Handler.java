@@ -1,0 +1,5 @@
+package imagepolicy;
+
+/** Handles one image request. */
+public interface Handler {
+}

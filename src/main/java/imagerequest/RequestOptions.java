@@ -1,0 +1,5 @@
+package imagerequest;
+
+/** Options of an image request. */
+public interface RequestOptions {
+}

@@ -1,0 +1,5 @@
+package imagerequest;
+
+/** Target size of an image request. */
+public interface RequestSize {
+}

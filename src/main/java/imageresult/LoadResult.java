@@ -1,0 +1,5 @@
+package imageresult;
+
+/** Result of loading an image. */
+public interface LoadResult {
+}

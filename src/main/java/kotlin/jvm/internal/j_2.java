@@ -1,0 +1,49 @@
+package kotlin.jvm.internal;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.view.ContextThemeWrapper;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager2.widget.ViewPager2;
+
+/**
+ * The app's own view helpers (the shrunk build moved them into this package).
+ */
+public final class j_2 {
+    /** Hex digits, indexed by nibble value. */
+    public static final char[] q = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f'};
+
+    private j_2() {
+    }
+
+    /** Converts dp to pixels with the system display density. */
+    public static float W(float dp) {
+        return dp * Resources.getSystem().getDisplayMetrics().density;
+    }
+
+    /**
+     * The fragment a FragmentStateAdapter shows at the pager's current item. The adapter tags
+     * each page fragment "f" followed by its item id, which is the position by default.
+     */
+    public static Fragment D(ViewPager2 pager, FragmentManager fragmentManager) {
+        return fragmentManager.findFragmentByTag("f" + pager.getCurrentItem());
+    }
+
+    /**
+     * The drawable of the resource id, themed with the theme when one is given and inflated
+     * through the target context otherwise.
+     */
+    public static Drawable L(Context ourContext, Context targetContext, int id, Resources.Theme theme) {
+        Context context = targetContext;
+        if (theme != null) {
+            ContextThemeWrapper themed = new ContextThemeWrapper(ourContext, theme);
+            context = themed;
+        }
+        return AppCompatResources.getDrawable(context, id);
+    }
+}

@@ -1,0 +1,5 @@
+package layoutpolicy;
+
+/** A policy made by a PolicyFactory. */
+public interface Policy {
+}

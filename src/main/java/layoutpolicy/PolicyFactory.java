@@ -1,0 +1,6 @@
+package layoutpolicy;
+
+/** Creates the Policy for a PolicyScope (SharedHelpers.POLICY_FACTORY hands out EmptyPolicy). */
+public interface PolicyFactory {
+    Policy createPolicy(PolicyScope scope);
+}

@@ -1,0 +1,5 @@
+package layoutpolicy;
+
+/** What a PolicyFactory makes its Policy for. */
+public interface PolicyScope {
+}

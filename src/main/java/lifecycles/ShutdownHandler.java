@@ -1,0 +1,6 @@
+package lifecycles;
+
+/** Something that can be shut down. */
+public interface ShutdownHandler {
+    void shutdown();
+}

@@ -1,0 +1,7 @@
+package modules;
+
+/**
+ * Marks the process-wide configuration objects of the ad SDK.
+ */
+public interface SdkModule {
+}

@@ -1,0 +1,6 @@
+package preparing;
+
+/** A component prepared before use. */
+public interface PreparableComponent {
+    void prepare();
+}

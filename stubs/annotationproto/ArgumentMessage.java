@@ -1,0 +1,7 @@
+// Stand-in for a kotlin-reflect annotation deserializer internal (kotlin-reflect is served, but no served class has these renamed members): members called by app/session/SessionController.kt
+package annotationproto;
+
+public class ArgumentMessage {
+    public int nameId;
+    public ValueMessage value;
+}

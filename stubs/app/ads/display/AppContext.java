@@ -1,0 +1,23 @@
+// Stand-in for an obfuscated SDK internal (Facebook SDK context holder; the library is not part of this build): members called by smartdisplay/AdSdkUtils.java
+package app.ads.display;
+
+import android.content.Context;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+public final class AppContext {
+    public static Context applicationContext;
+    private static final Executor executor = Executors.newSingleThreadExecutor();
+
+    private AppContext() {
+    }
+
+    public static Executor getExecutor() {
+        return executor;
+    }
+
+    public static Context getApplicationContext() {
+        return applicationContext;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for an obfuscated SDK internal (Facebook SDK codeless event type; the library is not part of this build): members called by smartdisplay/AdSdkUtils.java
+package binding;
+
+public enum ActionType {
+    ;
+}

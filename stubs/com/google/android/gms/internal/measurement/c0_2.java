@@ -1,0 +1,5 @@
+// Stand-in for Firebase Analytics (measurement) internal, install referrer service interface (SDK not served): members called by android/support/v4/media/h_2.java
+package com.google.android.gms.internal.measurement;
+
+public interface c0_2 {
+}

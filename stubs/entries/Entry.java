@@ -1,0 +1,5 @@
+// Stand-in for an SDK-internal entry (SDK not served): members called by ads/DataHolder.kt
+package entries;
+
+public class Entry {
+}

@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer event listener (bundled in an ads SDK) (SDK not served): members called by app/session/SessionController.kt
+package events;
+
+public interface EventSink {
+}

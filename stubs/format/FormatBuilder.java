@@ -1,0 +1,15 @@
+// Stand-in for ExoPlayer internal (bundled in an ads SDK), media format builder (SDK not served): members called by ads/DataHolder.kt
+package format;
+
+public class FormatBuilder {
+    public String sampleMimeType;
+    public long subsampleOffsetUs = Long.MAX_VALUE;
+
+    public FormatBuilder() {
+    }
+
+    public FormatBuilder(Format format) {
+        sampleMimeType = format.sampleMimeType;
+        subsampleOffsetUs = format.subsampleOffsetUs;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for an obfuscated SDK internal (Glide 4 model loader factory; the library is not part of this build): members called by id/AppHelper.java
+package h0;
+
+public interface y {
+    x x(f0_2 multiFactory);
+}

@@ -1,0 +1,5 @@
+// Stand-in for an obfuscated SDK internal (bundled ExoPlayer, player value type; the library is not part of this build): members called by ads/player/PlayerEventListener.java
+package l2;
+
+public class i0_2 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for an obfuscated SDK internal (Glide 4 URL model; the library is not part of this build): members called by smartdisplay/AdSdkUtils.java
+package loading;
+
+public class UrlModel {
+}

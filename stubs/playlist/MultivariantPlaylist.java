@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer internal (bundled in an ads SDK), HLS multivariant playlist (SDK not served): members called by app/media/ImageHolder.kt
+package playlist;
+
+public class MultivariantPlaylist {
+}

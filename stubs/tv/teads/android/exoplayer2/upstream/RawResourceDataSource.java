@@ -1,0 +1,12 @@
+// Stand-in for Teads' bundled ExoPlayer data source (SDK not served): members called by app/session/SessionController.kt
+package tv.teads.android.exoplayer2.upstream;
+
+import java.io.IOException;
+
+public class RawResourceDataSource {
+    public static class RawResourceDataSourceException extends IOException {
+        public RawResourceDataSourceException(String message) {
+            super(message);
+        }
+    }
+}
