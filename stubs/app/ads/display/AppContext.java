@@ -17,6 +17,11 @@ public final class AppContext {
         return executor;
     }
 
+    /** Same executor; app/ui/MultiLambda.kt calls it under this name. */
+    public static Executor backgroundExecutor() {
+        return executor;
+    }
+
     public static Context getApplicationContext() {
         return applicationContext;
     }

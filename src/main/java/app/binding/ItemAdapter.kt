@@ -100,6 +100,7 @@ import app.ui.listeners.ZoneBlockRecyclerHolder
 import app.ui.listeners.ZoneItemRecyclerHolder
 import app.ui.listeners.ZoneRecyclerHolder
 import app.ui.listeners.ZoneViewHolder
+import com.smartadserver.android.library.exception.SASPendingRequestException
 import kotlin.jvm.internal.k_2
 import kotlinx.coroutines.CoroutineScope
 import smartdisplay.SmartDisplayConfig
@@ -216,15 +217,23 @@ class ItemAdapter(
 				it.attachHolder(holder)
 				if (!it.loaded) {
 					val adManager = it.adLoader
+					// Binding a native ad before the SDK has site settings throws instead of
+					// silently loading nothing.
+					if (SmartDisplayConfig.getInstance().remoteConfig == null) {
+						throw IllegalStateException("The Smart Display SDK is not yet configured for this application. Please make sure you call 'SASConfiguration.getSharedInstance().configure(CONTEXT, YOUR_SITE_ID, YOUR_BASE_URL)' before making any ad call.")
+					}
 					// Absolute deadline in epoch milliseconds: now plus the configured request
 					// timeout.
 					val deadline = System.currentTimeMillis() + SmartDisplayConfig.getInstance().timeoutMs
-					// A request already in flight is left to finish; otherwise one is posted to
-					// the loader's handler.
-					if (!adManager.b) {
+					if (adManager.b) {
+						// A request is already in flight: report it to the listener
+						synchronized(adManager) {
+							adManager.i?.onAdFailed(SASPendingRequestException("An ad request is currently pending on this SASNativeAdManager"))
+						}
+					} else {
 						val callback = AdLoadCallbackAdapter(adManager, deadline)
 						// Set before the request is posted, so a bind that arrives while it runs
-						// does not post a second one.
+						// takes the pending branch above.
 						adManager.b = true
 						synchronized(adManager.h) {
 							adManager.g?.post(h_2(adManager, null, callback, 23))

@@ -12,21 +12,27 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 import app.databinding.LiveTagBinding
 import app.ui.MultiLambda
+import ci.CollectBlock
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.launch
+import ci.ForegroundMapper
 import com.google.android.material.textfield.TextInputLayout
 import com.quarilor.android.R
 import com.quarilor.android.presentation.ui.account.AccountFragment
+import coroutines.CoroutineLauncher
+import di.FlowImpl
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 fun Fragment.collectFlow(
     flow: Flow<*>,
     function: (Any?) -> Any?
 ) {
-    // Runs the action for each emitted value while collecting in the view lifecycle scope.
+    // Runs the action for each emitted value while collecting in the view lifecycle scope
+    val action = FlowCollectAction(function, null)
+    val mapped = ForegroundMapper(flow as FlowImpl, action, 1)
+
     // Collection runs in the view lifecycle scope, so it is cancelled when the fragment's view is
     // destroyed, not when the fragment is.
-    getViewLifecycleScope().launch { flow.collect { function(it) } }
+    CoroutineLauncher.launch(getViewLifecycleScope(), null, 0, CollectBlock(mapped, null), 3)
 }
 
 /**

@@ -4,7 +4,7 @@ import androidx.core.view.WindowCompat
 import com.quarilor.android.presentation.ui.article.ArticlePagerActivity
 import playercontrols.SoundButton
 
-// Kind 0 sets the status bar appearance, other kinds switch the sound button icon
+// Kind 0 sets the status bar appearance, kind 1 builds a value, other kinds switch the sound button icon
 class StatusBarStyleLambda : () -> Any {
 
     private val subject: Any
@@ -31,6 +31,7 @@ class StatusBarStyleLambda : () -> Any {
                     WindowCompat.getInsetsController(window, binding.root).isAppearanceLightStatusBars = lightStatusBars
                 }
             }
+            1 -> xf.j_2(subject as yf.c0_2, lightStatusBars)
             else -> {
                 // Here lightStatusBars only selects which of the two sound button drawables is
                 // shown.

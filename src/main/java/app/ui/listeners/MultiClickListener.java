@@ -20,6 +20,7 @@ import app.article.ArticleDetailHeaderViewItem;
 import app.article.ViewItem;
 import backdoor.BackdoorFragment;
 import app.binding.FeedItemListener;
+import app.common.PendingTask;
 import app.databinding.FragmentBackdoorBinding;
 import app.databinding.SpotlightBinding;
 import app.databinding.LayoutSwitchButtonBinding;
@@ -33,6 +34,33 @@ import com.quarilor.android.presentation.ui.account.custom.SwitchButton;
 import com.quarilor.android.presentation.ui.article.ArticlePagerActivity;
 import com.quarilor.android.presentation.ui.spotlight.SpotlightFragment;
 
+import io.didomi.sdk.aa_2;
+import io.didomi.sdk.dd_2;
+import io.didomi.sdk.de_2;
+import io.didomi.sdk.ei_2;
+import io.didomi.sdk.hf_2;
+import io.didomi.sdk.hg_2;
+import io.didomi.sdk.ie_2;
+import io.didomi.sdk.if__2;
+import io.didomi.sdk.lf_2;
+import io.didomi.sdk.md_2;
+import io.didomi.sdk.mf_2;
+import io.didomi.sdk.od_2;
+import io.didomi.sdk.qh_2;
+import io.didomi.sdk.s8_2;
+import io.didomi.sdk.sf_2;
+import io.didomi.sdk.th_2;
+import io.didomi.sdk.u5_2;
+import io.didomi.sdk.u9_2;
+import io.didomi.sdk.ub_2;
+import io.didomi.sdk.v9_2;
+import io.didomi.sdk.xh_2;
+import io.didomi.sdk.y9_2;
+import io.fenteno.models.PLYSubscriptionData;
+import io.fenteno.views.subscriptions.PLYSubscriptionsFragment;
+import io.fenteno.views.subscriptions.tv.PLYSubscriptionCancellationTvFragment;
+import io.fenteno.views.subscriptions.tv.PLYSubscriptionDetailTvFragment;
+import io.fenteno.views.subscriptions.tv.PLYSubscriptionsTvFragment;
 
 import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
@@ -197,15 +225,61 @@ public final class MultiClickListener implements View.OnClickListener {
             case 6: {
                 SpotlightFragment fragment = (SpotlightFragment) this.payload;
                 ViewItem viewItem = (ViewItem) this.owner;
-                // The header is collapsed with animation.
+                // The action is only stored here, not run. The header is then collapsed with
+                // animation.
+                fragment.setOnAppBarCollapsed(new PendingTask(5, fragment, viewItem));
                 SpotlightBinding binding = fragment.binding;
                 binding.spotlightAppbar.setExpanded(false, true);
                 return;
             }
-            // The shrunk build also merged the consent and subscription SDKs' click handlers into
-            // this class (kinds 7 and above); the app creates none of them.
+            // Kinds 7 to 20 pass payload, owner and the clicked view unchanged to static handlers,
+            // and the casts fix which pairs are valid.
+            case 7:
+                aa_2.d((aa_2)this.payload, (v9_2)this.owner, view);
+                return;
+            case 8:
+                ei_2.c((xh_2.a_2)this.payload, (th_2.c_2)this.owner, view);
+                return;
+            case 9:
+                hg_2.o((u5_2)this.payload, (hg_2)this.owner, view);
+                return;
+            case 10:
+                ie_2.b((de_2.a_2)this.payload, (dd_2.e_2)this.owner, view);
+                return;
+            case 11:
+                if__2.c((sf_2.a_2)this.payload, (hf_2.a_2)this.owner, view);
+                return;
+            case 12:
+                lf_2.c((hf_2.a_2)this.payload, (sf_2.d_2)this.owner, view);
+                return;
+            case 13:
+                mf_2.b((hf_2.a_2)this.payload, (sf_2.e_2)this.owner, view);
+                return;
+            case 14:
+                od_2.e((od_2)this.payload, (md_2.b)this.owner, view);
+                return;
+            case 15:
+                qh_2.Q((qh_2)this.payload, (AppCompatButton)this.owner, view);
+                return;
+            case 16:
+                ub_2.d((ub_2)this.payload, (s8_2)this.owner, view);
+                return;
+            case 17:
+                y9_2.c((u9_2)this.payload, (y9_2)this.owner, view);
+                return;
+            case 18:
+                PLYSubscriptionsFragment.Adapter.a((PLYSubscriptionsFragment.Adapter)this.payload, (PLYSubscriptionData)this.owner, view);
+                return;
+            case 19:
+                PLYSubscriptionCancellationTvFragment.ReasonAdapter.b((PLYSubscriptionCancellationTvFragment.ReasonAdapter)this.payload, (PLYSubscriptionCancellationTvFragment.HolderReason)this.owner, view);
+                return;
+            case 20:
+                PLYSubscriptionDetailTvFragment.DetailAdapter.b((RecyclerView.ViewHolder)this.payload, (PLYSubscriptionDetailTvFragment.DetailAdapter)this.owner, view);
+                return;
+            // Every kind above 20 and every negative kind ends here.
             default:
-                throw new IllegalStateException("MultiClickListener kind " + this.kind);
+                PLYSubscriptionsTvFragment.Adapter.a((PLYSubscriptionsTvFragment.Adapter)this.payload, (PLYSubscriptionData)this.owner, view);
+                return;
         }
     }
 }

@@ -5,11 +5,15 @@ import android.view.View;
 import app.article.ArticleMViewItem;
 import app.article.ViewItem;
 import app.binding.FeedItemListener;
+import carousel.CarouselScope;
 
 import com.quarilor.android.domain.models.Article;
 import com.quarilor.android.domain.models.Hierarchy;
 import com.quarilor.android.domain.models.MenuItem;
 
+import io.fenteno.views.presentation.containers.CarouselView;
+import io.fenteno.views.presentation.models.Component;
+import io.fenteno.views.presentation.views.FentenoView;
 
 import kotlin.jvm.functions.Function1;
 
@@ -71,10 +75,11 @@ public final class TagClickListener implements View.OnClickListener {
                 }
                 feedItemListener2.onMenuItemClicked(title2, target2, companion2.getMenuItemTypeByString(type));
                 return;
-            // The shrunk build also merged a subscription SDK's click handler into this class
-            // (every other kind); the app creates none of them.
+            // Every other kind casts the fields to Component, FentenoView, CarouselScope and
+            // Function1, and forwards them with the clicked view.
             default:
-                throw new IllegalStateException("TagClickListener kind " + kind);
+                CarouselView.Holder.a((Component) listener, (FentenoView) firstValue, (CarouselScope) secondValue, (Function1) zoneItem, view);
+                return;
         }
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.HandlerThread;
 
+import ad.mediation2.AdLoadListener;
 import ad.mediation2.PlacementKey;
 import app.adcall.AdManager;
 import app.pixel.PixelManager;
@@ -23,7 +24,7 @@ public final class rg0 {
     public Object f;
     public Handler g;
     public final Object h = new Object();
-    public Object i;
+    public AdLoadListener i;
 
     public rg0(Context context, PlacementKey placement) {
         this.a = context;

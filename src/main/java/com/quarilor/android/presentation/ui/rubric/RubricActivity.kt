@@ -2,16 +2,20 @@ package com.quarilor.android.presentation.ui.rubric
 
 import android.os.Bundle
 import androidx.activity.viewModels
-import android.view.View
 import androidx.core.view.ViewCompat
-import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowCompat
 import androidx.navigation.findNavController
 import base.BaseActivity
 import app.databinding.SnackBarBinding
 import com.quarilor.android.R
+import markers.ActionAllowedMarkerRef
+import rubricnav.DestinationListener
+import rubricnav.ItemListener
+import rubricnav.RubricEvent
+import rubricnav.RubricEventNone
+import viewutils.EdgeToEdgeInsetsListener
 
-class RubricActivity : BaseActivity() {
+class RubricActivity : BaseActivity(), ItemListener {
     lateinit var binding: SnackBarBinding
     var graphSet: Boolean = false
     companion object {
@@ -20,6 +24,17 @@ class RubricActivity : BaseActivity() {
 
     val viewModel: RubricViewModel by viewModels()
 
+    override fun handleEvent(event: RubricEvent) {
+        when (event) {
+            RubricEventNone -> {
+                viewModel.interstitialManager.showAdIfAllowed(true)
+            }
+            ActionAllowedMarkerRef.marker -> {
+
+            }
+        }
+    }
+    
 
     override fun finish() {
         super.finish()
@@ -40,12 +55,7 @@ class RubricActivity : BaseActivity() {
         val windowInsetsController =
             WindowCompat.getInsetsController(window, binding.root)
         windowInsetsController.isAppearanceLightNavigationBars = true
-        // The system bar insets become the root's padding, so the content stays clear of the bars.
-        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { view: View, insets: WindowInsetsCompat ->
-            val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
-            view.setPadding(bars.left, bars.top, bars.right, bars.bottom)
-            WindowInsetsCompat.CONSUMED
-        }
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root, EdgeToEdgeInsetsListener())
         viewModel.interstitialManager.showAdIfAllowed(true)
     }
 
@@ -59,10 +69,7 @@ class RubricActivity : BaseActivity() {
         navController = findNavController(R.id.navHostFragment)
         // The intent extras become the arguments of the graph's start destination.
         navController.setGraph(R.navigation.main_nav_graph, argsBundle)
-        // Every move to another screen may show an interstitial.
-        navController.addOnDestinationChangedListener { _, _, _ ->
-            viewModel.interstitialManager.showAdIfAllowed(true)
-        }
+        navController.addOnDestinationChangedListener(DestinationListener(this@RubricActivity))
     }
 
 }

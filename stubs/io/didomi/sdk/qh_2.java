@@ -1,0 +1,11 @@
+// Stand-in for an obfuscated Didomi consent SDK internal (SDK not served): members called by app/ui/listeners/MultiClickListener.java
+package io.didomi.sdk;
+
+import androidx.appcompat.widget.AppCompatButton;
+import android.view.View;
+
+public class qh_2 {
+    /** Click on a consent screen element; the stand-in SDK shows no consent screens, so there is nothing to act on. */
+    public static void Q(qh_2 a, AppCompatButton b, View view) {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for an obfuscated Didomi consent SDK internal (SDK not served): type named by app/ui/listeners/MultiClickListener.java
+package io.didomi.sdk;
+
+public class u9_2 {
+}
