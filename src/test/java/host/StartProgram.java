@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.quarilor.android.presentation.ui.main.MainActivity;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,12 +21,23 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The program's start on this machine: Robolectric is the host. It starts the real application and
  * MainActivity (with -Dstart.uri=newsreader://... as the intent's data, as a deep link would),
- * prints what the screen shows and writes a PNG of it to target/screen.png.
+ * prints what the screen shows and writes a PNG of it to target/screen.png. Unless
+ * -Dquarilor.articlesBaseUrl=... names a server, the stand-in content server (stubs/server) runs in-process
+ * on a free local port and the base URL settings point at it.
  * Run: mvn -q test -Dtest=StartProgram [-Dstart.uri=...]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartProgram {
+
+    @BeforeClass
+    public static void startContentServer() throws IOException {
+        if (System.getProperty("quarilor.articlesBaseUrl") == null) {
+            String baseUrl = server.ContentServer.start(0).baseUrl();
+            System.setProperty("quarilor.articlesBaseUrl", baseUrl);
+            System.setProperty("quarilor.apiBaseUrl", baseUrl);
+        }
+    }
 
     @Test
     public void start() throws IOException {

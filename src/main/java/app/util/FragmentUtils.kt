@@ -1,6 +1,7 @@
 package app.util
 
 import android.graphics.Color
+import dimens.toPx
 import android.graphics.drawable.GradientDrawable
 import android.net.Uri
 import android.view.ViewGroup
@@ -70,7 +71,7 @@ fun AccountFragment.showCredentialsDialog(function: MultiLambda) {
 
             val roundDrawable = GradientDrawable()
             roundDrawable.setColor(Color.WHITE)
-            roundDrawable.cornerRadius = kotlin.jvm.internal.j_2.W(10.0f)
+            roundDrawable.cornerRadius = 10.0f.toPx()
             builder.setTitle("Credentials")
             builder.setView(rootView)
             builder.background = roundDrawable

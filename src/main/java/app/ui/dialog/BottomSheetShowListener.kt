@@ -1,6 +1,7 @@
 package app.ui.dialog
 
 import android.content.DialogInterface
+import dimens.toPx
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
@@ -31,7 +32,7 @@ class BottomSheetShowListener(val owner: FullscreenBottomSheetFragment) : Dialog
         }
         bd?.findViewById<FrameLayout>(com.quarilor.android.R.id.design_bottom_sheet)?.also { bottomSheet ->
             bottomSheet.setFitsSystemWindows(false)
-            bottomSheet.applyCornerRadii(kotlin.jvm.internal.j_2.W(15.0f), kotlin.jvm.internal.j_2.W(15.0f))
+            bottomSheet.applyCornerRadii(15.0f.toPx(), 15.0f.toPx())
             // MATCH_PARENT in both directions makes the sheet fill the screen.
             bottomSheet.layoutParams = bottomSheet.layoutParams.apply {
                 width = ViewGroup.LayoutParams.MATCH_PARENT

@@ -1,6 +1,7 @@
 package app.ui.dialog
 
 import android.app.Dialog
+import dimens.toPx
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -51,7 +52,7 @@ abstract class FullscreenBottomSheetFragment : BottomSheetDialogFragment(), OnAp
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // contentContainer must be usable by the time onViewCreated runs.
-        contentContainer.applyCornerRadii(kotlin.jvm.internal.j_2.W(15.0f), kotlin.jvm.internal.j_2.W(15.0f))
+        contentContainer.applyCornerRadii(15.0f.toPx(), 15.0f.toPx())
         super.onViewCreated(view, savedInstanceState)
     }
 }

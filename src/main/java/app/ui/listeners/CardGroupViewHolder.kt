@@ -1,6 +1,7 @@
 package app.ui.listeners
 
 import android.view.View
+import dimens.toPx
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
@@ -93,7 +94,7 @@ class CardGroupViewHolder(
 
             imageView.loadImage(item.originalUrl, true)
 
-            view.setCornerRadius(kotlin.jvm.internal.j_2.W(10f))
+            view.setCornerRadius(10f.toPx())
 
             // The type is captured at bind time. In-app targets and web links open through the
             // item's menu target; an unknown type makes the click do nothing.

@@ -1,6 +1,8 @@
 package app.ui.listeners
 
 import androidx.core.view.isVisible
+import dimens.screenWidth
+import dimens.toPx
 import androidx.viewbinding.ViewBinding
 import com.quarilor.android.R
 import app.databinding.ArticleDetailAuthorItemBinding
@@ -88,7 +90,7 @@ class MultiItemViewHolder : BaseItemViewHolder {
                     // The tag row is hidden when neither tag shows.
                     tags.root.isVisible = hasLiveTag || hasSubTag
 
-                    root.setCornerRadius(kotlin.jvm.internal.j_2.W(10f))
+                    root.setCornerRadius(10f.toPx())
                     root.setOnClickListener {
                         clickListener.onItemClick(item)
                     }
@@ -183,7 +185,7 @@ class MultiItemViewHolder : BaseItemViewHolder {
                     root.layoutParams = root.layoutParams.also {
                         // Width is k_2.w0() minus an offset dimension, and height is a fixed
                         // dimension.
-                        it.width = kotlin.jvm.internal.k_2.w0() - ContextColors.dimenPx(
+                        it.width = screenWidth() - ContextColors.dimenPx(
                                 R.dimen.block_speaking_slider_card_image_width_offset,
                                 root.context
                             )
