@@ -28,7 +28,12 @@ import bb.ClientCredentials
 import bb.ClientCredentialsImpl
 import com.quarilor.android.data.Adapters.TargetingAdapter
 import com.quarilor.android.data.db.QuariLorDatabase
+import com.quarilor.android.domain.models.ArticleMetadata
+import com.quarilor.android.domain.models.EmbeddedHtml
+import com.quarilor.android.domain.models.Gallery
+import com.quarilor.android.domain.models.Image
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 import data.database.MoshiConverters
 import dagger.internal.DoubleCheck
 import data.database.CacheDaoImpl
@@ -69,7 +74,14 @@ class ProviderFactory(
                 c.userRepository.get() as UserRepositoryImpl,
             )
             3 -> AppPreferences(c.moshi.get() as Moshi, context())
-            4 -> Moshi.Builder().add(AdsTargeting::class.java, TargetingAdapter()).build()
+            // The article's metadata list is stored as JSON, each item tagged with its type.
+            4 -> Moshi.Builder().add(AdsTargeting::class.java, TargetingAdapter())
+                .add(
+                    PolymorphicJsonAdapterFactory.of(ArticleMetadata::class.java, "type")
+                        .withSubtype(Image::class.java, "image")
+                        .withSubtype(Gallery::class.java, "gallery")
+                        .withSubtype(EmbeddedHtml::class.java, "embedded"),
+                ).build()
             5 -> SessionManager(
                 c.sharedPreferencesManager.get() as AppPreferences,
                 (c.retrofit.get() as Retrofit).create(AuthApi::class.java),
