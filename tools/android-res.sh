@@ -16,6 +16,9 @@ RES=(); PKGS=()
 for a in "$T"/aar/*.aar; do
   n=$(basename "$a" .aar); mkdir -p "$X/$n"; unz "$a" "$X/$n"
   for j in "$X/$n"/classes.jar "$X/$n"/libs/*.jar; do if [ -f "$j" ]; then unz "$j" "$T/classes"; fi; done
+  # the old support library is there for its classes alone (Glide 3 loads them); its resources
+  # would clash with AndroidX's
+  case $n in support-*-28.0.0|viewmodel-1.1.1) continue ;; esac
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$X/$n/AndroidManifest.xml" | head -1)
   if [ -n "$p" ]; then PKGS+=("$p"); fi
   if [ -d "$X/$n/res" ]; then RES+=("$X/$n/res"); fi

@@ -62,10 +62,49 @@ final class ContentData {
                         block("article-footer", "element-footer", null)),
                 zone("article-related", "Read also",
                         elementBlock("article-related-list", "path={path}&pgsize=3", "default", "xs", "square-s")));
+        // The app's start page (the menu hierarchy): the menus, then one block of each kind the app shows.
         layout("layout-menu", "zones_hier_mobile", MENU,
                 zone("menu", null,
                         block("menu-main", "remote-menu", obj("display", "main-menu", "request", "type=menu.item&path=tb:www0f")),
-                        block("menu-quick", "remote-menu", obj("display", "quick-actions", "request", "type=menu.item&path=tb:www0f:local"))));
+                        block("menu-quick", "remote-menu", obj("display", "quick-actions", "request", "type=menu.item&path=tb:www0f:local"))),
+                zone("front-top", "Top stories",
+                        elementBlock("front-une", "path=tb:www0f:actualite&pgsize=1", "default", "hero", "landscape-l"),
+                        elementBlock("front-latest", "path=tb:www0f:actualite&pgsize=4&offset=1", "default", "m", "landscape-s")),
+                zone("front-cards", null,
+                        block("front-cards-menu", "menu", obj("display", "cards", "items", list(
+                                menuItem("France", "tb:www0f:actualite:france", "hierarchy"),
+                                menuItem("World", "tb:www0f:actualite:monde", "hierarchy"),
+                                menuItem("Sports", "tb:www0f:sports", "hierarchy"))))),
+                zone("front-brittany", "Brittany",
+                        elementBlock("front-brittany-xl", "path=tb:www0f:actualite:bretagne&pgsize=1", "default", "xl", "landscape-m"),
+                        elementBlock("front-brittany-xs", "path=tb:www0f:actualite:bretagne&pgsize=2&offset=1", "default", "xs", "square-s")),
+                zone("front-near", "Near you",
+                        elementBlock("front-favorites", "path={paths}&pgsize=4", "slider", "m", "square-s")),
+                zone("front-folder", "In depth",
+                        elementBlock("front-folder-list", "path=tb:www0f:actualite:monde&pgsize=3", "slider", "folder", "landscape-s")),
+                zone("front-speaking", "They said it",
+                        elementBlock("front-speaking-list", "path=tb:www0f:actualite:france&pgsize=3", "slider", "speaking", "square-s")),
+                zone("front-services", "Services",
+                        block("front-services-menu", "menu", obj("display", "services", "items", list(
+                                menuItem("Legal notice", "mentions-legales", "url"),
+                                menuItem("Brest", "tb:www0f:local:brest", "hierarchy"))))),
+                zone("front-xxl", null,
+                        elementBlock("front-xxl-one", "path=tb:www0f:sports&pgsize=1", "default", "xxl", "landscape-l")),
+                zone("front-sports", "Sports",
+                        elementBlock("front-sports-list", "path=tb:www0f:sports&pgsize=2&offset=1", "default", "s", "landscape-s")),
+                zone("front-live", "As it happens",
+                        elementBlock("front-live-list", "path=tb:www0f:actualite&pgsize=5", "horodate", "horodate", "square-s")),
+                zone("front-columns", "Sections",
+                        block("front-columns-menu", "menu", obj("display", "two-columns", "items", list(
+                                menuItem("Latest", "tb:www0f:actualite", "hierarchy"),
+                                menuItem("Brittany", "tb:www0f:actualite:bretagne", "hierarchy"),
+                                menuItem("Quimper", "tb:www0f:local:quimper", "hierarchy"),
+                                menuItem("Rennes", "tb:www0f:local:rennes", "hierarchy"))))),
+                zone("front-image", null,
+                        block("front-image-block", "image", obj("image", "img-1009", "target", "tb:www0f:local:brest",
+                                "targetType", "hierarchy", "context", "landscape-m"))),
+                zone("front-html", null,
+                        block("front-html-block", "html", obj("content", "<p>Subscribe to the morning newsletter.</p>", "height", 80L))));
         layout("layout-chez-vous", "zones_hier_mobile", CHEZ_VOUS,
                 zone("near", "Near you",
                         elementBlock("near-favorites", "path={paths}&pgsize=10", "default", "s", "landscape-s")));
@@ -186,6 +225,10 @@ final class ContentData {
         }
         return obj("id", id, "name", id, "type", "default",
                 "args", title == null ? null : obj("title", title), "blocks", rows);
+    }
+
+    private static Map<String, Object> menuItem(String label, String target, String type) {
+        return obj("label", label, "target", target, "type", type);
     }
 
     private static Map<String, Object> block(String id, String type, Map<String, Object> args) {

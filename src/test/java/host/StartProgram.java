@@ -7,14 +7,21 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import app.di.AppComponent;
+import app.model.OnBoardingEntity;
+import com.quarilor.android.presentation.TelegrammeApplication;
 import com.quarilor.android.presentation.ui.main.MainActivity;
+import data.database.OnBoardingDao;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -24,7 +31,8 @@ import org.robolectric.annotation.GraphicsMode;
  * prints what the screen shows and writes a PNG of it to target/screen.png. Unless
  * -Dquarilor.articlesBaseUrl=... names a server, the stand-in content server (stubs/server) runs in-process
  * on a free local port and the base URL settings point at it.
- * Run: mvn -q test -Dtest=StartProgram [-Dstart.uri=...]
+ * With -Dstart.returning=true the onboarding is stored as completed first, as after a first run.
+ * Run: mvn -q test -Dtest=StartProgram [-Dstart.uri=...] [-Dstart.returning=true]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,14 +48,22 @@ public class StartProgram {
     }
 
     @Test
-    public void start() throws IOException {
+    public void start() throws IOException, InterruptedException {
         String uri = System.getProperty("start.uri");
         Intent intent = new Intent(uri == null ? Intent.ACTION_MAIN : Intent.ACTION_VIEW);
         if (uri != null) {
             intent.setData(Uri.parse(uri));
         }
+        if (Boolean.getBoolean("start.returning")) {
+            AppComponent component = (AppComponent) ((TelegrammeApplication) RuntimeEnvironment.getApplication()).generatedComponent();
+            OnBoardingDao onBoarding = (OnBoardingDao) component.getOnBoardingDao().get();
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                    (scope, continuation) -> onBoarding.setOnboardingCompleted(new OnBoardingEntity[] {new OnBoardingEntity(true, "onboarding")}, continuation));
+        }
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        for (int i = 0; i < 10; i++) {
+        // the network and the database answer on their own threads: give them real time too
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(200);
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
         }
         View root = activity.getWindow().getDecorView();

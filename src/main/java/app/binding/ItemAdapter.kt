@@ -101,6 +101,8 @@ import app.ui.listeners.ZoneItemRecyclerHolder
 import app.ui.listeners.ZoneRecyclerHolder
 import app.ui.listeners.ZoneViewHolder
 import com.smartadserver.android.library.exception.SASPendingRequestException
+import dimens.screenWidth
+import dimens.toPx
 import kotlin.jvm.internal.k_2
 import kotlinx.coroutines.CoroutineScope
 import smartdisplay.SmartDisplayConfig
@@ -200,7 +202,7 @@ class ItemAdapter(
 				parallaxMarginBottom = valueProvider.height
 				// Half the difference of the two values, added to both margins; for example 1080
 				// and 900 give 90.
-				val offset = (k_2.w0() - k_2.S(300)) / 2
+				val offset = (screenWidth() - 300.toPx()) / 2
 				val view = bannerView
 				view.setParallaxMarginTop(parallaxMarginTop + offset)
 				view.setParallaxMarginBottom(parallaxMarginBottom + offset)

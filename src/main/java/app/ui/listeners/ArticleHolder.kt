@@ -17,7 +17,7 @@ import util.applyBackground
 import app.web.ArticleWebChromeClient
 import decor.SpacingItemDecoration
 import kotlin.jvm.internal.j_2
-import kotlin.jvm.internal.k_2
+import dimens.toPx
 
 /**
  * Article detail header with rubric, title, date, author and image lists, and optional embedded
@@ -34,8 +34,8 @@ class ArticleHolder(
     val touchInterceptor = HorizontalScrollTouchListener()
 
     init {
-        binding.articleAuthorsRecyclerview.setupHorizontalList(viewPool, SpacingItemDecoration(k_2.S(10)))
-        binding.articleImagesRecyclerview.setupHorizontalList(viewPool, SpacingItemDecoration(k_2.S(10)))
+        binding.articleAuthorsRecyclerview.setupHorizontalList(viewPool, SpacingItemDecoration(10.toPx()))
+        binding.articleImagesRecyclerview.setupHorizontalList(viewPool, SpacingItemDecoration(10.toPx()))
         // Makes the images list snap one item at a time.
         PagerSnapHelper().attachToRecyclerView(binding.articleImagesRecyclerview)
     }

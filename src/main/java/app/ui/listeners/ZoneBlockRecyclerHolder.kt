@@ -9,6 +9,7 @@ import app.binding.FeedAdapter
 import app.binding.FeedItemListener
 import app.databinding.ArticleSpeakingSliderBinding
 import decor.SpacingItemDecoration
+import dimens.toPx
 import kotlin.jvm.internal.k_2
 
 /**
@@ -22,7 +23,7 @@ class ZoneBlockRecyclerHolder(
     override val titleViews = emptyArray<AppCompatTextView>()
 
     private val nestedList = binding.recyclerview.apply {
-        addItemDecoration(SpacingItemDecoration(k_2.S(23)))
+        addItemDecoration(SpacingItemDecoration(23.toPx()))
 
         setRecycledViewPool(viewPool)
         itemAnimator = null

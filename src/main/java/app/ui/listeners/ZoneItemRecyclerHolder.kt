@@ -9,6 +9,7 @@ import app.binding.FeedAdapter
 import app.binding.FeedItemListener
 import app.databinding.MenuServicesBinding
 import decor.SpacingItemDecoration
+import dimens.toPx
 import kotlin.jvm.internal.k_2
 
 /**
@@ -22,7 +23,7 @@ class ZoneItemRecyclerHolder(
     override val titleViews = emptyArray<AppCompatTextView>()
 
     private val nestedList: RecyclerView = binding.recyclerview.apply {
-        addItemDecoration(SpacingItemDecoration(k_2.S(10)))
+        addItemDecoration(SpacingItemDecoration(10.toPx()))
         setRecycledViewPool(viewPool)
         itemAnimator = null
         itemAnimator = null

@@ -10,6 +10,7 @@ import app.binding.FeedItemListener
 import app.binding.ScrollToTopObserver
 import app.databinding.MenuServicesBinding
 import decor.SpacingItemDecoration
+import dimens.toPx
 import kotlin.jvm.internal.k_2
 
 /**
@@ -27,7 +28,7 @@ class ZoneRecyclerHolder(
      * Nested scrolling is off, so scrolls in this list are not passed on to the outer feed.
      */
     private val nestedList = binding.recyclerview.apply {
-        addItemDecoration(SpacingItemDecoration(k_2.S(10)))
+        addItemDecoration(SpacingItemDecoration(10.toPx()))
         setRecycledViewPool(viewPool)
         itemAnimator = null
         itemAnimator = null

@@ -17,7 +17,7 @@ import app.article.pager.ArticleImagesPreDrawListener
 import app.databinding.LiveTagBinding
 import app.util.WindowTransitionHelper
 import com.quarilor.android.R
-import kotlin.jvm.internal.k_2
+import dimens.toPx
 import util.setCircularBackground
 
 class ArticleImagesActivity :
@@ -101,7 +101,7 @@ class ArticleImagesActivity :
             setCurrentItem(startIndex, false)
         }
         (binding.liveTag as ImageButton).run {
-            setCircularBackground(-16777216, k_2.S(5), true)
+            setCircularBackground(-16777216, 5.toPx(), true)
             setOnClickListener {
                 onBackPressed()
             }

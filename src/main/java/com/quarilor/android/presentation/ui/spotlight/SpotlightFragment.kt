@@ -317,9 +317,10 @@ open class SpotlightFragment : BaseHiltFragment(), AppBarLayout.OnOffsetChangedL
         zoneLayout.layoutManager = lm
         zoneLayout.addOnScrollListener(ExpandOnIdleScrollListener(this))
 
-        // false means the hierarchy or the configuration is missing: the error overlay shows.
+        // false means the hierarchy is not cached yet or the configuration is missing: the error
+        // overlay shows while nothing is on screen.
         spotlightViewModel.viewStateLiveData.observe(viewLifecycleOwner) { exists ->
-            if (exists == false) showState(LoadingErrorState.INSTANCE)
+            if (exists == false) updateZoneState(this)
         }
 
         collectFlow(spotlightViewModel.screenStateFlow) { state ->
