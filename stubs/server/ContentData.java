@@ -213,7 +213,9 @@ final class ContentData {
 
     @SafeVarargs
     private final void layout(String id, String type, String path, Map<String, Object>... zones) {
-        layouts.put(type + "/" + path, obj("id", id, "type", type, "layoutPath", path, "zones", list((Object[]) zones)));
+        // the layout's own request (the page's latest article) serves the blocks that carry none
+        layouts.put(type + "/" + path, obj("id", id, "type", type, "layoutPath", path,
+                "args", obj("request", "path={path}&pgsize=1"), "zones", list((Object[]) zones)));
     }
 
     /** A zone holding one row per block. */

@@ -6,11 +6,13 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.di.AppComponent
 import app.model.OnBoardingEntity
 import com.quarilor.android.R
 import com.quarilor.android.presentation.TelegrammeApplication
+import com.quarilor.android.presentation.ui.article.ArticlePagerActivity
 import com.quarilor.android.presentation.ui.main.MainActivity
 import data.database.OnBoardingDao
 import java.time.Duration
@@ -104,6 +106,42 @@ class HomeFeedTest {
             listOf("Top stories", "Storm warning along the north coast", "Rail strike: what changes on Thursday", "Climate talks end with a compromise"),
             titles.take(4),
         )
+    }
+
+    @Test
+    fun tappingAnArticleOpensTheArticleReaderOnIt() {
+        val activity = start()
+        feedTitles(activity)
+        val title = find(activity.findViewById(R.id.zone_recycler_view), "Storm warning along the north coast")!!
+        // the card is the feed's row that holds the title
+        var card: View = title
+        while (card.parent !is RecyclerView) card = card.parent as View
+        card.performClick()
+        Shadows.shadowOf(Looper.getMainLooper()).idle()
+
+        val started = Shadows.shadowOf(activity).nextStartedActivity
+        assertEquals(ArticlePagerActivity::class.java.name, started.component!!.className)
+        val ids = started.getIntArrayExtra("arg.article.id.list.key")!!
+        assertEquals(1012, ids[started.getIntExtra("arg.article.index.key", -1)])
+    }
+
+    @Test
+    fun tappingAMenuEntryOpensItsRubricPage() {
+        val activity = start()
+        feedTitles(activity)
+        var entry: View = find(activity.findViewById(R.id.zone_recycler_view), "Sports")!!
+        while (!entry.hasOnClickListeners()) entry = entry.parent as View
+        entry.performClick()
+
+        assertEquals(listOf("Brest holds the leaders to a draw", "Sailing: a record crossing for the young skipper"), feedTitles(activity))
+        val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        assertEquals("tb:www0f:sports", host.navController.currentBackStackEntry!!.arguments!!.getString("path"))
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
     }
 
     @Test
