@@ -260,19 +260,18 @@ open class SpotlightFragment : BaseHiltFragment(), AppBarLayout.OnOffsetChangedL
         }
         binding.spotlightToolbar.addFavoriteButton.setOnClickListener {
             val accountFragment =
-                findNavController().graph.find { it.id == R.id.action_to_accountFragment }
-            // Navigates only when the graph holds a node with that id; otherwise the tap does
-            // nothing.
-            accountFragment?.let { findNavController().navigate(it.id) }
+                findNavController().graph.getAction(R.id.action_to_accountFragment)
+            // Navigates only when the graph holds that action; otherwise the tap does nothing.
+            accountFragment?.let { findNavController().navigate(R.id.action_to_accountFragment) }
         }
         binding.spotlightToolbar.profileButton.setOnClickListener {
             val accountFragment =
-                findNavController().graph.find { it.id == R.id.action_to_accountFragment }
-            accountFragment?.let { findNavController().navigate(it.id) }
+                findNavController().graph.getAction(R.id.action_to_accountFragment)
+            accountFragment?.let { findNavController().navigate(R.id.action_to_accountFragment) }
         }
         binding.spotlightToolbar.subButton.setOnClickListener {
-            val settingsFragment = findNavController().graph.find { it.id == R.id.action_to_settingsSmallFragment }
-            settingsFragment?.let { findNavController().navigate(it.id) }
+            val settingsFragment = findNavController().graph.getAction(R.id.action_to_settingsSmallFragment)
+            settingsFragment?.let { findNavController().navigate(R.id.action_to_settingsSmallFragment) }
         }
 
         binding.spotlightCollaspingToolbar.visibility =
@@ -283,8 +282,8 @@ open class SpotlightFragment : BaseHiltFragment(), AppBarLayout.OnOffsetChangedL
         binding.searchBar.root.visibility = View.GONE
         binding.searchBar.searchButton.setOnClickListener {
             val searchFrag =
-                findNavController().graph.find { it.id == R.id.action_to_mainSearchFragment }
-            searchFrag?.let { findNavController().navigate(it.id) }
+                findNavController().graph.getAction(R.id.action_to_mainSearchFragment)
+            searchFrag?.let { findNavController().navigate(R.id.action_to_mainSearchFragment) }
         }
 
         val articleId = navArgs.articleId

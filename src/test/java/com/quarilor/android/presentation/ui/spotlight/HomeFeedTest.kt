@@ -138,6 +138,17 @@ class HomeFeedTest {
         assertEquals("tb:www0f:sports", host.navController.currentBackStackEntry!!.arguments!!.getString("path"))
     }
 
+    @Test
+    fun theToolbarsProfileButtonOpensTheAccountScreen() {
+        val activity = start()
+        feedTitles(activity)
+        activity.findViewById<View>(R.id.profile_button).performClick()
+        Shadows.shadowOf(Looper.getMainLooper()).idle()
+
+        val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        assertEquals(R.id.accountFragment, host.navController.currentDestination!!.id)
+    }
+
     private fun find(view: View, text: String): View? = when {
         view is TextView && view.text.toString() == text -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
