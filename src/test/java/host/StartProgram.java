@@ -1,5 +1,6 @@
 package host;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -48,7 +49,7 @@ public class StartProgram {
     }
 
     @Test
-    public void start() throws IOException, InterruptedException {
+    public void start() throws IOException, InterruptedException, ClassNotFoundException {
         String uri = System.getProperty("start.uri");
         Intent intent = new Intent(uri == null ? Intent.ACTION_MAIN : Intent.ACTION_VIEW);
         if (uri != null) {
@@ -60,11 +61,13 @@ public class StartProgram {
             BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                     (scope, continuation) -> onBoarding.setOnboardingCompleted(new OnBoardingEntity[] {new OnBoardingEntity(true, "onboarding")}, continuation));
         }
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        // the network and the database answer on their own threads: give them real time too
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(200);
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        Activity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        settle();
+        // an activity the screen starts (the article reader of a deep link ...) is started in turn, as the system would
+        Intent next;
+        while ((next = Shadows.shadowOf(activity).getNextStartedActivity()) != null && next.getComponent() != null) {
+            activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+            settle();
         }
         View root = activity.getWindow().getDecorView();
         StringBuilder out = new StringBuilder("Screen of " + activity.getClass().getSimpleName() + "\n");
@@ -78,6 +81,14 @@ public class StartProgram {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
         }
         System.out.println("PNG: target/screen.png");
+    }
+
+    /** The network and the database answer on their own threads: give them real time too. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(200);
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        }
     }
 
     private static void dump(View view, int depth, StringBuilder out) {

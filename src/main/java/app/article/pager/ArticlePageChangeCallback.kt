@@ -7,14 +7,13 @@ import com.quarilor.android.presentation.ui.spotlight.SpotlightFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.spotlight.runFragmentSetup
-import kotlin.jvm.internal.j_2
 
 class ArticlePageChangeCallback(val activity: ArticlePagerActivity) :
     ViewPager2.OnPageChangeCallback() {
     var currentFragment: SpotlightFragment? = null
     override fun onPageScrollStateChanged(state: Int) {
         // The current fragment is looked up again on every scroll state change.
-        currentFragment = j_2.D(activity.binding.articlePager, activity.supportFragmentManager) as SpotlightFragment?
+        currentFragment = activity.supportFragmentManager.findFragmentByTag("f" + activity.binding.articlePager.currentItem) as SpotlightFragment?
         activity.isSwipeLocked = if (state != ViewPager2.SCROLL_STATE_IDLE) {
             true
         } else {
@@ -32,7 +31,7 @@ class ArticlePageChangeCallback(val activity: ArticlePagerActivity) :
         activity.updateBackgroundColor(
             true, true
         )
-        val fragment = j_2.D(activity.binding.articlePager, activity.supportFragmentManager) as SpotlightFragment?
+        val fragment = activity.supportFragmentManager.findFragmentByTag("f" + activity.binding.articlePager.currentItem) as SpotlightFragment?
         fragment?.let {
             // Runs on IO in the fragment's lifecycleScope, so the work is cancelled when the
             // fragment is destroyed.

@@ -25,9 +25,9 @@ class LayoutReadyListener(
                 val pageListener = activity.pageListener
                 val pagerActivity = pageListener.activity
                 // Remember the fragment shown by the pager once it is laid out
-                pageListener.currentFragment = kotlin.jvm.internal.j_2.D(
-                    pagerActivity.binding.articlePager,
-                    pagerActivity.supportFragmentManager,
+                // The pager's adapter tags each page fragment "f" followed by its position
+                pageListener.currentFragment = pagerActivity.supportFragmentManager.findFragmentByTag(
+                    "f" + pagerActivity.binding.articlePager.currentItem,
                 ) as SpotlightFragment
                 // Waits 350 ms after this layout pass, then fades the header out and runs the
                 // activity's end action.

@@ -68,7 +68,8 @@ class ArticlePagerViewModel(
         viewModelScope.launch {
             configRepository.getConfiguration()?.let { configuration.value = it }
             val loaded = pendingIds.toList().mapNotNull { id ->
-                val fetched = articleRepository.fetchArticle(id.toString(), id)
+                // the element API's first argument is the site, as for every editorial request
+                val fetched = articleRepository.fetchArticle(SITE, id)
                 (fetched as? app.auth.Success<*>)?.value as? Article
             }
             if (loaded.isEmpty()) {
@@ -78,6 +79,11 @@ class ArticlePagerViewModel(
                 articlesState.value = result.Success(loaded, null)
             }
         }
+    }
+
+    private companion object {
+        /** Site every editorial request is made for. */
+        const val SITE = "www0f"
     }
 
     /** No article could be loaded: the pager shows its error state. */
