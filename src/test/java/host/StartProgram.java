@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 import app.di.AppComponent;
 import app.model.OnBoardingEntity;
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowWebView;
 
 /**
  * The program's start on this machine: Robolectric is the host. It starts the real application and
@@ -96,7 +98,7 @@ public class StartProgram {
             return;
         }
         String id = view.getId() != View.NO_ID && view.getId() > 0 ? name(view) : "";
-        String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
+        String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : webText(view);
         if (!id.isEmpty() || !text.isEmpty() || view instanceof ViewGroup && depth < 12) {
             out.append("  ".repeat(depth)).append(view.getClass().getSimpleName()).append(id).append(text).append('\n');
         }
@@ -106,6 +108,20 @@ public class StartProgram {
                 dump(group.getChildAt(i), depth + 1, out);
             }
         }
+    }
+
+    /** The text of the page a web view was given, without its markup. */
+    private static String webText(View view) {
+        if (!(view instanceof WebView)) {
+            return "";
+        }
+        ShadowWebView.LoadDataWithBaseURL page = Shadows.shadowOf((WebView) view).getLastLoadDataWithBaseURL();
+        String html = page != null ? page.data : null;
+        if (html == null) {
+            return "";
+        }
+        String body = html.replaceAll("(?s)<(script|style)[^>]*>.*?</\\1>", " ").replaceAll("<[^>]+>", " ");
+        return " \"" + body.replaceAll("\\s+", " ").trim() + "\"";
     }
 
     private static String name(View view) {
