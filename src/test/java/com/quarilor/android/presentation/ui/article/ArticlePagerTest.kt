@@ -92,6 +92,18 @@ class ArticlePagerTest {
     }
 
     @Test
+    fun shareSendsTheShownArticlesTitleAndLink() {
+        val activity = open(0, 1011)
+        shown(activity, R.id.article_title)
+        activity.findViewById<View>(R.id.center_button).performClick()
+
+        val chooser = Shadows.shadowOf(activity).nextStartedActivity
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        val text = send.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(text, text.startsWith("Rail strike: what changes on Thursday\n\nhttp"))
+    }
+
+    @Test
     fun theElementDeepLinkOpensThatArticle() = runBlocking {
         val component = (RuntimeEnvironment.getApplication() as TelegrammeApplication).generatedComponent() as AppComponent
         (component.onBoardingDao.get() as OnBoardingDao).setOnboardingCompleted(OnBoardingEntity(true, "onboarding"))
