@@ -15,6 +15,7 @@ import app.spotlight.ActionToSearchFragment
 import com.quarilor.android.R
 import com.quarilor.android.domain.models.display.SuggestionDisplay
 import com.quarilor.android.presentation.TelegrammeApplication
+import com.quarilor.android.presentation.ui.article.ArticlePagerActivity
 import com.quarilor.android.presentation.ui.main.MainActivity
 import data.database.OnBoardingDao
 import java.time.Duration
@@ -72,7 +73,7 @@ class SearchTest {
     }
 
     @Test
-    fun aQueryListsTheMatchingArticlesAndNoMatchShowsTheEmptyState() = runBlocking {
+    fun aQueryListsTheMatchingArticlesATappedOneOpensAndNoMatchShowsTheEmptyState() = runBlocking {
         val component = (RuntimeEnvironment.getApplication() as TelegrammeApplication).generatedComponent() as AppComponent
         (component.onBoardingDao.get() as OnBoardingDao).setOnboardingCompleted(OnBoardingEntity(true, "onboarding"))
         val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
@@ -89,11 +90,26 @@ class SearchTest {
         // the articles that mention the word, newest first, under the results' header
         assertEquals(listOf("Storm warning along the north coast", "Brest holds the leaders to a draw"), titles(results).dropWhile { it != "Articles" }.drop(1))
 
+        // a tapped result opens the reader on it, in the list of the results
+        var card: View = find(results, "Brest holds the leaders to a draw")!!
+        while (card.parent !is RecyclerView) card = card.parent as View
+        card.performClick()
+        settle { Shadows.shadowOf(activity).peekNextStartedActivity() != null }
+        val reader = Shadows.shadowOf(activity).nextStartedActivity
+        assertEquals(ArticlePagerActivity::class.java.name, reader.component!!.className)
+        val ids = reader.getIntArrayExtra("arg.article.id.list.key")!!
+        assertEquals(1010, ids[reader.getIntExtra("arg.article.index.key", -1)])
+
+        // typing searches on its own once the typing pauses; no match: the code's empty state
         field.setText("zzzz")
-        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        // no match: the code's empty state
         settle { texts(results).contains("No article matches your search.") }
         assertEquals(listOf("No article matches your search."), texts(results))
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
     }
 
     private fun texts(view: View): List<String> = when {
