@@ -10,7 +10,7 @@ import java.io.Serializable
 
 class ActionCustomDialog : NavDirections {
 
-    val dialogType: CustomDialog.Type = FavoriteDialogType
+    val dialogType: CustomDialog.Type = FavoriteDialogType.INSTANCE
 
     override val actionId: Int = R.id.action_customDialog
 

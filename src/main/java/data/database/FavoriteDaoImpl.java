@@ -72,10 +72,11 @@ public final class FavoriteDaoImpl implements FavoriteDao {
   }
 
   /**
-   * Updates the rows matching the paths of the given entities, all in one transaction.
+   * Writes the given entities, replacing the rows of their paths, all in one transaction: a rubric
+   * followed for the first time has no row yet.
    */
   @Override
   public final Object updateFavorites(final FavoriteEntity[] favorites, final Continuation continuation) {
-    return CoroutinesRoom.execute(__db, true, new FavoriteArrayWriteCallable(this, favorites, 1), continuation);
+    return CoroutinesRoom.execute(__db, true, new FavoriteArrayWriteCallable(this, favorites, 0), continuation);
   }
 }

@@ -1,5 +1,8 @@
 package com.quarilor.android.presentation.ui.favorites
 
+import favorites.DialogItem
+import app.dialog.ActionCustomDialog
+import androidx.navigation.fragment.findNavController
 import dimens.toPx
 
 import android.graphics.Color
@@ -195,8 +198,9 @@ class FavoriteFragment : BaseFavoriteFragment(), View.OnClickListener, TextView.
             }
         }
 
+        // A refused favorite (the limit without a subscription) opens the information dialog.
         lifecycleScope.launchWhenStarted {
-            viewModel.eventFlow.collect { }
+            viewModel.eventFlow.collect { if (it is DialogItem) findNavController().navigate(ActionCustomDialog()) }
         }
         pianoAnalyticsManager.trackScreen(AnalyticsScreen.FAVORITES, emptyMap())
         // Shows the favorites of the current filter (the towns at first).

@@ -1,0 +1,110 @@
+package com.quarilor.android.presentation.ui.favorites
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.navigation.fragment.NavHostFragment
+import app.di.AppComponent
+import app.model.OnBoardingEntity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.quarilor.android.R
+import com.quarilor.android.presentation.TelegrammeApplication
+import com.quarilor.android.presentation.ui.main.MainActivity
+import data.database.FavoriteDao
+import data.database.OnBoardingDao
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows
+import org.robolectric.annotation.Config
+import server.ContentServer
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h3000dp")
+class FavoritesTest {
+
+    companion object {
+        private lateinit var server: ContentServer.Server
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = ContentServer.start(0)
+            System.setProperty("quarilor.articlesBaseUrl", server.baseUrl())
+            System.setProperty("quarilor.apiBaseUrl", server.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+            System.clearProperty("quarilor.articlesBaseUrl")
+            System.clearProperty("quarilor.apiBaseUrl")
+        }
+    }
+
+    private val component: AppComponent
+        get() = (RuntimeEnvironment.getApplication() as TelegrammeApplication).generatedComponent() as AppComponent
+
+    private fun settle(until: () -> Boolean = { false }) {
+        for (i in 0 until 30) {
+            Thread.sleep(100)
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            if (until()) break
+        }
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        !view.isShown -> null
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** The view of the screen the navigation shows now. */
+    private fun screen(activity: MainActivity): View {
+        val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        return host.childFragmentManager.primaryNavigationFragment!!.requireView()
+    }
+
+    /** Taps the Follow button of the row that shows the label. */
+    private fun follow(activity: MainActivity, label: String) {
+        val row: View = find(screen(activity), label)!!.parent as View
+        val button = generateSequence(row) { it.parent as? View }.firstNotNullOf { r ->
+            (r as? ViewGroup)?.let { g -> (0 until g.childCount).map { g.getChildAt(it) }.firstOrNull { it.javaClass.simpleName == "FollowButton" } }
+        }
+        var clickable: View = button
+        if (!clickable.hasOnClickListeners()) clickable = (0 until (button as ViewGroup).childCount).map { button.getChildAt(it) }.first()
+        clickable.performClick()
+        settle()
+    }
+
+    @Test
+    fun twoRubricsAreFollowedAndAThirdIsRefusedWithTheDialog() = runBlocking {
+        (component.onBoardingDao.get() as OnBoardingDao).setOnboardingCompleted(OnBoardingEntity(true, "onboarding"))
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle()
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.favoriteFragment
+        settle { find(screen(activity), "Quimper") != null }
+
+        follow(activity, "Brest")
+        follow(activity, "Quimper")
+        follow(activity, "Rennes")
+
+        val favorites = (component.favoriteDao.get() as FavoriteDao).getAll().filter { it.isFavorite }.map { it.label }
+        assertEquals(listOf("Brest", "Quimper"), favorites.sorted())
+        val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        assertEquals(R.id.customDialog, host.navController.currentDestination!!.id)
+    }
+}
