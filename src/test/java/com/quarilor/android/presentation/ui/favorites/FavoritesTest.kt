@@ -6,12 +6,14 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import app.di.AppComponent
 import app.model.OnBoardingEntity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.quarilor.android.R
 import com.quarilor.android.presentation.TelegrammeApplication
 import com.quarilor.android.presentation.ui.main.MainActivity
+import com.quarilor.android.presentation.ui.spotlight.SpotlightFragment
 import data.database.FavoriteDao
 import data.database.OnBoardingDao
 import java.time.Duration
@@ -72,11 +74,10 @@ class FavoritesTest {
         else -> null
     }
 
+    private fun host(activity: MainActivity) = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+
     /** The view of the screen the navigation shows now. */
-    private fun screen(activity: MainActivity): View {
-        val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
-        return host.childFragmentManager.primaryNavigationFragment!!.requireView()
-    }
+    private fun screen(activity: MainActivity): View = host(activity).childFragmentManager.primaryNavigationFragment!!.requireView()
 
     /** Taps the Follow button of the row that shows the label. */
     private fun follow(activity: MainActivity, label: String) {
@@ -91,7 +92,7 @@ class FavoritesTest {
     }
 
     @Test
-    fun twoRubricsAreFollowedAndAThirdIsRefusedWithTheDialog() = runBlocking {
+    fun twoRubricsAreFollowedAThirdIsRefusedAndTheHomeShowsTheirArticlesAfterARestart() = runBlocking {
         (component.onBoardingDao.get() as OnBoardingDao).setOnboardingCompleted(OnBoardingEntity(true, "onboarding"))
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         settle()
@@ -106,5 +107,23 @@ class FavoritesTest {
         assertEquals(listOf("Brest", "Quimper"), favorites.sorted())
         val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
         assertEquals(R.id.customDialog, host.navController.currentDestination!!.id)
+
+        // after a restart and a refresh, the home page's favourites zone shows the followed rubrics' articles
+        val restarted = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle()
+        (host(restarted).childFragmentManager.primaryNavigationFragment as SpotlightFragment).onRefresh()
+        settle { find(screen(restarted), "Near you") != null }
+        val zone = generateSequence(find(screen(restarted), "Near you")!!) { it.parent as? View }.first { it.parent is RecyclerView }
+        val feed = zone.parent as RecyclerView
+        val slider = feed.getChildAt(feed.indexOfChild(zone) + 1)
+        // the slider's first cards: the newest articles of Brest and Quimper
+        assertEquals(listOf("New tram line: the route is settled", "The Christmas market opens on Friday"), titles(slider).take(2))
+    }
+
+    private fun titles(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView && view.id == R.id.title -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { titles(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }
