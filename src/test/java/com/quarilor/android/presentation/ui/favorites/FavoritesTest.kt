@@ -92,7 +92,7 @@ class FavoritesTest {
     }
 
     @Test
-    fun twoRubricsAreFollowedAThirdIsRefusedAndTheHomeShowsTheirArticlesAfterARestart() = runBlocking {
+    fun twoRubricsAreFollowedAThirdIsRefusedTheHomeShowsTheirArticlesAndOneIsRemoved() = runBlocking {
         (component.onBoardingDao.get() as OnBoardingDao).setOnboardingCompleted(OnBoardingEntity(true, "onboarding"))
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         settle()
@@ -118,6 +118,12 @@ class FavoritesTest {
         val slider = feed.getChildAt(feed.indexOfChild(zone) + 1)
         // the slider's first cards: the newest articles of Brest and Quimper
         assertEquals(listOf("New tram line: the route is settled", "The Christmas market opens on Friday"), titles(slider).take(2))
+
+        // at the limit, removing one is always allowed
+        restarted.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.favoriteFragment
+        settle { find(screen(restarted), "Quimper") != null }
+        follow(restarted, "Brest")
+        assertEquals(listOf("Quimper"), (component.favoriteDao.get() as FavoriteDao).getAll().filter { it.isFavorite }.map { it.label })
     }
 
     private fun titles(view: View): List<String> = when {

@@ -86,7 +86,7 @@ class SearchTest {
         field.setText("Brest")
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         val results = activity.findViewById<RecyclerView>(R.id.search_result_recyclerview)
-        settle { titles(results).isNotEmpty() }
+        settle { titles(results).contains("Brest holds the leaders to a draw") }
         // the articles that mention the word, newest first, under the results' header
         assertEquals(listOf("Storm warning along the north coast", "Brest holds the leaders to a draw"), titles(results).dropWhile { it != "Articles" }.drop(1))
 
