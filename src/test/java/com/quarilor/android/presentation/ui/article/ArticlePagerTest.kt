@@ -104,6 +104,13 @@ class ArticlePagerTest {
     }
 
     @Test
+    fun anUnknownArticleShowsTheErrorState() {
+        val activity = open(0, 999)
+        settle { texts(activity.window.decorView).contains("The content could not be loaded.") }
+        assertTrue(texts(activity.window.decorView).contains("The content could not be loaded."))
+    }
+
+    @Test
     fun theElementDeepLinkOpensThatArticle() = runBlocking {
         val component = (RuntimeEnvironment.getApplication() as TelegrammeApplication).generatedComponent() as AppComponent
         (component.onBoardingDao.get() as OnBoardingDao).setOnboardingCompleted(OnBoardingEntity(true, "onboarding"))
