@@ -16,7 +16,6 @@ import util.setFontSize
 import util.applyBackground
 import app.web.ArticleWebChromeClient
 import decor.SpacingItemDecoration
-import kotlin.jvm.internal.j_2
 import dimens.toPx
 
 /**
@@ -58,7 +57,7 @@ class ArticleHolder(
         // used before.
         val sameTitle = mainRubricMenu?.label == zoneViewItem.mainRubricTitle
         if (mainRubricMenu != null && sameTitle) {
-            binding.articleMainRubric.applyBackground(color = zoneViewItem.bgColor, radius = j_2.W(5.0f))
+            binding.articleMainRubric.applyBackground(color = zoneViewItem.bgColor, radius = 5f.toPx())
             binding.articleMainRubric.setOnClickListener(MultiClickListener(clickListener, zoneViewItem))
         } else {
             binding.articleMainRubric.background = null

@@ -183,7 +183,7 @@ class MultiItemViewHolder : BaseItemViewHolder {
 
                     val root = binding.root
                     root.layoutParams = root.layoutParams.also {
-                        // Width is k_2.w0() minus an offset dimension, and height is a fixed
+                        // Width is the screen width minus an offset dimension, and height is a fixed
                         // dimension.
                         it.width = screenWidth() - ContextColors.dimenPx(
                                 R.dimen.block_speaking_slider_card_image_width_offset,

@@ -7,10 +7,6 @@ import android.graphics.drawable.Drawable;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.view.ContextThemeWrapper;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
-import androidx.viewpager2.widget.ViewPager2;
-
 /**
  * The app's own view helpers (the shrunk build moved them into this package).
  */
@@ -19,19 +15,6 @@ public final class j_2 {
     public static final char[] q = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f'};
 
     private j_2() {
-    }
-
-    /** Converts dp to pixels with the system display density. */
-    public static float W(float dp) {
-        return dp * Resources.getSystem().getDisplayMetrics().density;
-    }
-
-    /**
-     * The fragment a FragmentStateAdapter shows at the pager's current item. The adapter tags
-     * each page fragment "f" followed by its item id, which is the position by default.
-     */
-    public static Fragment D(ViewPager2 pager, FragmentManager fragmentManager) {
-        return fragmentManager.findFragmentByTag("f" + pager.getCurrentItem());
     }
 
     /**
