@@ -1,22 +1,37 @@
 package com.quarilor.android.presentation.ui.account
 
+import android.content.DialogInterface
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import app.di.AppComponent
+import backdoor.BackdoorFragment
+import com.google.android.material.textfield.TextInputLayout
 import com.quarilor.android.R
+import com.quarilor.android.data.db.QuariLorDatabase
+import com.quarilor.android.presentation.TelegrammeApplication
+import com.quarilor.android.presentation.ui.article.ArticlePagerActivity
 import com.quarilor.android.presentation.ui.main.MainActivity
 import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
 import server.ContentServer
 
@@ -58,18 +73,95 @@ class AccountTest {
         else -> null
     }
 
-    @Test
-    fun theAccountMenusAboutEntryOpensTheAboutScreen() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private lateinit var activity: MainActivity
+    private lateinit var host: NavHostFragment
+
+    /** The account tab, as the bottom bar opens it. */
+    private fun openAccount() {
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         settle()
         activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.accountFragment
         settle()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
-        var entry: View = find(host.childFragmentManager.primaryNavigationFragment!!.requireView(), "About")!!
-        while (!entry.hasOnClickListeners()) entry = entry.parent as View
+        host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+    }
+
+    private fun screen(): View = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+
+    private fun click(text: String) {
+        var entry: View = find(screen(), text)!!
+        while (!entry.isClickable) entry = entry.parent as View
         entry.performClick()
         settle()
+    }
 
+    @Test
+    fun aboutShowsTheVersionAndItsLinksOpenTheConfigurationsPageAndTheConsentChoice() {
+        openAccount()
+        // the consent notice of the first start
+        val notice = ShadowDialog.getLatestDialog() as android.app.AlertDialog
+        notice.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        click("About")
         assertEquals(R.id.accountAboutFragment, host.navController.currentDestination!!.id)
+        assertTrue(find(screen(), "Version 3.0.8") != null)
+
+        click("Legal notice")
+        assertEquals(R.id.webViewFragment, host.navController.currentDestination!!.id)
+        val url = screen().findViewById<WebView>(R.id.web_view).url
+        assertTrue(url, url.startsWith(server.baseUrl() + "pages/mentions-legales?didomiConsent=accepted"))
+        assertTrue(url, url.endsWith("&_rc=APP-EDT-TFR"))
+
+        host.navController.popBackStack()
+        settle()
+        click("Privacy settings")
+        assertNotSame(notice, ShadowDialog.getLatestDialog())
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    @Test
+    fun theChosenTextSizeIsStoredAndTheArticleReaderUsesIt() {
+        openAccount()
+        click("Text size")
+        click("Large")
+
+        val intent = Intent(RuntimeEnvironment.getApplication(), ArticlePagerActivity::class.java)
+            .putExtra("arg.article.index.key", 0)
+            .putExtra("arg.article.id.list.key", intArrayOf(1010))
+        val reader = Robolectric.buildActivity(ArticlePagerActivity::class.java, intent).setup().get()
+        var html: String? = null
+        for (i in 0 until 60) {
+            settle()
+            val web = reader.window.decorView.findViewById<WebView>(R.id.article_content_webview)
+            html = web?.let { Shadows.shadowOf(it).lastLoadDataWithBaseURL?.data }
+            if (html != null) break
+        }
+        assertTrue(html!!, html.contains("\"fontSize\": \"large\""))
+    }
+
+    @Test
+    fun theDebugMenuOpensAfterSevenTitleTapsWithTheCodesCredentialsOnlyAndClearsTheCaches() {
+        openAccount()
+        fun credentials(user: String, password: String) {
+            repeat(7) { activity.findViewById<View>(R.id.navigation_title).performClick() }
+            settle()
+            val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+            dialog.findViewById<TextInputLayout>(R.id.user_name)!!.editText!!.setText(user)
+            dialog.findViewById<TextInputLayout>(R.id.password)!!.editText!!.setText(password)
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            settle()
+        }
+        fun backdoor() = host.childFragmentManager.findFragmentByTag("backdoor") as BackdoorFragment?
+
+        credentials("admin", "admin")
+        assertNull(backdoor())
+
+        credentials("<BACKDOOR_USERNAME>", "<BACKDOOR_PASSWORD>")
+        val database = ((RuntimeEnvironment.getApplication() as TelegrammeApplication).generatedComponent() as AppComponent)
+            .database.get() as QuariLorDatabase
+        fun rows(table: String) = database.openHelper.readableDatabase.query("SELECT COUNT(*) FROM $table").use { it.moveToFirst(); it.getInt(0) }
+        assertTrue(rows("layouts") > 0)
+        backdoor()!!.requireView().findViewById<View>(R.id.qa_button).performClick()
+        settle()
+
+        assertEquals(0, rows("layouts") + rows("hierarchies") + rows("queries"))
     }
 }
