@@ -2,15 +2,16 @@ package dorsafen
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ViewAccountMenuTitleBinding
-import databinding.ViewAccountNotifItemBinding
+import app.databinding.AccountMenuTitleBinding
+import app.databinding.NotifItemBinding
 import util.ViewBindingUtils
 
 internal class NotifAdapter(
-    private val clickListener: ClickListener,
-) : ListAdapter<NotifItem, RecyclerView.ViewHolder>(NotifDiffCallback()) {
+    private val clickListener: NotifClickListener,
+) : ListAdapter<NotifItem, RecyclerView.ViewHolder>(NotifDiffCallback() as DiffUtil.ItemCallback<NotifItem>) {
 
     override fun getItemCount() = currentList.size
 
@@ -19,8 +20,8 @@ internal class NotifAdapter(
      * onCreateViewHolder decodes.
      */
     override fun getItemViewType(position: Int) = when (getItem(position)) {
-        is OptInItem -> ItemType.CONTENT
-        is TitleItem -> ItemType.TITLE
+        is NotifItem2 -> ItemType.CONTENT
+        else -> ItemType.TITLE
     }.ordinal
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -35,8 +36,8 @@ internal class NotifAdapter(
         // Both branches build a NotifViewHolder, so the cast in onBindViewHolder holds for every
         // row.
         return when (type) {
-            ItemType.CONTENT -> NotifViewHolder(ViewBindingUtils.viewBinding(NotifItemInflater, inflater, parent) as ViewAccountNotifItemBinding)
-            ItemType.TITLE -> NotifViewHolder(ViewBindingUtils.viewBinding(MenuTitleInflater, inflater, parent) as ViewAccountMenuTitleBinding)
+            ItemType.CONTENT -> NotifBindingViewHolder(ViewBindingUtils.viewBinding(NotifItemInflater, inflater, parent) as NotifItemBinding)
+            ItemType.TITLE -> NotifBindingViewHolder(ViewBindingUtils.viewBinding(MenuTitleInflater, inflater, parent) as AccountMenuTitleBinding)
         }
     }
 }

@@ -25,7 +25,7 @@ public final class NotifItemsBuilder {
      * Order is the main switch, then regular opt-ins, then a header and favorites. Relative input
      * order is kept within each group. Empty input yields only the main item.
      */
-    public final ArrayList buildItems(List pushOptIns, boolean notificationsEnabled) {
+    public final ArrayList<NotifItem> buildItems(List pushOptIns, boolean notificationsEnabled) {
         Intrinsics.checkNotNullParameter(pushOptIns, "pushOptIns");
         String string = this.context.getString(R.string.account_notification_main_title);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");

@@ -43,7 +43,7 @@ public final class NotifLoadCoroutine extends SuspendLambda implements Function2
         // Each call builds a fresh instance and runs it once. The result of invokeSuspend is
         // discarded and unit is returned.
         NotifLoadCoroutine notifLoadCoroutine = (NotifLoadCoroutine) create((kotlinx.coroutines.CoroutineScope) scope, (Continuation) continuation);
-        w_2 unit = w_2.a;
+        Unit unit = Unit.INSTANCE;
         notifLoadCoroutine.invokeSuspend(unit);
         return unit;
     }
@@ -52,19 +52,18 @@ public final class NotifLoadCoroutine extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        int companionMarker = DorsaFenFragment.COMPANION_MARKER;
         DorsaFenFragment dorsaFenFragment = this.fragment;
-        DorsaFenViewModel dorsaFenViewModel = (DorsaFenViewModel) dorsaFenFragment.viewModel.getValue();
+        DorsaFenViewModel dorsaFenViewModel = (DorsaFenViewModel) dorsaFenFragment.getViewModel();
         // Read on every run, so a change made in system settings is picked up the next time this
         // runs.
         boolean areNotificationsEnabled = NotificationManagerCompat.from(dorsaFenFragment.requireContext()).areNotificationsEnabled();
-        Collection collection = (Collection) dorsaFenViewModel.enabledState.getValue();
+        Collection collection = (Collection) dorsaFenViewModel.getEnabledState().getValue();
         // Nothing is launched while the enabled state is null or empty.
         if (collection != null && !collection.isEmpty()) {
             // The emitter runs in the view model's scope and outlives this body, which returns
             // without waiting for it.
-            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(dorsaFenViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OptInFilterEmitter(dorsaFenViewModel, areNotificationsEnabled, null));
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(dorsaFenViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> OptInFilterEmitterKt.emitOptInFilter(dorsaFenViewModel, areNotificationsEnabled, (Continuation) continuation));
         }
-        return w_2.a;
+        return Unit.INSTANCE;
     }
 }

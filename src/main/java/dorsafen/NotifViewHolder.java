@@ -15,4 +15,9 @@ public abstract class NotifViewHolder extends RecyclerView.ViewHolder {
         super(viewGroup);
         this.rootView = viewGroup;
     }
+
+    /**
+     * Shows the item in the row; a switch row's click goes to the listener's fragment.
+     */
+    public abstract void onBindViewHolder(NotifItem item, NotifClickListener clickListener);
 }

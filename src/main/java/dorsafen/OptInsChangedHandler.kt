@@ -9,7 +9,7 @@ internal class OptInsChangedHandler(
 
 	override fun invoke(list: List<NotifItem>) {
 		// Does nothing until a NotifAdapter is attached to the list.
-		val adapter = (fragment.binding.recyclerView as RecyclerView).adapter as? NotifAdapter
+		val adapter = (fragment.binding.radioButton as RecyclerView).adapter as? NotifAdapter
 		adapter?.submitList(list)
 	}
 }

@@ -5,7 +5,7 @@ import dimens.toPx
 import com.quarilor.android.R
 
 internal class TitleItem : NotifItem {
-	val titleRes = R.string.account_notification_favorite_title
+	@JvmField val titleRes = R.string.account_notification_favorite_title
 	val extraSpace = 28.toPx()
 
 	/**

@@ -2,22 +2,20 @@ package app.tracking
 
 import com.quarilor.android.data.entities.database.FavoriteEntity
 import com.quarilor.android.domain.models.PushOptIn
-import app.dispatch2.SwitchedFunction
-import utils.PermissionUtils
 
 class LoadPushOptinsLambda(
     private val repository: PushOptInManager,
     private val requestedCodes: List<FavoriteEntity>?,
 ) {
     suspend operator fun invoke() {
-        val storedOptins = repository.pushOptInDao.selectAllPushOptins()
-        val remoteOptins = repository.apiRepository.getConfiguration()?.availablePushOptins ?: emptyList()
+        val storedOptins = repository.userRepository.selectAllPushOptins()
+        val remoteOptins = repository.dataSource.getConfiguration()?.availablePushOptins ?: emptyList()
         // A null requestedCodes falls back to the stored favorites.
-        val requestCodes = requestedCodes ?: repository.favoritesDao.getFavoritesByLabel()
+        val requestCodes = requestedCodes ?: repository.preferencesRepository.getFavoritesByLabel()
         // Entries for which the conversion yields null are dropped.
         val favoritePushOptins = requestCodes
             .mapNotNull { favoriteLabel ->
-                PermissionUtils.tryOrNull(SwitchedFunction(favoriteLabel, 1)) as PushOptIn?
+                runCatching { favoritePushOptIn(favoriteLabel) }.getOrNull()
             }
         // Favorite opt-ins the configuration does not already offer
         val missingFavoritePushOptins = favoritePushOptins.filter { functionServer ->
@@ -32,14 +30,14 @@ class LoadPushOptinsLambda(
         for (pushOptIn in repository.optIns) {
             val isInAvailable = remoteOptins.contains(pushOptIn)
             val isInRequestCodes = requestCodes.any { favoriteLabelOrig ->
-                favoriteLabelOrig.hierarchy?.meta?.pushCode == pushOptIn.pushCode
+                favoriteLabelOrig.originalHierarchy?.meta?.pushCode == pushOptIn.pushCode
             }
             // Offered by the configuration and favorited means forced on. Otherwise the stored
             // value applies, then isFavoritePushOptin.
             if (isInAvailable && isInRequestCodes) {
                 pushOptIn.isOn = true
             } else {
-                val isOn = storedOptins.firstOrNull { it.pushCode == pushOptIn.pushCode }?.enabled
+                val isOn = storedOptins.firstOrNull { it.pushCode == pushOptIn.pushCode }?.isOn
                 pushOptIn.isOn = isOn ?: pushOptIn.isFavoritePushOptin
             }
         }
@@ -52,5 +50,16 @@ class LoadPushOptinsLambda(
             }
             repository.savePushOptIns()
         }
+    }
+
+    /**
+     * The opt-in of a followed rubric: null unless its label and push code are not blank and
+     * its metadata makes it pushable ("1" or "true"). A rubric without a push code throws.
+     */
+    private fun favoritePushOptIn(entity: FavoriteEntity): PushOptIn? {
+        val meta = entity.originalHierarchy?.meta
+        val pushCode = checkNotNull(meta?.pushCode)
+        val isNeedPush = meta?.pushable == "1" || meta?.pushable == "true"
+        return if (entity.label.isNotBlank() && pushCode.isNotBlank() && isNeedPush) PushOptIn(entity.label, pushCode, true, true) else null
     }
 }

@@ -21,9 +21,9 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.launch
 
 class PushOptInManager(
-    private val userRepository: CacheDaoImpl,
-    private val preferencesRepository: FavoriteDao,
-    private val dataSource: ConfigRepository,
+    val userRepository: CacheDaoImpl,
+    val preferencesRepository: FavoriteDao,
+    val dataSource: ConfigRepository,
     private val context: Context,
     val environment: ClientCredentials,
     private val appStorage: AppPreferences
@@ -31,7 +31,7 @@ class PushOptInManager(
     private val coroutineContext = (Dispatchers.Main as CoroutineContext) + Dispatchers.IO
     val scope = CoroutineScope(coroutineContext)
 
-    private var optIns: List<PushOptIn> = emptyList()
+    var optIns: List<PushOptIn> = emptyList()
     private var currentOptIn: OptInEvent? = null
 
     companion object {
@@ -47,7 +47,17 @@ class PushOptInManager(
         }
     }
 
-    private suspend fun loadPushOptIns() {
+    /**
+     * The configuration's opt-ins (and the favourites' ones) with their stored or default state.
+     */
+    suspend fun loadPushOptIns() {
+        LoadPushOptinsLambda(this, null)()
+    }
+
+    /**
+     * Replaces the stored opt-ins with the current ones.
+     */
+    suspend fun savePushOptIns() {
         userRepository.clearCurrentUser()
         val roomOptIns = optIns.map { item ->
             PushOptInEntity(
@@ -63,6 +73,16 @@ class PushOptInManager(
     fun refreshOptIns() {
         scope.launch {
             loadPushOptIns()
+        }
+    }
+
+    /**
+     * Stores the opt-ins as they are now, then sends the ones switched on to Batch.
+     */
+    fun save() {
+        scope.launch {
+            savePushOptIns()
+            SaveThematicsLambda(this@PushOptInManager)()
         }
     }
 

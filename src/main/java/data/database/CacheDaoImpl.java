@@ -1,11 +1,18 @@
 package data.database;
 
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.model.PushOptInEntity;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -67,6 +74,35 @@ public final class CacheDaoImpl {
                     return Unit.INSTANCE;
                 } finally {
                     database.endTransaction();
+                }
+            }
+        }, continuation);
+    }
+
+    /**
+     * Every stored opt-in; an empty list when none is stored.
+     */
+    public final Object selectAllPushOptins(Continuation<? super List<PushOptInEntity>> continuation) {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM pushoptin", 0);
+        final CancellationSignal cancellationSignal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(database, false, cancellationSignal, new Callable<List<PushOptInEntity>>() {
+            @Override
+            public List<PushOptInEntity> call() {
+                Cursor cursor = DBUtil.query(database, statement, false, null);
+                try {
+                    int pushCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pushCode");
+                    int labelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "label");
+                    int isOnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isOn");
+                    int isFavoriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isFavoritePushOptin");
+                    List<PushOptInEntity> result = new ArrayList<>(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        result.add(new PushOptInEntity(cursor.getString(pushCodeIndex), cursor.getString(labelIndex),
+                                cursor.getInt(isOnIndex) != 0, cursor.getInt(isFavoriteIndex) != 0));
+                    }
+                    return result;
+                } finally {
+                    cursor.close();
+                    statement.release();
                 }
             }
         }, continuation);

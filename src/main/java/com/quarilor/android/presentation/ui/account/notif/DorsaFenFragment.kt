@@ -3,6 +3,8 @@ package com.quarilor.android.presentation.ui.account.notif
 import dorsafen.HiltBaseFragment
 import dorsafen.NotifAdapter
 import dorsafen.NotifClickListener
+import dorsafen.NotifLoadCoroutine
+import dorsafen.OptInsChangedHandler
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,9 +15,14 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import databinding.FragmentAccountNotifBinding
-import util.collectFlow
-import util.viewLifecycleScope
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.DetailsBinding
+import app.util.collectFlow
+import app.util.getViewLifecycleScope
+import com.quarilor.android.R
+import com.quarilor.android.presentation.common.custom.CustomToolbar
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Lists the notification options, and the fragment itself takes item clicks from the adapter.
@@ -23,15 +30,17 @@ import util.viewLifecycleScope
 internal class DorsaFenFragment : HiltBaseFragment(),
     OnApplyWindowInsetsListener, NotifClickListener {
 
-    private lateinit var binding: FragmentAccountNotifBinding
-    private val viewModel by viewModels<DorsaFenViewModel>()
+    lateinit var binding: DetailsBinding
+    val viewModel by viewModels<DorsaFenViewModel>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentAccountNotifBinding.inflate(inflater, container, false)
+        val view = inflater.inflate(R.layout.fragment_account_notif, container, false)
+        binding = DetailsBinding(view as ConstraintLayout, view.findViewById<CustomToolbar>(R.id.navigation_bar),
+            view.findViewById<RecyclerView>(R.id.recycler_view), view.findViewById(R.id.background))
         return binding.root
     }
 
@@ -40,16 +49,16 @@ internal class DorsaFenFragment : HiltBaseFragment(),
 
         ViewCompat.setOnApplyWindowInsetsListener(binding.root, this)
 
-        binding.recyclerView.adapter = NotifAdapter(this)
+        (binding.radioButton as RecyclerView).adapter = NotifAdapter(this)
 
-        binding.navigationBar.setBackAction {
+        (binding.descriptionTextView as CustomToolbar).setBackAction {
             findNavController().popBackStack()
         }
 
         // Every emission, including the first null, rebinds the whole list.
         collectFlow(
             viewModel.notificationsEnabled,
-            onEach = { binding.recyclerView.adapter?.notifyDataSetChanged() }
+            { OptInsChangedHandler(this)(it as List<dorsafen.NotifItem>? ?: emptyList()) }
         )
     }
 
@@ -57,9 +66,7 @@ internal class DorsaFenFragment : HiltBaseFragment(),
         super.onResume()
         // Runs on every resume, so the items are rebuilt each time the screen comes back; the
         // block waits until the view lifecycle is at least started.
-        viewLifecycleScope.launchWhenStarted {
-            viewModel.factory.buildItems()
-        }
+        getViewLifecycleScope().launchWhenStarted(NotifLoadCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {

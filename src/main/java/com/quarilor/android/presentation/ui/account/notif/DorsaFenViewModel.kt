@@ -1,5 +1,6 @@
 package com.quarilor.android.presentation.ui.account.notif
 
+import dorsafen.NotifItem
 import dorsafen.NotifItemsBuilder
 import android.content.Context
 import androidx.core.app.NotificationManagerCompat
@@ -23,16 +24,16 @@ internal class DorsaFenViewModel @Inject constructor(
     /**
      * Stays null until the opt-in flow first emits.
      */
-    private val enabledState: MutableStateFlow<Boolean?> = MutableStateFlow(null)
+    val enabledState: MutableStateFlow<List<NotifItem>?> = MutableStateFlow(null)
     val notificationsEnabled = enabledState.asStateFlow()
 
     init {
         // Read once when the view model is created, so a later change in system settings is not
-        // seen here. The state is true only when this value and the opt-in are both true.
+        // seen here. The rows are enabled only when this value and the opt-in are both true.
         val enabled = NotificationManagerCompat.from(appContext).areNotificationsEnabled()
         viewModelScope.launch {
             batchManager.observeOptIn().collect { isOptedIn ->
-                enabledState.value = enabled && isOptedIn
+                enabledState.value = factory.buildItems(batchManager.optIns, enabled && isOptedIn)
             }
         }
     }

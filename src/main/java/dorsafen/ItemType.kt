@@ -1,0 +1,9 @@
+package dorsafen
+
+/**
+ * The row kinds of NotifAdapter; the ordinal is the view type.
+ */
+enum class ItemType {
+    CONTENT,
+    TITLE,
+}
