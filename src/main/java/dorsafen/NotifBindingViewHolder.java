@@ -72,8 +72,6 @@ public final class NotifBindingViewHolder extends NotifViewHolder {
         if (itemBinding.notifSwitch.getState() != state) {
             itemBinding.notifSwitch.toggle();
         }
-        // A row that cannot be changed is shown faded.
-        itemBinding.notifSwitch.setAlpha(optInItem.isEnabled ? 1f : 0.5f);
         itemBinding.rootView.setOnClickListener(view -> onOptInClicked(optInItem, (DorsaFenFragment) clickListener));
     }
 
