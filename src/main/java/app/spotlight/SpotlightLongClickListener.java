@@ -5,14 +5,14 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import launcher.Launcher;
+import coroutines.CoroutineLauncher;
 import onboarding.OnboardingGraphCoroutine;
 
 import com.quarilor.android.R;
 import com.quarilor.android.presentation.ui.main.MainActivity;
 import com.quarilor.android.presentation.ui.spotlight.SpotlightFragment;
 
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SpotlightLongClickListener implements View.OnLongClickListener {
 
@@ -31,7 +31,7 @@ public final class SpotlightLongClickListener implements View.OnLongClickListene
         MainActivity mainActivity;
         int defaultZero = SpotlightFragment.DEFAULT_ZERO;
 
-        RuntimeChecks.checkNotNullParameter(this.fragment, "this$0");
+        Intrinsics.checkNotNullParameter(this.fragment, "this$0");
         view.performHapticFeedback(0);
 
         FragmentActivity fragmentActivity = this.fragment.getActivity();
@@ -43,7 +43,7 @@ public final class SpotlightLongClickListener implements View.OnLongClickListene
 
         if (mainActivity != null) {
             Integer id = R.navigation.onboarding_graph;
-            Launcher.launch(LifecycleOwnerKt.getLifecycleScope(mainActivity), null, 0, new OnboardingGraphCoroutine(id, mainActivity, null), 3);
+            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(mainActivity), null, 0, new OnboardingGraphCoroutine(id, mainActivity, null), 3);
         }
 
         // Always returns true to consume the long press, so no regular click follows it.

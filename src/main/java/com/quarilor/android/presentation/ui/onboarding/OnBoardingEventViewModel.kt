@@ -2,6 +2,7 @@ package com.quarilor.android.presentation.ui.onboarding
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.model.OnBoardingEntity
 import app.onboarding.NextStep
 import app.tracking.UserManager
 import data.database.OnBoardingDao
@@ -30,7 +31,9 @@ class OnBoardingEventViewModel(
             // move on from the step.
             delay(childPositionIndex)
             // The last step has no page after it: moving on from it ends the onboarding.
+            // It is stored as completed first, so the next start goes straight to the home page.
             if (childStepType == Lists.onboardingSteps().last()) {
+                onBoardingDao.setOnboardingCompleted(OnBoardingEntity(true, "onboarding"))
                 eventChannel.emit(OnBoardingFinished)
             } else {
                 eventChannel.emit(NextStep(childStepType))

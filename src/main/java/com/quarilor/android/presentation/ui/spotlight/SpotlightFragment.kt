@@ -83,6 +83,7 @@ import app.spotlight.ActionToSearchFragment
 import app.spotlight.BaseHiltFragment
 import app.spotlight.ExpandOnIdleScrollListener
 import app.spotlight.SpotlightFragmentArgs
+import app.spotlight.SpotlightLongClickListener
 import app.ui.state.ErrorState
 import app.ui.state.FavoritesErrorState
 import app.ui.state.LoadingErrorState
@@ -227,10 +228,7 @@ open class SpotlightFragment : BaseHiltFragment(), AppBarLayout.OnOffsetChangedL
             binding.fakeStatusBar.visibility = View.GONE
         } ?: applyToolbarColors()
         (binding.spotlightToolbar.logo as ImageView).tintWithColor(Color.WHITE)
-        binding.spotlightToolbar.logo.setOnLongClickListener {
-            scrollToTop(true)
-            true
-        }
+        binding.spotlightToolbar.logo.setOnLongClickListener(SpotlightLongClickListener(this))
 
         binding.root.apply {
             ViewCompat.setOnApplyWindowInsetsListener(this) { _, insets ->
@@ -705,7 +703,7 @@ open class SpotlightFragment : BaseHiltFragment(), AppBarLayout.OnOffsetChangedL
     }
 
     companion object {
-        private const val DEFAULT_ZERO = 0
+        const val DEFAULT_ZERO = 0
 
         /**
          * An empty list with no overlay state shows the given error and marks the article as
