@@ -106,6 +106,29 @@ class SearchTest {
         assertEquals(listOf("No article matches your search."), texts(results))
     }
 
+    @Test
+    fun withTheServerDownASearchShowsTheErrorState() = runBlocking {
+        val component = (RuntimeEnvironment.getApplication() as TelegrammeApplication).generatedComponent() as AppComponent
+        (component.onBoardingDao.get() as OnBoardingDao).setOnboardingCompleted(OnBoardingEntity(true, "onboarding"))
+        val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
+        settle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        host.navController.navigate(ActionToSearchFragment(arrayOf(SuggestionDisplay("Brest", "Brest"))))
+        settle()
+        server.stop()
+        try {
+            val field = activity.findViewById<EditText>(R.id.search_edit_text)
+            field.setText("Brest")
+            field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+            val results = activity.findViewById<RecyclerView>(R.id.search_result_recyclerview)
+            settle { texts(results).isNotEmpty() }
+            // the search's error block, as for a search without results
+            assertEquals(listOf("No article matches your search."), texts(results))
+        } finally {
+            server = ContentServer.start(server.port())
+        }
+    }
+
     private fun find(view: View, text: String): View? = when {
         view is TextView && view.text.toString() == text -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
