@@ -30,6 +30,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
@@ -44,10 +45,17 @@ public final class ContentServer {
     public static final class Server {
         private final HttpServer http;
         private final ExecutorService executor;
+        private final ContentServer content;
 
-        private Server(HttpServer http, ExecutorService executor) {
+        private Server(HttpServer http, ExecutorService executor, ContentServer content) {
             this.http = http;
             this.executor = executor;
+            this.content = content;
+        }
+
+        /** The requests received so far, as "METHOD path?query", oldest first. */
+        public List<String> requests() {
+            return new ArrayList<>(content.requests);
         }
 
         public int port() {
@@ -87,6 +95,7 @@ public final class ContentServer {
 
     private final ContentData data = new ContentData();
     private final Accounts accounts = new Accounts();
+    private final List<String> requests = new CopyOnWriteArrayList<>();
 
     private ContentServer() {
     }
@@ -104,7 +113,7 @@ public final class ContentServer {
             http.setExecutor(executor);
             http.createContext("/", content::handle);
             http.start();
-            return new Server(http, executor);
+            return new Server(http, executor, content);
         } catch (IOException e) {
             throw new IllegalStateException("Cannot listen on port " + port, e);
         }
@@ -122,6 +131,7 @@ public final class ContentServer {
         } catch (RuntimeException e) {
             reply = Reply.error(500, String.valueOf(e));
         }
+        requests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI());
         System.out.println(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " " + exchange.getProtocol()
                 + " -> " + reply.status);
         exchange.getResponseHeaders().set("Content-Type", reply.type);

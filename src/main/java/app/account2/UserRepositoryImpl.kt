@@ -17,7 +17,8 @@ class UserRepositoryImpl(
 ) : LocalStore {
 
     override suspend fun fetchUser(): Result<UserServer> {
-        val result = transactor.runSafely {
+        // A 401 (expired access token) is retried once after the refresh-token grant.
+        val result = transactor.authenticatedCall {
             val caller = TokenRefreshRequest(this@UserRepositoryImpl)
             caller.invoke()
         }

@@ -9,14 +9,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.quarilor.android.presentation.ui.connection.ConnectionEmailFragment;
 
-import data.AuthRepository;
+import app.tracking.AnalyticsTracker;
 import app.di.ViewModelComponentBuilder;
 
 /**
  * Hilt base for ConnectionEmailFragment. It wraps the context, builds the fragment component
- * lazily and injects authRepository once on attach.
+ * lazily and injects the analytics tracker once on attach.
  */
-public abstract class ConnectionEmailFragmentBase extends Hilt_SharedElementFragment implements dagger.hilt.internal.GeneratedComponentManager {
+public abstract class ConnectionEmailFragmentBase extends SharedElementFragment implements dagger.hilt.internal.GeneratedComponentManager {
     public android.content.ContextWrapper componentManager;
     public boolean injectionEnabled;
     public volatile dagger.hilt.android.internal.managers.FragmentComponentManager fragmentComponentManager;
@@ -55,7 +55,7 @@ public abstract class ConnectionEmailFragmentBase extends Hilt_SharedElementFrag
             // The cast assumes the component from generatedComponent() implements the generated injector, and it
             // throws ClassCastException otherwise.
             HiltInjector injector = (HiltInjector) generatedComponent();
-            ((ConnectionEmailFragment) this).authRepository = (AuthRepository) ((ViewModelComponentBuilder) injector).singletonComponent.getAuthRepository().get();
+            ((ConnectionEmailFragment) this).pianoAnalyticsManager = (AnalyticsTracker) ((ViewModelComponentBuilder) injector).singletonComponent.getAnalyticsTracker().get();
         }
     }
 

@@ -9,13 +9,15 @@ import android.text.style.URLSpan
 import android.text.util.Linkify
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.ActionOnlyNavDirections
-import app.util.FragmentUtils
+import android.widget.Toast
 import com.quarilor.android.R
 import com.quarilor.android.domain.models.Configuration
 import com.quarilor.android.presentation.ui.connection.ConnectionEmailFragment
 import com.quarilor.android.presentation.ui.connection.ConnectionForgotFragment
 import com.quarilor.android.presentation.ui.connection.ConnectionLoginFragment
 import com.quarilor.android.presentation.ui.connection.ConnectionSignupFragment
+import com.quarilor.android.presentation.ui.connection.ConnectionActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 // kind 0-3: process events of the email, forgot, login and signup screens; 4: signup configuration changes
@@ -36,9 +38,9 @@ internal class ConnectionEventAdapter(private val receiver: Any, private val kin
                     val model = fragment.viewModel
                     // A missing configuration or link passes null as the format argument instead
                     // of skipping the string.
-                    val terms = configuration?.links?.termsUrl?.let { model.linkResolver.resolve(it) }
+                    val terms = configuration?.links?.cgu?.let { model.didomiManager.buildWebViewUrl(it) }
                     val model1 = fragment.viewModel
-                    val privacy = configuration?.links?.privacyUrl?.let { model1.linkResolver.resolve(it) }
+                    val privacy = configuration?.links?.policy?.let { model1.didomiManager.buildWebViewUrl(it) }
                     context.getString(R.string.connection_signup_gdpr, terms, privacy)
                 }
                 val spanned: Spanned? = string?.let {
@@ -86,11 +88,11 @@ internal class ConnectionEventAdapter(private val receiver: Any, private val kin
                 when {
                     // Only the first matching branch runs, and the singleton events are matched by
                     // equality.
-                    event == NavigateToLogin ->
-                        fragment.navigate(ActionOnlyNavDirections(R.id.action_to_login))
+                    event == EmptyConnectionState.INSTANCE ->
+                        fragment.navigateWithSharedElements(ActionOnlyNavDirections(R.id.action_to_login))
                     event == ConnectionStateConstants.navigateToSignup ->
-                        fragment.navigate(ActionOnlyNavDirections(R.id.action_to_signup))
-                    event is EmailError ->
+                        fragment.navigateWithSharedElements(ActionOnlyNavDirections(R.id.action_to_signup))
+                    event is EmailErrorState ->
                         fragment.binding.emailField.setError(event.message, true)
                     // The error is cleared only when one is shown, so edits without an error leave
                     // the field as it is.
@@ -104,7 +106,8 @@ internal class ConnectionEventAdapter(private val receiver: Any, private val kin
                 val fragment = receiver as ConnectionForgotFragment
                 // All forgot-screen handling runs in lifecycleScope, which cancels it when the
                 // fragment is destroyed.
-                fragment.lifecycleScope.launch { ForgotProcessEventCoroutine(event, fragment)() }
+                @Suppress("UNCHECKED_CAST")
+                fragment.lifecycleScope.launch(block = ForgotStateHandler(event, fragment, null) as suspend CoroutineScope.() -> Unit)
             }
             2 -> {
                 val fragment = receiver as ConnectionLoginFragment
@@ -114,7 +117,7 @@ internal class ConnectionEventAdapter(private val receiver: Any, private val kin
                     fragment.binding.loginButton.setLoading(event.isLoading)
                 }
                 when {
-                    event is PasswordError ->
+                    event is PasswordErrorState ->
                         fragment.binding.passwordField.setError(event.message, true)
                     // A busy event clears a shown password error, which PasswordRulesCheckSuspend
                     // sends when emitFirst is true.
@@ -123,19 +126,23 @@ internal class ConnectionEventAdapter(private val receiver: Any, private val kin
                             fragment.binding.passwordField.setError(null, false)
                         }
                     event is ConnectionMessage ->
-                        FragmentUtils.showMessage(fragment, event.message)
+                        Toast.makeText(fragment.requireContext(), event.message, Toast.LENGTH_LONG).show()
+                    // Signed in: the sheet closes, back to where it was opened.
+                    event == DefaultConnectionState.INSTANCE ->
+                        (fragment.requireParentFragment().parentFragment as? ConnectionActivity)?.goToMainActivity()
                 }
             }
             else -> {
                 val fragment = receiver as ConnectionSignupFragment
                 if (event is LoadingState) {
-                    fragment.binding.signupForm.isEnabled = !event.isLoading
-                    fragment.binding.signupButton.isEnabled = !event.isLoading
-                    fragment.binding.signupButton.setLoading(event.isLoading)
+                    fragment.binding.passwordField.isEnabled = !event.isLoading
+                    fragment.binding.button.isEnabled = !event.isLoading
+                    fragment.binding.button.setLoading(event.isLoading)
                 }
                 // The loading state is applied at once, before the coroutine handles the rest of
                 // the event.
-                fragment.lifecycleScope.launch { SignupProcessEventCoroutine(event, fragment)() }
+                @Suppress("UNCHECKED_CAST")
+                fragment.lifecycleScope.launch(block = SignupStateHandler(event, fragment, null) as suspend CoroutineScope.() -> Unit)
             }
         }
     }

@@ -14,7 +14,7 @@ import com.quarilor.android.presentation.ui.connection.ConnectionForgotDoneFragm
  * Hilt base for ConnectionForgotDoneFragment. It uses the same lazy component setup as the other
  * connection bases, but injects no fields.
  */
-public abstract class ConnectionForgotDoneFragmentBase extends Hilt_SharedElementFragment implements dagger.hilt.internal.GeneratedComponentManager {
+public abstract class ConnectionForgotDoneFragmentBase extends SharedElementFragment implements dagger.hilt.internal.GeneratedComponentManager {
     public android.content.ContextWrapper componentManager;
     public boolean injectionEnabled;
     public volatile dagger.hilt.android.internal.managers.FragmentComponentManager fragmentComponentManager;

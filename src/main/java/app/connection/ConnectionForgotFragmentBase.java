@@ -14,7 +14,7 @@ import com.quarilor.android.presentation.ui.connection.ConnectionForgotFragment;
  * Hilt base for ConnectionForgotFragment. It uses the same lazy component setup as the other
  * connection bases and injects no fields.
  */
-public abstract class ConnectionForgotFragmentBase extends Hilt_SharedElementFragment implements dagger.hilt.internal.GeneratedComponentManager {
+public abstract class ConnectionForgotFragmentBase extends SharedElementFragment implements dagger.hilt.internal.GeneratedComponentManager {
     public android.content.ContextWrapper componentManager;
     public boolean injectionEnabled;
     public volatile dagger.hilt.android.internal.managers.FragmentComponentManager fragmentComponentManager;

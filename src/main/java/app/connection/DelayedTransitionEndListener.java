@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.transition.Transition;
 
 /**
- * When the transition ends, fades the host's enter-transition views in over 300 ms. The other
+ * When the transition ends, fades the host's enter-transition views in after 300 ms. The other
  * callbacks only pass transition to Intrinsics.checkNotNullParameter.
  */
 public final class DelayedTransitionEndListener implements Transition.TransitionListener {
@@ -25,9 +25,8 @@ public final class DelayedTransitionEndListener implements Transition.Transition
     public final void onTransitionEnd(Transition transition) {
         Intrinsics.checkNotNullParameter(transition, "transition");
         SharedElementFragment host = this.host;
-        // 300L is the fade length. The trailing 24 is passed as-is and differs from the 28 used by
-        // TransitionEndListener.
-        SharedElementFragment.animateAlpha(host, SharedElementFragment.getEnterTransitionViews(host), true, 300L, null, 24);
+        // The fade starts 300 ms after the move ends, with the default length.
+        SharedElementFragment.animateAlpha(host.getEnterTransitionViews(), true, 300L);
     }
 
     @Override

@@ -31,7 +31,7 @@ public final class ForgotDoneClickListener implements View.OnClickListener {
             case 0: {
                 int defaultState = ConnectionForgotDoneFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(connectionForgotDoneFragment, "this$0");
-                ((ConnectionViewModel) connectionForgotDoneFragment.viewModel.getValue()).validatePassword();
+                connectionForgotDoneFragment.getViewModel().validatePassword();
                 return;
             }
             default: {

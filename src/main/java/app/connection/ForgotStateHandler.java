@@ -6,7 +6,7 @@ import kotlin.ResultKt;
 import com.quarilor.android.presentation.common.custom.CustomFormField;
 import com.quarilor.android.presentation.ui.connection.ConnectionForgotFragment;
 
-import databinding.FragmentConnectionForgotBinding;
+import app.databinding.DetailScreenBinding;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -47,27 +47,27 @@ public final class ForgotStateHandler extends kotlin.coroutines.jvm.internal.Sus
         if (isEmailError) {
             // binding is null-checked before every use, and a null binding ends the handler with a
             // throw instead of touching views.
-            FragmentConnectionForgotBinding binding = connectionForgotFragment.binding;
+            DetailScreenBinding binding = connectionForgotFragment.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((CustomFormField) binding.emailField).setError(((EmailErrorState) connectionUiState).message, true);
+            ((CustomFormField) binding.footer).setError(((EmailErrorState) connectionUiState).message, true);
         } else if (Intrinsics.areEqual(connectionUiState, ConnectionStateConstants.idle)) {
-            FragmentConnectionForgotBinding binding = connectionForgotFragment.binding;
+            DetailScreenBinding binding = connectionForgotFragment.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // Idle clears the email error only when one is showing, using null and false to undo
             // the error branch above.
-            if (((CustomFormField) binding.emailField).getHasError()) {
-                FragmentConnectionForgotBinding currentBinding = connectionForgotFragment.binding;
+            if (((CustomFormField) binding.footer).getHasError()) {
+                DetailScreenBinding currentBinding = connectionForgotFragment.binding;
                 if (currentBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                CustomFormField customFormField = (CustomFormField) currentBinding.emailField;
+                CustomFormField customFormField = (CustomFormField) currentBinding.footer;
                 Intrinsics.checkNotNullExpressionValue(customFormField, "emailField");
                 customFormField.setError(null, false);
             }

@@ -57,7 +57,7 @@ public abstract class HiltConnectionLoginFragmentBase extends SharedElementFragm
         if (!injected) {
             injected = true;
             HiltInjectorBinder injector = (HiltInjectorBinder) generatedComponent();
-            ((ConnectionLoginFragment) this).analyticsTracker =
+            ((ConnectionLoginFragment) this).pianoAnalyticsManager =
                     (AnalyticsTracker) ((ViewModelComponentBuilder) injector).singletonComponent.getAnalyticsTracker().get();
         }
     }

@@ -55,7 +55,7 @@ public abstract class HiltConnectionSignupDoneFragmentBase extends SharedElement
         if (!injected) {
             injected = true;
             HiltInjectorProvider injector = (HiltInjectorProvider) generatedComponent();
-            ((ConnectionSignupDoneFragment) this).pushOptInManager =
+            ((ConnectionSignupDoneFragment) this).batchManager =
                     (PushOptInManager) ((ViewModelComponentBuilder) injector).singletonComponent.getPushOptInManager().get();
         }
     }

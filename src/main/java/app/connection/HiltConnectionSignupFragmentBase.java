@@ -60,8 +60,8 @@ public abstract class HiltConnectionSignupFragmentBase extends SharedElementFrag
             // Both dependencies come from the same app component in one pass; the two fields are
             // always set together.
             AppComponent appComponent = ((ViewModelComponentBuilder) injector).singletonComponent;
-            fragment.analyticsTracker = (AnalyticsTracker) appComponent.getAnalyticsTracker().get();
-            fragment.pushOptInManager = (PushOptInManager) appComponent.getPushOptInManager().get();
+            fragment.pianoAnalyticsManager = (AnalyticsTracker) appComponent.getAnalyticsTracker().get();
+            fragment.batchManager = (PushOptInManager) appComponent.getPushOptInManager().get();
         }
     }
 

@@ -25,12 +25,12 @@ open class SharedElementFragment : Fragment() {
     fun getEnterTransitionViews(): List<View> = getSharedElements()
         .mapNotNull { state ->
             when (state.type) {
-                // Types outside this list, such as CARD_EXPANSION, PARALLAX and HERO_TRANSITION,
-                // get no enter animation.
-                TransitionType.SHARED_ELEMENT,
-                TransitionType.CROSS_FADE,
-                TransitionType.FADE_ONLY,
-                TransitionType.SLIDE_ONLY -> state.view
+                // SHARED views get no enter animation.
+                TransitionType.SHARED_ANIMATE,
+                TransitionType.SHARED_ANIMATE_START,
+                TransitionType.SHARED_ANIMATE_END,
+                TransitionType.ANIMATE,
+                TransitionType.ANIMATE_END -> state.view
                 else -> null
             }
         }
@@ -39,12 +39,12 @@ open class SharedElementFragment : Fragment() {
     fun getExitTransitionViews(): List<View> = getSharedElements()
         .mapNotNull { state ->
             when (state.type) {
-                // The exit set differs from the enter set: SHARED_ELEMENT and SLIDE_ONLY views are
-                // not faded out.
-                TransitionType.CARD_EXPANSION,
-                TransitionType.CROSS_FADE,
-                TransitionType.PARALLAX,
-                TransitionType.FADE_ONLY -> state.view
+                // The same set as on enter, so a screen shown again fades back what it faded out.
+                TransitionType.SHARED_ANIMATE,
+                TransitionType.SHARED_ANIMATE_START,
+                TransitionType.SHARED_ANIMATE_END,
+                TransitionType.ANIMATE,
+                TransitionType.ANIMATE_END -> state.view
                 else -> null
             }
         }
@@ -60,9 +60,10 @@ open class SharedElementFragment : Fragment() {
                 when (state.type) {
                     // Only these types become navigation extras, keyed by each view's
                     // transitionName.
-                    TransitionType.SHARED_ELEMENT,
-                    TransitionType.CARD_EXPANSION,
-                    TransitionType.HERO_TRANSITION -> state.view to state.view.transitionName
+                    TransitionType.SHARED,
+                    TransitionType.SHARED_ANIMATE,
+                    TransitionType.SHARED_ANIMATE_START,
+                    TransitionType.SHARED_ANIMATE_END -> state.view to state.view.transitionName
                     else -> null
                 }
             }.toTypedArray()
@@ -108,6 +109,8 @@ open class SharedElementFragment : Fragment() {
         const val DEFAULT_VALUE :Int = 0
         private const val ANIMATION_duration :Long = 200L
 
+        @JvmStatic
+        @JvmOverloads
         fun animateAlpha(
             views: List<View>,
             reverse: Boolean,

@@ -10,8 +10,10 @@ import androidx.navigation.fragment.FragmentKt;
 import com.quarilor.android.presentation.ui.connection.ConnectionSignupFragment;
 import com.quarilor.android.presentation.ui.connection.ConnectionViewModel;
 
+import connection.SignupTask;
+
 /**
- * One listener for three signup buttons. 0 validates the password, 1 launches SignupCoroutine in
+ * One listener for three signup buttons. 0 validates the password, 1 launches SignupTask in
  * the view model's scope, and any other value pops the back stack.
  */
 public final class SignupClickListener implements View.OnClickListener {
@@ -38,7 +40,7 @@ public final class SignupClickListener implements View.OnClickListener {
                 int defaultState = ConnectionSignupFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(connectionSignupFragment, "this$0");
                 ConnectionViewModel model = connectionSignupFragment.getViewModel();
-                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(model), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SignupCoroutine(model, null));
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(model), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SignupTask(model, null));
                 return;
             }
             default: {

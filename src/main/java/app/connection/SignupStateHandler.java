@@ -9,10 +9,10 @@ import com.quarilor.android.R;
 import com.quarilor.android.presentation.common.custom.CustomFormField;
 import com.quarilor.android.presentation.ui.connection.ConnectionSignupFragment;
 
-import databinding.FragmentConnectionSignupBinding;
+import databinding.FragmentAccountConnectionSignupBinding;
 import directions.DirectionsCompanion;
 import kotlin.jvm.functions.Function2;
-import util.ContextColors;
+import app.ui.ContextColors;
 
 /**
  * Applies one ConnectionUiState to the signup screen. The states are tested in order and only the
@@ -71,7 +71,7 @@ public final class SignupStateHandler extends kotlin.coroutines.jvm.internal.Sus
         } else if (connectionUiState instanceof EmailErrorState) {
             // binding is re-read and null-checked before every use. A null binding ends the
             // handler with a throw instead of touching views.
-            FragmentConnectionSignupBinding binding = connectionSignupFragment.binding;
+            FragmentAccountConnectionSignupBinding binding = connectionSignupFragment.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -83,13 +83,13 @@ public final class SignupStateHandler extends kotlin.coroutines.jvm.internal.Sus
         } else if (Intrinsics.areEqual(connectionUiState, ConnectionStateConstants.idle)) {
             // Idle clears an email error only when one is showing, so a field without an error is
             // left untouched.
-            FragmentConnectionSignupBinding binding = connectionSignupFragment.binding;
+            FragmentAccountConnectionSignupBinding binding = connectionSignupFragment.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             if (binding.emailField.getHasError()) {
-                FragmentConnectionSignupBinding currentBinding = connectionSignupFragment.binding;
+                FragmentAccountConnectionSignupBinding currentBinding = connectionSignupFragment.binding;
                 if (currentBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -101,24 +101,24 @@ public final class SignupStateHandler extends kotlin.coroutines.jvm.internal.Sus
         } else if (connectionUiState instanceof PasswordErrorState) {
             // A password error also recolours the fields through updateFieldColors(true). The busy
             // branch undoes both steps together.
-            FragmentConnectionSignupBinding binding = connectionSignupFragment.binding;
+            FragmentAccountConnectionSignupBinding binding = connectionSignupFragment.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             String message = ((PasswordErrorState) connectionUiState).message;
             binding.passwordField.setError(message, true);
-            ConnectionSignupFragment.updateFieldColors(connectionSignupFragment, true);
+            connectionSignupFragment.updateFieldColors(true);
         } else if (Intrinsics.areEqual(connectionUiState, ConnectionStateConstants.busy)) {
             // Busy clears only a showing password error and resets the field colours with false.
             // An email error is left as it is.
-            FragmentConnectionSignupBinding binding = connectionSignupFragment.binding;
+            FragmentAccountConnectionSignupBinding binding = connectionSignupFragment.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             if (binding.passwordField.getHasError()) {
-                FragmentConnectionSignupBinding currentBinding = connectionSignupFragment.binding;
+                FragmentAccountConnectionSignupBinding currentBinding = connectionSignupFragment.binding;
                 if (currentBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -126,7 +126,7 @@ public final class SignupStateHandler extends kotlin.coroutines.jvm.internal.Sus
                 CustomFormField customFormField2 = currentBinding.passwordField;
                 Intrinsics.checkNotNullExpressionValue(customFormField2, "passwordField");
                 customFormField2.setError(null, false);
-                ConnectionSignupFragment.updateFieldColors(connectionSignupFragment, false);
+                connectionSignupFragment.updateFieldColors(false);
             }
         } else if (connectionUiState instanceof PasswordValidationState) {
             // Each rule line is black when its rule holds and greyMedium when it does not. For
@@ -138,21 +138,21 @@ public final class SignupStateHandler extends kotlin.coroutines.jvm.internal.Sus
             // while it is attached.
             int validColor = ContextColors.getColor(R.color.black, connectionSignupFragment.requireContext());
             int invalidColor = ContextColors.getColor(R.color.greyMedium, connectionSignupFragment.requireContext());
-            FragmentConnectionSignupBinding binding = connectionSignupFragment.binding;
+            FragmentAccountConnectionSignupBinding binding = connectionSignupFragment.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             int countColor = validationState.hasCount ? validColor : invalidColor;
-            binding.countRuleText.setTextColor(countColor);
-            FragmentConnectionSignupBinding letterBinding = connectionSignupFragment.binding;
+            binding.passwordCheckCount.setTextColor(countColor);
+            FragmentAccountConnectionSignupBinding letterBinding = connectionSignupFragment.binding;
             if (letterBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             int letterColor = validationState.hasLetter ? validColor : invalidColor;
-            letterBinding.letterRuleText.setTextColor(letterColor);
-            FragmentConnectionSignupBinding numberBinding = connectionSignupFragment.binding;
+            letterBinding.passwordCheckLetter.setTextColor(letterColor);
+            FragmentAccountConnectionSignupBinding numberBinding = connectionSignupFragment.binding;
             if (numberBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -160,7 +160,7 @@ public final class SignupStateHandler extends kotlin.coroutines.jvm.internal.Sus
             // This is the same mapping with the condition negated: hasNumber false still gives
             // invalidColor.
             int numberColor = !validationState.hasNumber ? invalidColor : validColor;
-            numberBinding.numberRuleText.setTextColor(numberColor);
+            numberBinding.passwordCheckNumber.setTextColor(numberColor);
         }
         return kotlin.Unit.INSTANCE;
     }

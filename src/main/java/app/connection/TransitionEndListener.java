@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.transition.Transition;
 
 /**
- * When the transition ends, shows the host's enter-transition views with a zero-length fade. The
+ * When the transition ends, shows the host's enter-transition views with a fade at once. The
  * other callbacks only pass transition to Intrinsics.checkNotNullParameter.
  */
 public final class TransitionEndListener implements Transition.TransitionListener {
@@ -25,8 +25,8 @@ public final class TransitionEndListener implements Transition.TransitionListene
     public final void onTransitionEnd(Transition transition) {
         Intrinsics.checkNotNullParameter(transition, "transition");
         SharedElementFragment host = this.host;
-        // 0L makes the views appear at once. The trailing 28 is passed as-is.
-        SharedElementFragment.animateAlpha(host, SharedElementFragment.getEnterTransitionViews(host), true, 0L, null, 28);
+        // The fade starts at once, with the default length.
+        SharedElementFragment.animateAlpha(host.getEnterTransitionViews(), true);
     }
 
     @Override

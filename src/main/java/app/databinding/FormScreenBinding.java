@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -9,6 +10,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.quarilor.android.R;
 
 import com.quarilor.android.presentation.common.custom.CustomFormField;
 import com.quarilor.android.presentation.common.custom.CustomToolbar;
@@ -72,5 +76,25 @@ public final class FormScreenBinding implements ViewBinding {
         this.image = image;
         this.emailField = emailField;
         this.message = message;
+    }
+
+    /**
+     * Inflates fragment_account_connection_login (variant 1). A missing view fails with its
+     * resource name.
+     */
+    public static FormScreenBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(R.layout.fragment_account_connection_login, parent, attachToParent);
+        int[] ids = {R.id.button, R.id.constraint_root, R.id.email_field, R.id.forgot_password_button,
+                R.id.illustration, R.id.password_field, R.id.title};
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = ViewBindings.findChildViewById(view, ids[i]);
+            if (views[i] == null) {
+                throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(ids[i]));
+            }
+        }
+        return new FormScreenBinding((NestedScrollView) view, (LoadingButton) views[0], (ConstraintLayout) views[1],
+                (CustomFormField) views[2], (AppCompatTextView) views[3], (AppCompatImageView) views[4],
+                (CustomFormField) views[5], (AppCompatTextView) views[6]);
     }
 }

@@ -1,5 +1,6 @@
 package app.tracking
 
+import android.content.SharedPreferences
 import app.account2.UserRepositoryImpl
 import com.quarilor.android.data.entities.models.TokenServer
 import com.quarilor.android.data.entities.models.UserServer
@@ -18,6 +19,16 @@ class UserManager(
 
     @JvmField
     val currentUser: StateFlow<UserServer?> = userState
+
+    // Keeps [currentUser] equal to the stored user when the repository writes it (a sign-in, a
+    // refresh). Held here because the preferences keep their listeners only weakly.
+    private val storedUserListener = SharedPreferences.OnSharedPreferenceChangeListener { _, key ->
+        if (key == "key.user") userState.value = readStoredUser()
+    }
+
+    init {
+        preferences.sharedPreferences.registerOnSharedPreferenceChangeListener(storedUserListener)
+    }
 
     private fun readStoredUser(): UserServer? =
         preferences.sharedPreferences.getString("key.user", null)?.let {

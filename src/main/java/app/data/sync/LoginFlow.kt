@@ -15,7 +15,7 @@ class LoginFlow(
     private val loginRepository: LoginRepository
 ) {
     suspend fun collect(collector: FlowCollector<Any>) {
-        collector.emit(LoadingState.idle)
+        collector.emit(LoadingState.Idle)
         val isValidEmail = Patterns.EMAIL_ADDRESS.matcher(credentials.email).matches()
         val password = credentials.password
         // Blank covers an empty password and one made only of whitespace.
@@ -29,9 +29,9 @@ class LoginFlow(
         if (!isValidPassword) {
             collector.emit(ErrorState(MessageType.PASSWORD, "Merci de renseigner cette information"))
         }
-        // Invalid input still ends with LoadingState.loading, and no remote login is attempted.
+        // Invalid input still ends with LoadingState.Loading, and no remote login is attempted.
         if (!isValidEmail || !isValidPassword) {
-            collector.emit(LoadingState.loading)
+            collector.emit(LoadingState.Loading)
             return
         }
         val loginResult = loginRepository.login(credentials)
@@ -40,7 +40,7 @@ class LoginFlow(
             is Success -> {
                 val value = loginResult.value
                 // The push manager is updated before UserLoaded is emitted.
-                loginRepository.batchManager.updateUser(value)
+                loginRepository.batchManager.updateBatchUser(value)
                 collector.emit(UserLoaded(value))
             }
             is Failure -> {
@@ -48,6 +48,6 @@ class LoginFlow(
                 collector.emit(ErrorState(MessageType.PASSWORD, loginResult.message))
             }
         }
-        collector.emit(LoadingState.loading)
+        collector.emit(LoadingState.Loading)
     }
 }

@@ -9,14 +9,15 @@ import app.tracking.MessageType
 import app.tracking.UserLoaded
 import com.quarilor.android.domain.models.UserCredentials
 import kotlinx.coroutines.flow.FlowCollector
-import util.AdsConfigMapper
+import validation.hasLetter
+import validation.hasNumber
 
 class PasswordLoginFlow(
     private val credentials: UserCredentials,
     private val repository: AccountLoginRepository
 ) {
     suspend fun collect(collector: FlowCollector<Any>) {
-        collector.emit(LoadingState.idle)
+        collector.emit(LoadingState.Idle)
         val email = credentials.email
         val isEmailValid = Patterns.EMAIL_ADDRESS.matcher(email).matches()
         val password = credentials.password
@@ -26,8 +27,8 @@ class PasswordLoginFlow(
         // Length counts the password without spaces, but the letter and digit checks see it
         // unchanged: "pass 1234" strips to "pass1234", eight characters, so it is valid.
         val isPasswordValid = stripped.length >= 8 &&
-            AdsConfigMapper.containsLetter(password) &&
-            AdsConfigMapper.containsDigit(password)
+            password.hasLetter() &&
+            password.hasNumber()
 
         // The email and password errors are independent, so both can be emitted before returning.
         if (!isEmailValid) {
@@ -40,7 +41,7 @@ class PasswordLoginFlow(
             collector.emit(ErrorState(MessageType.PASSWORD, errorMessage))
         }
         if (!isEmailValid || !isPasswordPresent || !isPasswordValid) {
-            collector.emit(LoadingState.loading)
+            collector.emit(LoadingState.Loading)
             return
         }
         val accountResult = repository.signIn(credentials)
@@ -49,7 +50,7 @@ class PasswordLoginFlow(
             is Success -> {
                 val user = accountResult.value
                 // The push manager is updated before UserLoaded is emitted.
-                repository.batchManager.updateUser(user)
+                repository.batchManager.updateBatchUser(user)
                 collector.emit(UserLoaded(user))
             }
             is Failure -> {
@@ -57,6 +58,6 @@ class PasswordLoginFlow(
                 collector.emit(ErrorState(MessageType.PASSWORD, accountResult.message))
             }
         }
-        collector.emit(LoadingState.loading)
+        collector.emit(LoadingState.Loading)
     }
 }

@@ -10,7 +10,10 @@ import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.activityViewModels
 import androidx.viewbinding.ViewBindings
-import app.analytics.AnalyticsParams
+import app.connection.button
+import app.connection.emailField
+import app.connection.headline
+import app.connection.logo
 import app.connection.ConnectionEmailClickListener
 import app.connection.ConnectionEmailFragmentBase
 import app.connection.ConnectionEventAdapter
@@ -21,7 +24,7 @@ import app.databinding.SearchBarBinding
 import app.tracking.AnalyticsTracker
 import app.tracking.LoginEmailDestination
 import app.util.collectFlow
-import app.views.applyRipple
+import util.applyBackground
 import com.quarilor.android.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -36,9 +39,9 @@ class ConnectionEmailFragment : ConnectionEmailFragmentBase(), TextView.OnEditor
      * Scoped to the activity, so every connection screen shares this model and the email typed
      * here is still there on the next screen.
      */
-    private val viewModel: ConnectionViewModel by activityViewModels()
+    val viewModel: ConnectionViewModel by activityViewModels()
 
-    private lateinit var binding: SearchBarBinding
+    lateinit var binding: SearchBarBinding
 
     /**
      * Reads binding, so it is valid only after onCreateView has run; calling it earlier throws
@@ -92,8 +95,8 @@ class ConnectionEmailFragment : ConnectionEmailFragmentBase(), TextView.OnEditor
 
         binding.constraintRoot.setOnClickListener(ConnectionEmailClickListener(this, 0))
 
-        binding.button.applyRipple(
-            requireContext().getColor(R.color.black)
+        binding.button.applyBackground(
+            requireContext().getColor(R.color.black), ripple = true
         )
 
         binding.button.setOnClickListener(ConnectionEmailClickListener(this, 1))
@@ -108,12 +111,12 @@ class ConnectionEmailFragment : ConnectionEmailFragmentBase(), TextView.OnEditor
 
         /* Tracking */
         pianoAnalyticsManager.trackScreen(
-            destination = LoginEmailDestination.instance,
-            params = AnalyticsParams
+            LoginEmailDestination.INSTANCE,
+            emptyMap()
         )
     }
 
     companion object {
-        private const val DEFAULT_STATE = 0
+        const val DEFAULT_STATE = 0
     }
 }

@@ -14,7 +14,7 @@ import app.connection.TransitionType.SHARED
 import app.connection.TransitionType.SHARED_ANIMATE
 import app.connection.TransitionViewState
 import app.databinding.SignupDoneFragmentBinding
-import app.views.applyRipple
+import util.applyBackground
 import com.quarilor.android.R
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -24,7 +24,7 @@ class ConnectionForgotDoneFragment : ConnectionForgotDoneFragmentBase() {
     /**
      * Activity-scoped, so it is the same model instance the other connection screens use.
      */
-    private val viewModel: ConnectionViewModel by activityViewModels()
+    val viewModel: ConnectionViewModel by activityViewModels()
 
     private lateinit var binding: SignupDoneFragmentBinding
 
@@ -70,13 +70,13 @@ class ConnectionForgotDoneFragment : ConnectionForgotDoneFragmentBase() {
         super.onViewCreated(view, savedInstanceState)
         binding.constraintRoot.setOnClickListener(ForgotDoneClickListener(this, 0))
         // The ripple is applied before the click listener, both on the same button.
-        binding.button.applyRipple(
-            requireContext().getColor(R.color.black)
+        binding.button.applyBackground(
+            requireContext().getColor(R.color.black), ripple = true
         )
         binding.button.setOnClickListener(ForgotDoneClickListener(this, 1))
     }
 
     companion object {
-        private const val DEFAULT_STATE = 0
+        const val DEFAULT_STATE = 0
     }
 }

@@ -20,7 +20,13 @@ import app.connection.TransitionType.SHARED_ANIMATE
 import app.connection.TransitionViewState
 import app.databinding.DetailScreenBinding
 import app.util.collectFlow
-import app.views.applyRipple
+import app.connection.button
+import app.connection.constraintRoot
+import app.connection.description
+import app.connection.emailField
+import app.connection.illustration
+import app.connection.title
+import util.applyBackground
 import com.quarilor.android.R
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -30,9 +36,9 @@ class ConnectionForgotFragment : ConnectionForgotFragmentBase(), TextView.OnEdit
     /**
      * Activity-scoped, so it holds the email entered on the email screen.
      */
-    private val viewModel: ConnectionViewModel by activityViewModels()
+    val viewModel: ConnectionViewModel by activityViewModels()
 
-    private lateinit var binding: DetailScreenBinding
+    lateinit var binding: DetailScreenBinding
 
     /**
      * Reads binding, so it is valid only after onCreateView has assigned it.
@@ -84,10 +90,10 @@ class ConnectionForgotFragment : ConnectionForgotFragmentBase(), TextView.OnEdit
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.constraintRoot.setOnClickListener(androidx.navigation.b(this, 13))
+        binding.constraintRoot.setOnClickListener { viewModel.validatePassword() }
 
-        binding.button.applyRipple(
-            requireContext().getColor(R.color.black)
+        binding.button.applyBackground(
+            requireContext().getColor(R.color.black), ripple = true
         )
 
         binding.button.setOnClickListener(SubscriptionsClickListener(0))
@@ -102,6 +108,6 @@ class ConnectionForgotFragment : ConnectionForgotFragmentBase(), TextView.OnEdit
     }
 
     companion object {
-        private const val DEFAULT_STATE = 0
+        const val DEFAULT_STATE = 0
     }
 }

@@ -22,6 +22,7 @@ import app.connection.ConnectionFragmentArgs
 import app.connection.ConnectionFragmentBase
 import app.databinding.SearchBarBinding
 import app.connection.DismissDialogCoroutine
+import com.quarilor.android.domain.models.UserCredentials
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import kotlinx.coroutines.CoroutineScope
 import com.quarilor.android.R
@@ -30,7 +31,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ConnectionFragment : ConnectionFragmentBase(), NavController.OnDestinationChangedListener {
+class ConnectionFragment : ConnectionFragmentBase(), NavController.OnDestinationChangedListener, ConnectionActivity {
 
     private val viewModel: ConnectionViewModel by activityViewModels()
 
@@ -108,6 +109,19 @@ class ConnectionFragment : ConnectionFragmentBase(), NavController.OnDestination
     @Suppress("UNCHECKED_CAST")
     fun navigateBack() {
         lifecycleScope.launch(block = DismissDialogCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
+    }
+
+    override fun goToMainActivity() {
+        dismiss()
+    }
+
+    override fun goToLoginFragment(credentials: UserCredentials?) {
+        credentials?.let { viewModel.userCredentials = it }
+        navGraphController().navigate(R.id.action_to_login)
+    }
+
+    override fun goToSignupFragment() {
+        navGraphController().navigate(R.id.action_to_signup)
     }
 
     // The controller of the inner connection flow (R.id.navHostFragment).

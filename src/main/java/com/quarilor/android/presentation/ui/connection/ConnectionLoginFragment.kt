@@ -8,16 +8,24 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.fragment.app.activityViewModels
-import analytics.AnalyticsParams
+import androidx.navigation.fragment.findNavController
+import app.connection.ConnectionEventAdapter
+import app.connection.button
+import app.connection.constraintRoot
+import app.connection.forgotPasswordButton
+import app.connection.illustration
+import app.connection.loginField
+import app.connection.passwordField
+import com.quarilor.android.R
 import app.connection.HiltConnectionLoginFragmentBase
-import connection.TransitionType
+import app.connection.TransitionType
 import app.connection.TransitionViewState
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.FormScreenBinding
 import javax.inject.Inject
 import app.tracking.AnalyticsTracker
 import tracking.ScreenName
-import util.collectFlow
+import app.util.collectFlow
 
 /**
  * This fragment shows the login form.
@@ -34,13 +42,13 @@ class ConnectionLoginFragment : HiltConnectionLoginFragmentBase(), TextView.OnEd
      */
     private val viewModel: ConnectionViewModel by activityViewModels()
 
-    private lateinit var binding: FormScreenBinding
+    lateinit var binding: FormScreenBinding
 
     // Views animated during the transition between connection screens
-    override fun getTransitionViews(): ArrayList<TransitionViewState> = arrayListOf(
-        TransitionViewState(binding.title, TransitionType.SHARED_ANIMATE),
+    override fun getSharedElements(): ArrayList<TransitionViewState> = arrayListOf(
+        TransitionViewState(binding.message, TransitionType.SHARED_ANIMATE),
         TransitionViewState(binding.illustration, TransitionType.SHARED_ANIMATE_START),
-        TransitionViewState(binding.emailField, TransitionType.SHARED),
+        TransitionViewState(binding.loginField, TransitionType.SHARED),
         TransitionViewState(binding.passwordField, TransitionType.SHARED_ANIMATE),
         TransitionViewState(binding.button, TransitionType.SHARED),
         TransitionViewState(binding.forgotPasswordButton, TransitionType.ANIMATE),
@@ -54,7 +62,7 @@ class ConnectionLoginFragment : HiltConnectionLoginFragmentBase(), TextView.OnEd
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
         binding = FormScreenBinding.inflate(inflater, container, false)
-        return binding.root
+        return binding.getRoot()
     }
 
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
@@ -69,23 +77,28 @@ class ConnectionLoginFragment : HiltConnectionLoginFragmentBase(), TextView.OnEd
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.constraintRoot.setOnClickListener { (parentFragment as? ConnectionActivity)?.goToSignupFragment() }
+        binding.constraintRoot.setOnClickListener { (requireParentFragment().parentFragment as? ConnectionActivity)?.goToSignupFragment() }
         binding.forgotPasswordButton.setOnClickListener(::navigateToForgotPassword)
         binding.button.setOnClickListener { viewModel.loginWithEmailAndPassword() }
 
         // The email is prefilled before the watcher is attached, so the prefill is not fed back
         // through emailTextWatcher.
-        binding.emailField.setText(viewModel.userCredentials.email)
-        binding.emailField.setTextChangedListener(viewModel.emailTextWatcher)
+        binding.loginField.setText(viewModel.userCredentials.email)
+        binding.loginField.setTextChangedListener(viewModel.emailTextWatcher)
         binding.passwordField.setTextChangedListener(viewModel.passwordTextWatcher)
         // Only the password field listens for editor actions, so the login is submitted from the
         // keyboard once the last field is filled.
         binding.passwordField.setOnEditorActionListener(this)
-        collectFlow(viewModel.stateFlow, ::onViewStateChanged)
+        collectFlow(viewModel.stateFlow, ConnectionEventAdapter(this, 2))
 
         pianoAnalyticsManager.trackScreen(
-            screenName = ScreenName.LOGIN,
-            chapter1 = AnalyticsParams,
+            ScreenName.LOGIN,
+            emptyMap(),
         )
+    }
+
+    // The forgotten-password step of the flow.
+    private fun navigateToForgotPassword(view: View) {
+        findNavController().navigate(R.id.accountConnectionForgotFragment)
     }
 }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import app.connection.HiltConnectionSignupDoneFragmentBase
-import connection.TransitionType
+import app.connection.TransitionType
 import app.connection.TransitionViewState
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.SignupDoneFragmentBinding
@@ -31,7 +31,7 @@ class ConnectionSignupDoneFragment : HiltConnectionSignupDoneFragmentBase() {
     private lateinit var binding: SignupDoneFragmentBinding
 
     // Views animated during the transition between connection screens
-    override fun getTransitionViews(): ArrayList<TransitionViewState> = arrayListOf(
+    override fun getSharedElements(): ArrayList<TransitionViewState> = arrayListOf(
         TransitionViewState(binding.title, TransitionType.SHARED_ANIMATE),
         TransitionViewState(binding.illustration, TransitionType.SHARED_ANIMATE_START),
         TransitionViewState(binding.description, TransitionType.ANIMATE),
@@ -43,7 +43,7 @@ class ConnectionSignupDoneFragment : HiltConnectionSignupDoneFragmentBase() {
 
         // Sent from onCreate rather than onViewCreated, so the event fires when the fragment is
         // created, not each time its view is re-created.
-        batchManager.trackEvent(TrackingEvent.SIGNUP_DONE)
+        batchManager.trackOptInChange(TrackingEvent.SIGNUP_DONE)
     }
 
     override fun onCreateView(
@@ -57,9 +57,9 @@ class ConnectionSignupDoneFragment : HiltConnectionSignupDoneFragmentBase() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.homeButton.setOnClickListener { (parentFragment as? ConnectionActivity)?.goToMainActivity() }
+        binding.homeButton.setOnClickListener { (requireParentFragment().parentFragment as? ConnectionActivity)?.goToMainActivity() }
         binding.button.setOnClickListener {
-            (parentFragment as? ConnectionActivity)?.run {
+            (requireParentFragment().parentFragment as? ConnectionActivity)?.run {
                 // Credentials are forwarded only when both email and password are non-blank.
                 // Otherwise null is passed and the login screen receives nothing.
                 goToLoginFragment(viewModel.userCredentials.takeIf { credentials ->

@@ -15,7 +15,7 @@ import app.connection.ConnectionEventAdapter
 import app.connection.HiltConnectionSignupFragmentBase
 import app.connection.SignupClickListener
 import connection.SignupTask
-import connection.TransitionType
+import app.connection.TransitionType
 import app.connection.TransitionViewState
 import databinding.FragmentAccountConnectionSignupBinding
 import app.tracking.AnalyticsTracker
@@ -27,18 +27,18 @@ import com.quarilor.android.R
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import flows.collectWithLifecycle
+import app.util.collectFlow
 
 import javax.inject.Inject
 
 import kotlinx.coroutines.launch
 
-import util.ContextColors
+import app.ui.ContextColors
 
 import validation.hasLetter
 import validation.hasNumber
 
-import views.applyBackgroundColor
+import util.applyBackground
 
 @AndroidEntryPoint
 class ConnectionSignupFragment : HiltConnectionSignupFragmentBase(),
@@ -70,7 +70,7 @@ class ConnectionSignupFragment : HiltConnectionSignupFragmentBase(),
         }
         val validColor = ContextColors.getColor(R.color.black, requireContext())
 
-        val password = binding.passwordField.getText()
+        val password = binding.passwordField.text
         // The length rule ignores spaces; the letter and digit rules look at the raw text.
         val meetsAllRules = password != null && password.replace(" ", "").length >= 8 &&
             password.hasLetter() && password.hasNumber()
@@ -88,44 +88,44 @@ class ConnectionSignupFragment : HiltConnectionSignupFragmentBase(),
      * A new list is built from binding on every read, so this may only be read after onCreateView
      * has assigned binding.
      */
-    override val sharedElements: ArrayList<TransitionViewState>
-        get() = with(binding) {
+    override fun getSharedElements(): ArrayList<TransitionViewState> =
+        with(binding) {
             arrayListOf(
                 TransitionViewState(
-                    sharedView = title,
-                    type = TransitionType.SHARED_ANIMATE
+                    title,
+                    TransitionType.SHARED_ANIMATE
                 ),
                 TransitionViewState(
-                    sharedView = illustration,
-                    type = TransitionType.SHARED_ANIMATE
+                    illustration,
+                    TransitionType.SHARED_ANIMATE
                 ),
                 TransitionViewState(
-                    sharedView = emailField,
-                    type = TransitionType.SHARED_ANIMATE_END
+                    emailField,
+                    TransitionType.SHARED_ANIMATE_END
                 ),
                 TransitionViewState(
-                    sharedView = passwordField,
-                    type = TransitionType.SHARED_ANIMATE
+                    passwordField,
+                    TransitionType.SHARED_ANIMATE
                 ),
                 TransitionViewState(
-                    sharedView = passwordCheckTitle,
-                    type = TransitionType.ANIMATE
+                    passwordCheckTitle,
+                    TransitionType.ANIMATE
                 ),
                 TransitionViewState(
-                    sharedView = passwordCheck,
-                    type = TransitionType.ANIMATE
+                    passwordCheck,
+                    TransitionType.ANIMATE
                 ),
                 TransitionViewState(
-                    sharedView = connect,
-                    type = TransitionType.ANIMATE
+                    connect,
+                    TransitionType.ANIMATE
                 ),
                 TransitionViewState(
-                    sharedView = gdpr,
-                    type = TransitionType.ANIMATE
+                    gdpr,
+                    TransitionType.ANIMATE
                 ),
                 TransitionViewState(
-                    sharedView = button,
-                    type = TransitionType.SHARED
+                    button,
+                    TransitionType.SHARED
                 )
             )
         }
@@ -135,7 +135,7 @@ class ConnectionSignupFragment : HiltConnectionSignupFragmentBase(),
 
         // This runs in onCreate, so it fires once per fragment instance, not each time the view is
         // recreated.
-        batchManager.trackOptInChange(state = OptInEvent.ENABLED)
+        batchManager.trackOptInChange(OptInEvent.ENABLED)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -165,7 +165,7 @@ class ConnectionSignupFragment : HiltConnectionSignupFragmentBase(),
         with(binding) {
             constraintRoot.setOnClickListener(SignupClickListener(this@ConnectionSignupFragment, 0))
             button.let {
-                it.applyBackgroundColor(
+                it.applyBackground(
                     requireContext().getColor(R.color.black)
                 )
                 it.setOnClickListener(
@@ -192,8 +192,8 @@ class ConnectionSignupFragment : HiltConnectionSignupFragmentBase(),
         }
         // stateFlow has no replay, so states emitted while this collector is stopped are lost.
         // credentialsFlow re-delivers its latest value on restart.
-        collectWithLifecycle(viewModel.stateFlow, ConnectionEventAdapter(this, 3))
-        collectWithLifecycle(viewModel.credentialsFlow, ConnectionEventAdapter(this, 4))
+        collectFlow(viewModel.stateFlow, ConnectionEventAdapter(this, 3))
+        collectFlow(viewModel.credentialsFlow, ConnectionEventAdapter(this, 4))
 
         // This is tracked on every view creation, including returns from the back stack.
         pianoAnalyticsManager.trackScreen(Screen.CONNECTION, emptyMap())

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 
 import app.account2.AuthRepository
 import app.connection.LoadingState as ConnectionLoadingState
+import app.connection.ConnectionStateCollector
 import app.connection.ConnectionUiState
 import app.connection.CredentialTextWatcher
 import app.connection.EmailErrorState
@@ -19,9 +20,11 @@ import app.tracking.FentenoManager
 import app.tracking.UiState
 import app.tracking.UserManager
 import app.data.sync.AccountLoginRepository
+import app.data.sync.LoginFlow
 import app.data.sync.LoginRepository
 import app.net.dispatch.ConfigRepository
 
+import com.quarilor.android.domain.models.Configuration
 import com.quarilor.android.domain.models.UserCredentials
 
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -37,8 +40,8 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class ConnectionViewModel @Inject constructor(
     val authRepository: AuthRepository,
-    loginRepository: LoginRepository,
-    accountLoginRepository: AccountLoginRepository,
+    val loginRepository: LoginRepository,
+    val accountLoginRepository: AccountLoginRepository,
     configRepository: ConfigRepository,
     val config: ConfigRepository,
     val userManager: UserManager,
@@ -61,12 +64,19 @@ class ConnectionViewModel @Inject constructor(
     val stateFlow = stateChannel.asSharedFlow()
 
     /**
-     * Starts null, and equal consecutive values are not re-emitted.
+     * The configuration whose links the signup screen shows. Starts null, and equal consecutive
+     * values are not re-emitted.
      */
-    val credentialsState = MutableStateFlow<UserCredentials?>(null)
+    val credentialsState = MutableStateFlow<Configuration?>(null)
     val credentialsFlow = credentialsState.asStateFlow()
 
     var userCredentials: UserCredentials = UserCredentials()
+
+    init {
+        // The view model's events (the e-mail check's answer, edits) go through the e-mail step's
+        // collector: a known e-mail leads to log in, a new one to sign up.
+        viewModelScope.launch { eventFlow.collect(ConnectionStateCollector(this@ConnectionViewModel, 0)) }
+    }
 
     // Maps a user-manager result onto the screen's loading and field-error states.
     suspend fun handleEvent(event: UiState) {
@@ -97,6 +107,16 @@ class ConnectionViewModel @Inject constructor(
     fun validateEmail() {
         // Each call launches a separate coroutine; earlier validations are not cancelled.
         viewModelScope.launch(block = EmailValidationTask(this))
+    }
+
+    /**
+     * Logs in with the typed credentials (LoginFlow: the password grant, then userinfo). A loaded
+     * user ends the flow; a refused password shows the server's message on the password field.
+     */
+    fun loginWithEmailAndPassword() {
+        viewModelScope.launch {
+            LoginFlow(userCredentials, loginRepository).collect(ConnectionStateCollector(this@ConnectionViewModel, 2))
+        }
     }
 
     fun validatePassword() {
