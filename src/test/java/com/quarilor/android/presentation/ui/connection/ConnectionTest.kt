@@ -1,5 +1,7 @@
 package com.quarilor.android.presentation.ui.connection
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -179,11 +181,27 @@ class ConnectionTest {
         assertNull(sheet(activity))
         assertNotNull(find(account(activity), "new.reader@example.org"))
         assertTrue(server.requests().contains("POST /accounts/register"))
+
+        // logged out, the reader logs in again with the new password
+        account(activity).findViewById<View>(R.id.logout_button).performClick()
+        settle { account(activity).findViewById<View>(R.id.connection_button).isShown }
+        account(activity).findViewById<View>(R.id.connection_button).performClick()
+        settle { step(activity) is ConnectionEmailFragment }
+        type(activity, R.id.email_field, "new.reader@example.org")
+        submit(activity)
+        settle { step(activity) is ConnectionLoginFragment }
+        type(activity, R.id.password_field, "morning2026")
+        submit(activity)
+        settle { sheet(activity) == null && find(account(activity), "new.reader@example.org") != null }
+        assertNotNull(find(account(activity), "new.reader@example.org"))
     }
 
     @Test
-    fun anInvalidEmailIsRefusedOnTheFieldWithoutAnyRequest() {
-        val activity = openSignIn()
+    fun theLoginLinkOpensTheEmailStepWhereAnInvalidEmailIsRefusedWithoutAnyRequest() {
+        runBlocking { (component.onBoardingDao.get() as OnBoardingDao).setOnboardingCompleted(OnBoardingEntity(true, "onboarding")) }
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("newsreader://user/login"))
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        settle { step(activity) is ConnectionEmailFragment }
         val before = server.requests().size
         type(activity, R.id.email_field, "reader-at-example")
         submit(activity)
