@@ -44,6 +44,9 @@ constructor(context: Context, attrs: AttributeSet?) :
 
     init {
         isSaveEnabled = true
+        // Every form field's edit text has the same id, so a screen with two fields would restore
+        // one field's text into both; the screens set the fields' text themselves.
+        binding.field.isSaveFromParentEnabled = false
         addView(binding.root)
         setUpViews(context, attrs)
     }

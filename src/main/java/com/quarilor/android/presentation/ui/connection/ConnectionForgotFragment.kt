@@ -74,7 +74,7 @@ class ConnectionForgotFragment : ConnectionForgotFragmentBase(), TextView.OnEdit
             findRequired(R.id.title)
         )
 
-        return binding.root
+        return binding.getRoot()
     }
 
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {

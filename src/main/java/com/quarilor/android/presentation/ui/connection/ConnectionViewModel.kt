@@ -5,7 +5,10 @@ import androidx.lifecycle.viewModelScope
 
 import app.account2.AuthRepository
 import app.connection.LoadingState as ConnectionLoadingState
+import app.connection.CollectAndEmitSuspend
 import app.connection.ConnectionStateCollector
+import app.connection.ConnectionStateConstants
+import app.connection.FormStateSingleton
 import app.connection.ConnectionUiState
 import app.connection.CredentialTextWatcher
 import app.connection.EmailErrorState
@@ -76,14 +79,20 @@ class ConnectionViewModel @Inject constructor(
         // The view model's events (the e-mail check's answer, edits) go through the e-mail step's
         // collector: a known e-mail leads to log in, a new one to sign up.
         viewModelScope.launch { eventFlow.collect(ConnectionStateCollector(this@ConnectionViewModel, 0)) }
+        // The configuration whose links the signup screen shows.
+        viewModelScope.launch { CollectAndEmitSuspend(this@ConnectionViewModel)() }
     }
 
     // Maps a user-manager result onto the screen's loading and field-error states.
     suspend fun handleEvent(event: UiState) {
-        // Only these two states are handled; any other UiState is ignored.
+        // Only these three states are handled; any other UiState is ignored.
         when (event) {
             LoadingState.Idle -> {
                 stateChannel.emit(ConnectionLoadingState(true))
+            }
+            // The e-mail was edited (CredentialTextWatcher): a shown e-mail error is cleared.
+            FormStateSingleton.INSTANCE -> {
+                stateChannel.emit(ConnectionStateConstants.emailEdited)
             }
             is ErrorState -> {
                 handleError(event.target, event.message)
@@ -129,7 +138,6 @@ class ConnectionViewModel @Inject constructor(
      */
     fun resetSavedState() {
         userCredentials = UserCredentials()
-        credentialsState.value = null
     }
 
 }

@@ -149,6 +149,13 @@ class ConnectionTest {
         assertEquals("Une erreur est survenue [-20][400]", error(activity, R.id.password_field))
         assertNull(storedToken())
 
+        // the forgotten-password step shows the typed e-mail; back to log in
+        step(activity)!!.requireView().findViewById<View>(R.id.forgot_password_button).performClick()
+        settle { step(activity) is ConnectionForgotFragment }
+        assertEquals("reader@example.org", field(activity, R.id.email_field).text)
+        sheet(activity)!!.requireView().findViewById<View>(R.id.back_button).performClick()
+        settle { step(activity) is ConnectionLoginFragment }
+
         type(activity, R.id.password_field, "reader-password")
         submit(activity)
         settle { sheet(activity) == null && find(account(activity), "reader@example.org") != null }
