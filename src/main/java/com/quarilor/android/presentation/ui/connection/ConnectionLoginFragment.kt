@@ -77,7 +77,7 @@ class ConnectionLoginFragment : HiltConnectionLoginFragmentBase(), TextView.OnEd
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.constraintRoot.setOnClickListener { (requireParentFragment().parentFragment as? ConnectionActivity)?.goToSignupFragment() }
+        binding.constraintRoot.setOnClickListener { (parentFragment as? ConnectionActivity)?.goToSignupFragment() }
         binding.forgotPasswordButton.setOnClickListener(::navigateToForgotPassword)
         binding.button.setOnClickListener { viewModel.loginWithEmailAndPassword() }
 
