@@ -5,6 +5,10 @@ import androidx.lifecycle.viewModelScope
 
 import app.account2.AuthRepository
 import app.connection.LoadingState as ConnectionLoadingState
+import app.connection.CollectAndEmitSuspend
+import app.connection.ConnectionStateCollector
+import app.connection.ConnectionStateConstants
+import app.connection.FormStateSingleton
 import app.connection.ConnectionUiState
 import app.connection.CredentialTextWatcher
 import app.connection.EmailErrorState
@@ -19,9 +23,11 @@ import app.tracking.FentenoManager
 import app.tracking.UiState
 import app.tracking.UserManager
 import app.data.sync.AccountLoginRepository
+import app.data.sync.LoginFlow
 import app.data.sync.LoginRepository
 import app.net.dispatch.ConfigRepository
 
+import com.quarilor.android.domain.models.Configuration
 import com.quarilor.android.domain.models.UserCredentials
 
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -37,8 +43,8 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class ConnectionViewModel @Inject constructor(
     val authRepository: AuthRepository,
-    loginRepository: LoginRepository,
-    accountLoginRepository: AccountLoginRepository,
+    val loginRepository: LoginRepository,
+    val accountLoginRepository: AccountLoginRepository,
     configRepository: ConfigRepository,
     val config: ConfigRepository,
     val userManager: UserManager,
@@ -61,19 +67,32 @@ class ConnectionViewModel @Inject constructor(
     val stateFlow = stateChannel.asSharedFlow()
 
     /**
-     * Starts null, and equal consecutive values are not re-emitted.
+     * The configuration whose links the signup screen shows. Starts null, and equal consecutive
+     * values are not re-emitted.
      */
-    val credentialsState = MutableStateFlow<UserCredentials?>(null)
+    val credentialsState = MutableStateFlow<Configuration?>(null)
     val credentialsFlow = credentialsState.asStateFlow()
 
     var userCredentials: UserCredentials = UserCredentials()
 
+    init {
+        // The view model's events (the e-mail check's answer, edits) go through the e-mail step's
+        // collector: a known e-mail leads to log in, a new one to sign up.
+        viewModelScope.launch { eventFlow.collect(ConnectionStateCollector(this@ConnectionViewModel, 0)) }
+        // The configuration whose links the signup screen shows.
+        viewModelScope.launch { CollectAndEmitSuspend(this@ConnectionViewModel)() }
+    }
+
     // Maps a user-manager result onto the screen's loading and field-error states.
     suspend fun handleEvent(event: UiState) {
-        // Only these two states are handled; any other UiState is ignored.
+        // Only these three states are handled; any other UiState is ignored.
         when (event) {
             LoadingState.Idle -> {
                 stateChannel.emit(ConnectionLoadingState(true))
+            }
+            // The e-mail was edited (CredentialTextWatcher): a shown e-mail error is cleared.
+            FormStateSingleton.INSTANCE -> {
+                stateChannel.emit(ConnectionStateConstants.emailEdited)
             }
             is ErrorState -> {
                 handleError(event.target, event.message)
@@ -99,6 +118,16 @@ class ConnectionViewModel @Inject constructor(
         viewModelScope.launch(block = EmailValidationTask(this))
     }
 
+    /**
+     * Logs in with the typed credentials (LoginFlow: the password grant, then userinfo). A loaded
+     * user ends the flow; a refused password shows the server's message on the password field.
+     */
+    fun loginWithEmailAndPassword() {
+        viewModelScope.launch {
+            LoginFlow(userCredentials, loginRepository).collect(ConnectionStateCollector(this@ConnectionViewModel, 2))
+        }
+    }
+
     fun validatePassword() {
         viewModelScope.launch(block = PasswordRulesCheckSuspend(false, this))
     }
@@ -109,7 +138,6 @@ class ConnectionViewModel @Inject constructor(
      */
     fun resetSavedState() {
         userCredentials = UserCredentials()
-        credentialsState.value = null
     }
 
 }
