@@ -82,6 +82,7 @@ class DeeplinkTest {
     @Test
     fun eachUserLinkOpensItsScreen() {
         assertEquals(R.id.accountFragment, destination(start("newsreader://user/account")))
+        assertEquals(R.id.accountConnectionFragment, destination(start("newsreader://user/login")))
         assertEquals(R.id.dorsaFenFragment, destination(start("newsreader://user/pushs_optins")))
         assertEquals(R.id.favoriteFragment, destination(start("newsreader://user/personalization")))
         // an unknown segment leaves the home page
