@@ -1,6 +1,7 @@
 // Stand-in for the editorial backend (content and account server), which can't be had here:
 // the account side. Accounts live in memory; the token endpoint checks each grant and issues
-// bearer and refresh tokens. Nobody is a subscriber here.
+// bearer and refresh tokens. Nobody is a subscriber here, but for the account that the paywall's
+// store stand-in reports a purchase for (only tests make one).
 package server;
 
 import java.nio.charset.StandardCharsets;
@@ -138,6 +139,10 @@ final class Accounts {
         if (account == null || expiry == null || expiry < System.currentTimeMillis()) {
             return null;
         }
+        // As the store's server tells this backend: the account's user id, or its anonymous paywall id,
+        // bought a subscription.
+        boolean subscriber = io.fenteno.ext.Fenteno.hasSubscription(account.key)
+                || (account.key.startsWith("anonymous:") && io.fenteno.ext.Fenteno.hasSubscription(account.key.substring("anonymous:".length())));
         Map<String, Object> profile = new LinkedHashMap<>(obj(
                 "id_sso", account.key,
                 "id_tracking", hex("MD5", account.key),
@@ -146,14 +151,14 @@ final class Accounts {
                 "email_status", account.email == null ? null : 1,
                 "registration_date", account.registered,
                 "registration_origin", account.origin,
-                "is_subscriber", Boolean.FALSE,
+                "is_subscriber", subscriber,
                 "is_anonymous_subscriber", Boolean.FALSE,
                 "is_cancelled_subscriber", Boolean.FALSE));
         if (account.key.startsWith("anonymous:")) {
             profile.put("id_fenteno", account.key.substring("anonymous:".length()));
         }
         return obj(
-                "authorizations", list(),
+                "authorizations", subscriber ? list("a|subscriber") : list(),
                 "preferences", obj("editions", list(), "newsletters", list(), "pushs", list(), "topics", list()),
                 "profile", profile,
                 "subscriptions", list());

@@ -1,5 +1,6 @@
 // Stand-in for the paywall SDK's io.fenteno.ext.PLYPresentationAction (SDK not served by the registry).
-// Only the action the app handles itself; the stand-in paywall sends no action.
+// The actions the stand-in's presentation sends to the app's interceptor: the app handles LOGIN
+// itself and hands the others back to the SDK.
 package io.fenteno.ext
 
-enum class PLYPresentationAction { LOGIN }
+enum class PLYPresentationAction { CLOSE, LOGIN, PURCHASE, RESTORE }

@@ -91,12 +91,10 @@ class FentenoPaywallFragment : HiltBaseFragment() {
 
                     if (presentationView != null) {
                         delay(500)
-                        // The view must be attached on the main thread. It takes the root's layout
-                        // params.
+                        // The view must be attached on the main thread, in the paywall container that
+                        // fades in once it has loaded.
                         withContext(Dispatchers.Main) {
-                            binding.constraintRoot.addView(
-                                presentationView, contentContainer.layoutParams
-                            )
+                            (binding.detailsEditText as FrameLayout).addView(presentationView)
                         }
                         // If loading fails (false), the dialog is dismissed.
                         presentationView.setCallbackPaywallLoaded(::fentenoLoaded)

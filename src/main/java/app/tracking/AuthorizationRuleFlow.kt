@@ -93,8 +93,8 @@ class AuthorizationRuleFlow(
                         // Each rule must match a whole line, because "(?m)" below makes ^ and $
                         // line anchors.
                         val final = "(?:^$converted$)"
-                        if (sign == RuleKind.ALLOW) blockingBuffer.add(final)
-                        else grantingBuffer.add(final)
+                        if (sign == RuleKind.ALLOW) grantingBuffer.add(final)
+                        else blockingBuffer.add(final)
                     }
                     if (allValid) {
                         if (blockingBuffer.isNotEmpty()) {

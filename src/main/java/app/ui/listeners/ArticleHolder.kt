@@ -133,7 +133,7 @@ class ArticleHolder(
         }
 
         // Sub overlay
-        binding.embeddedOverlay.setOnClickListener(NavClickListener(clickListener, 0))
+        binding.embeddedOverlay.setOnClickListener(NavClickListener(clickListener, 1))
     }
 
     /**
