@@ -1,6 +1,7 @@
 package app.paywall
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -35,6 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import server.ContentServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -175,5 +177,29 @@ class PaywallTest {
         assertTrue(users.isSubscribed())
         val again = openLockedArticle()
         assertFalse(locked(again))
+    }
+
+    @Test
+    fun theAccountsOffersOpenThePaywall() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle { false }
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.accountFragment
+        settle { find(activity.window.decorView, "See the offers") != null }
+        find(activity.window.decorView, "See the offers")!!.performClick()
+        settle { paywall(activity)?.view?.let { find(it, "Digital monthly - €9.99 / month") } != null }
+        assertNotNull(find(paywall(activity)!!.requireView(), "Already subscribed? Log in"))
+    }
+
+    @Test
+    fun thePlyLinkOpensTheStoresPresentationWhichItsCloseCloses() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("newsreader://ply/presentations/offers"))).setup().get()
+        settle { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog()
+        val plans = dialog.window!!.decorView
+        assertNotNull(find(plans, "Digital yearly - €99.99 / year"))
+
+        find(plans, "Close")!!.performClick()
+        settle { !dialog.isShowing }
+        assertFalse(dialog.isShowing)
     }
 }
