@@ -1,7 +1,7 @@
 // Stand-in for the editorial backend (content and account server), which can't be had here:
 // the account side. Accounts live in memory; the token endpoint checks each grant and issues
 // bearer and refresh tokens. Nobody is a subscriber here, but for the account that the paywall's
-// store stand-in reports a purchase for (only tests make one).
+// store stand-in reports a restored purchase for (only tests put one in its store).
 package server;
 
 import java.nio.charset.StandardCharsets;

@@ -32,7 +32,7 @@ object Fenteno {
 
     /** The store's purchases, and the users the store's server has reported as subscribers. */
     private val storeSubscriptions = mutableListOf<PLYSubscriptionData>()
-    private val subscribedUsers = mutableSetOf<String>()
+    private val subscribedUsers = java.util.Collections.synchronizedSet(mutableSetOf<String>())
 
     /** The activity in front, for the presentations that deeplinks open; a link that comes before
      *  any activity is shown waits for the next one. */
@@ -164,15 +164,14 @@ object Fenteno {
     @JvmStatic
     fun userSubscriptions(): List<PLYSubscriptionData> = storeSubscriptions.toList()
 
-    /** Only tests call this: puts a subscription to the plan [productId] in the store, bought by
-     *  the current user; null empties the store again. */
+    /** Only tests call this: puts a subscription to the plan [productId] in the store (a purchase
+     *  that restoring then finds); null empties the store again. */
     @JvmStatic
     fun setSubscriptionForTest(productId: String?) {
         storeSubscriptions.clear()
         subscribedUsers.clear()
         if (productId != null) {
             storeSubscriptions.add(PLYSubscriptionData(plans.first { it.store_product_id == productId }))
-            subscribedUsers.add(userId ?: getAnonymousUserId())
         }
     }
 
