@@ -15,10 +15,10 @@ suspend fun AccountViewModel.emitContactUrl() {
         // The first subscription type has no contact page; the fourth uses the AJP form.
         when (subscriptionType.ordinal) {
             0 -> return
-            3 -> urlBuilder.buildWebViewUrl("https://account.example/contact/?objet=AJP-RA%20/%20https://account.example/contact/?objet=AJP-RA")
-            else -> urlBuilder.buildWebViewUrl("https://account.example/contact/?objet=AJN-RA%20/%20https://account.example/contact/?objet=AJN-RA")
+            3 -> didomiManager.buildWebViewUrl("https://account.example/contact/?objet=AJP-RA%20/%20https://account.example/contact/?objet=AJP-RA")
+            else -> didomiManager.buildWebViewUrl("https://account.example/contact/?objet=AJN-RA%20/%20https://account.example/contact/?objet=AJN-RA")
         }
     }
     // The web view opens with an empty title. A null built URL emits nothing.
-    if (url != null) navigationEvents.emit(NavigateToWebView(title = "", url = url))
+    if (url != null) navigationChannel.emit(NavigateToWebView(url, ""))
 }

@@ -8,6 +8,6 @@ import app.network.api.HierarchyApi
 class ProfileFetchFunction(private val service : HierarchyApi,private val tokenString:String): suspend () -> Any {
 
     override suspend fun invoke(): Any {
-        return service.getHierarchy("www0f", tokenRequest =tokenString)
+        return service.getHierarchy("www0f", hierarchyPath =tokenString)
     }
 }

@@ -21,7 +21,7 @@ class ArticleLoadFlow(
     private val path: String,
     private val forceRefresh: Boolean
 ) {
-    suspend fun start(flow: FlowCollector<ViewState>) {
+    suspend fun start(flow: FlowCollector<ViewState<*>>) {
         flow.emit(Loading(null))
 
         // Starts true so that a forced refresh, or a first load that is not a Success, still runs

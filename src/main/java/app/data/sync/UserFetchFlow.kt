@@ -16,11 +16,11 @@ class UserFetchFlow(
      * or ErrorState between them.
      */
     suspend fun collect(collector: FlowCollector<Any>) {
-        collector.emit(LoadingState.idle)
+        collector.emit(LoadingState.Idle)
         when (val result = repository.fetchUser()) {
             is Success -> collector.emit(UserLoaded(result.value))
-            is Failure -> collector.emit(ErrorState(MessageType.GENERAL, result.message))
+            is Failure -> collector.emit(ErrorState(MessageType.OTHER, result.message))
         }
-        collector.emit(LoadingState.loading)
+        collector.emit(LoadingState.Loading)
     }
 }

@@ -3,9 +3,9 @@ package app.data.sync
 import app.account2.UserRepositoryImpl
 import app.tracking.PushOptInManager
 import com.quarilor.android.data.entities.models.UserServer
-import data.fetch.FetchFailure
-import data.fetch.FetchSuccess
-import data.store.LocalStore
+import app.auth.Failure as FetchFailure
+import app.auth.Success as FetchSuccess
+import datasource.LocalStore
 
 /**
  * Load the user and hand it to the batch manager.

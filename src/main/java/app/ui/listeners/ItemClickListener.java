@@ -51,10 +51,10 @@ public final class ItemClickListener implements View.OnClickListener {
         // clicked.
         switch (this.kind) {
             case 0:
-                clickListener.onArticleClicked(((ArticleSliderItem) it).getArticle());
+                clickListener.onArticleClicked(((ArticleSliderItem) it).article);
                 return;
             case 1:
-                clickListener.onArticleClicked(((SpeakingSliderItem) it).getArticle());
+                clickListener.onArticleClicked(((SpeakingSliderItem) it).article);
                 return;
             case 2:
                 clickListener.onItemClicked((ImageItem) it);
@@ -62,28 +62,28 @@ public final class ItemClickListener implements View.OnClickListener {
             // Menu services, menu items and quick actions all go through onMenuItemClicked with
             // their label, target and target type.
             case 3: {
-                String label = ((MenuServiceItem) it).getLabel();
-                String target = ((MenuServiceItem) it).getTarget();
-                MenuItem.Type targetType = ((MenuServiceItem) it).getTargetType();
+                String label = ((MenuServiceItem) it).label;
+                String target = ((MenuServiceItem) it).target;
+                MenuItem.Type targetType = ((MenuServiceItem) it).targetType;
                 clickListener.onMenuItemClicked(label, target, targetType);
                 return;
             }
             case 4: {
-                String label = ((MenuItemViewItem) it).getLabel();
-                String target = ((MenuItemViewItem) it).getTarget();
-                MenuItem.Type targetType = ((MenuItemViewItem) it).getTargetType();
+                String label = ((MenuItemViewItem) it).label;
+                String target = ((MenuItemViewItem) it).target;
+                MenuItem.Type targetType = ((MenuItemViewItem) it).targetType;
                 clickListener.onMenuItemClicked(label, target, targetType);
                 return;
             }
             case 5:
-                clickListener.onArticleClicked(((ArticleItem) it).getArticle());
+                clickListener.onArticleClicked(((ArticleItem) it).article);
                 return;
             // Every unlisted kind, including negative values, is cast to QuickActionItem and
             // opened as a menu target.
             default: {
-                String label = ((QuickActionItem) it).getLabel();
-                String target = ((QuickActionItem) it).getTarget();
-                MenuItem.Type targetType = ((QuickActionItem) it).getTargetType();
+                String label = ((QuickActionItem) it).label;
+                String target = ((QuickActionItem) it).target;
+                MenuItem.Type targetType = ((QuickActionItem) it).targetType;
                 clickListener.onMenuItemClicked(label, target, targetType);
                 return;
             }

@@ -81,7 +81,7 @@ class AccountViewModel @Inject constructor(
      * Only the first subscription is checked. This returns null when there is none or it has no
      * store product id.
      */
-    private suspend fun getSubscriptionUrl(): String? {
+    suspend fun getSubscriptionUrl(): String? {
         val currentSubscription = Fenteno.userSubscriptions().firstOrNull()
         val productId = currentSubscription?.plan?.store_product_id
         return productId?.let {
