@@ -2,11 +2,10 @@ package app.pixel;
 
 import android.webkit.CookieManager;
 
-import cookies.CookieParser;
+import okhttp3.Cookie;
 
-import http.ActionAllowedMarker;
-import http.ActionDeniedMarker;
-import http.AdListener;
+import okhttp3.CookieJar;
+import okhttp3.HttpUrl;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -16,16 +15,16 @@ import java.util.List;
  * Reads and writes HTTP cookies through the WebView CookieManager, so HTTP calls and web views
  * share one cookie store.
  */
-public final class WebViewCookieJar implements ActionDeniedMarker {
+public final class WebViewCookieJar implements CookieJar {
 
     public static final WebViewCookieJar INSTANCE = new WebViewCookieJar();
 
     public CookieManager cookieManager = null;
 
-    @Override // http.ActionDeniedMarker
-    public List loadForRequest(AdListener adListener) {
+    @Override // okhttp3.CookieJar
+    public List loadForRequest(HttpUrl adListener) {
         List list;
-        String url = adListener.url;
+        String url = adListener.toString();
         // getInstance can throw. The manager then stays null, and the next call tries again.
         if (this.cookieManager == null) {
             try {
@@ -41,7 +40,7 @@ public final class WebViewCookieJar implements ActionDeniedMarker {
             String[] split = cookie.split(";");
             ArrayList arrayList = new ArrayList(split.length);
             for (String part : split) {
-                ActionAllowedMarker parsed = CookieParser.parse(adListener, part);
+                Cookie parsed = Cookie.parse(adListener, part);
                 if (parsed != null) {
                     arrayList.add(parsed);
                 }
@@ -52,9 +51,9 @@ public final class WebViewCookieJar implements ActionDeniedMarker {
         return list;
     }
 
-    @Override // http.ActionDeniedMarker
-    public void saveFromResponse(AdListener adListener, List list) {
-        String url = adListener.url;
+    @Override // okhttp3.CookieJar
+    public void saveFromResponse(HttpUrl adListener, List list) {
+        String url = adListener.toString();
         if (this.cookieManager == null) {
             try {
                 this.cookieManager = CookieManager.getInstance();
@@ -63,7 +62,7 @@ public final class WebViewCookieJar implements ActionDeniedMarker {
         }
         // Without a manager, cookies from the response are not stored.
         if (this.cookieManager != null) {
-            for (ActionAllowedMarker actionAllowedMarker : (List<ActionAllowedMarker>) list) {
+            for (Cookie actionAllowedMarker : (List<Cookie>) list) {
                 this.cookieManager.setCookie(url, actionAllowedMarker.toString());
             }
         }

@@ -1,10 +1,10 @@
 package app.spotlight
 
 import com.quarilor.android.presentation.ui.spotlight.SpotlightViewModel
-import hb.NavStyleState
+import navigation.NavStyleState
 
 suspend fun collectProfileHeader(metadata: SpotlightViewModel) {
-    val entity = metadata.userManager.userFlow.value
+    val entity = metadata.userManager.currentUser.value
     // No user or no profile counts as not a subscriber.
     val classification = entity?.profile?.isSubscriber ?: false
 

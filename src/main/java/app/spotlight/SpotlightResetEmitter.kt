@@ -5,5 +5,5 @@ import result.Error
 
 suspend fun resetSpotlightState(metadata: SpotlightViewModel) {
     // Emits an Error built only from its default arguments.
-    metadata.uiState.emit(Error())
+    metadata.screenState.emit(Error())
 }

@@ -6,5 +6,5 @@ import result.PresentInDb
 
 suspend fun emitSpotlightState(metadata: SpotlightViewModel, token: Boolean) {
     // Emits Loading, with the token flag wrapped in PresentInDb.
-    metadata.uiState.emit(Loading(PresentInDb(token)))
+    metadata.screenState.emit(Loading(PresentInDb(token)))
 }
