@@ -70,6 +70,7 @@ final class ContentData {
                 zone("front-top", "Top stories",
                         elementBlock("front-une", "path=tb:www0f:actualite&pgsize=1", "default", "hero", "landscape-l"),
                         elementBlock("front-latest", "path=tb:www0f:actualite&pgsize=4&offset=1", "default", "m", "landscape-s")),
+                zone("front-ad", null, block("front-ad-1", "ad-smart", obj("display", "banner", "formatId", 2L, "pos", "1"))),
                 zone("front-cards", null,
                         block("front-cards-menu", "menu", obj("display", "cards", "items", list(
                                 menuItem("France", "tb:www0f:actualite:france", "hierarchy"),
@@ -194,7 +195,8 @@ final class ContentData {
                 "push_code", pubRubrique,
                 "zones_hier_mobile", layoutPath,
                 "zones_elt_mobile", ARTICLE_LAYOUT,
-                "ads", pubRubrique == null ? null : obj("hierarchy", obj("targeting", obj("pub_rubrique", pubRubrique))),
+                "ads", obj("common", obj("smart", obj("pageId", obj("1", 1002L))),
+                        "hierarchy", pubRubrique == null ? null : obj("targeting", obj("pub_rubrique", pubRubrique))),
                 "adsTargeting", pubRubrique == null ? null : obj("hierarchy", obj("rubrique", pubRubrique)),
                 "analyticsTargeting", pubRubrique == null ? null : obj("hierarchy", obj("chapter1", pubRubrique, "level", level)));
         hierarchies.put(path, obj(
@@ -301,7 +303,9 @@ final class ContentData {
                 "ads", obj(
                         "delayBetweenInterstitials", 120,
                         "gam", obj("networkCode", "0"),
-                        "smart", obj("siteId", 1L),
+                        "smart", obj("siteId", 1L,
+                                "interstitial", obj("pageId", 1001L, "formatId", 1L),
+                                "interstitialNavigation", obj("nbScreensBetweenDisplay", 3, "maxDisplayDuringSession", 2)),
                         "taboola", obj("publisherId", ""),
                         "targeting", obj("site", SITE),
                         "teads", obj("pid", 0, "condition", list())),

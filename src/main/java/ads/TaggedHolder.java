@@ -6,7 +6,7 @@ import ads.player.InterstitialView;
 
 /**
  * Load callback of an interstitial: a loaded ad is kept as the view's pending ad, ready to be
- * shown, then the caller's callback is told.
+ * shown until the ad's expiry time, then the caller's callback is told.
  */
 public final class TaggedHolder implements AdCallback {
     public final InterstitialView view;
@@ -22,6 +22,7 @@ public final class TaggedHolder implements AdCallback {
     public void onElementLoaded(AdData element) {
         this.ad = element;
         view.pendingAd = this;
+        view.manager.expirationTime = element.expiryTime;
         if (callback != null) {
             callback.onElementLoaded(element);
         }

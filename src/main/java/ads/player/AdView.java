@@ -11,6 +11,8 @@ import com.google.android.gms.internal.ads.el0;
 import com.smartadserver.android.library.exception.SASNoAdToDeliverException;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import ad.mediation2.AdData;
 import ad.mediation2.AdType;
@@ -18,8 +20,9 @@ import ad.mediation2.PlacementKey;
 import viewability.ExposureState;
 
 /**
- * Base view of the display ad formats (banner, interstitial). This build has no ad server: every
- * ad call answers "no ad to deliver", so the view stays empty.
+ * Base view of the display ad formats (banner, interstitial). This build has no ad server: each ad
+ * call is recorded in {@link #requests}; an interstitial gets a plain placeholder ad, every other
+ * format is answered "no ad to deliver", so its view stays empty.
  */
 public abstract class AdView extends FrameLayout {
     public AdCallback sessionController;
@@ -67,10 +70,23 @@ public abstract class AdView extends FrameLayout {
         return false;
     }
 
-    /** Asks for an ad; without an ad server the callback is told there is none. */
+    /** The ad calls made, in order: format, then site/page/format ids and targeting. */
+    public static final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+
+    /** Asks for an ad; without an ad server only an interstitial gets one, a placeholder. */
     public void loadAd(PlacementKey placement, AdCallback adCallback, boolean refresh) {
         this.placementKey = placement;
-        if (adCallback != null) {
+        requests.add(getExpectedFormatType() + " " + placement.version + "/" + placement.refreshMs + "/"
+                + placement.floorPrice + "/" + placement.tag);
+        if (adCallback == null) {
+            return;
+        }
+        if (getExpectedFormatType() == AdType.INTERSTITIAL) {
+            AdData placeholder = new AdData();
+            placeholder.title = "Advertisement";
+            placeholder.expiryTime = System.currentTimeMillis() + 60 * 60 * 1000L;
+            adCallback.onElementLoaded(placeholder);
+        } else {
             adCallback.onFailure(new SASNoAdToDeliverException("No ad to deliver or invalid ad request parameters"));
         }
     }

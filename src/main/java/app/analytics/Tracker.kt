@@ -6,6 +6,7 @@ import org.json.JSONObject
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
+import java.util.Collections
 import java.util.UUID
 import java.util.concurrent.Executors
 
@@ -32,6 +33,10 @@ class Tracker private constructor(context: Context) {
             preferences.edit().putString("visitor.id", it).apply()
         }
     }
+
+    /** The events sent, in order, as sent after the privacy filter (the tracker's record). */
+    @JvmField
+    val sent: MutableList<TrackEvent> = Collections.synchronizedList(ArrayList())
 
     fun track(event: TrackEvent) {
         eventStore.enqueueEvent(event)
@@ -81,6 +86,7 @@ class Tracker private constructor(context: Context) {
         data.putAll(event.data)
         data["visitor_privacy_mode"] = mode
         val filtered = filter(mode, event.name, data)
+        sent.add(TrackEvent(event.name, filtered))
 
         val collectDomain = configuration[CustomDimensions.key(CustomDimensions.COLLECT_DOMAIN)] as? String
         val site = configuration[CustomDimensions.key(CustomDimensions.SITE)]?.toString()

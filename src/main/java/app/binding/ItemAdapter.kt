@@ -114,7 +114,7 @@ import util.viewBinding
  */
 class ItemAdapter(
 	private val clickListener: FeedItemListener,
-	private val valueProvider: Sizeable,
+	val valueProvider: Sizeable,
 	lifecycleScope: LifecycleCoroutineScope
 ) : ListAdapter<ViewItem, BaseZoneViewHolder>(FeedItemDiffCallback.INSTANCE) {
 
@@ -129,11 +129,11 @@ class ItemAdapter(
 	/**
 	 * Banner controllers by adapter position; positions without an entry show no banner.
 	 */
-	private val parallaxStates = SparseArray<BannerAdController>()
+	val parallaxStates = SparseArray<BannerAdController>()
 	/**
 	 * Native ad loaders by adapter position; positions without an entry load no native ad.
 	 */
-	private val nativeAdStates = SparseArray<NativeAdLoader>()
+	val nativeAdStates = SparseArray<NativeAdLoader>()
 
 	private val lifecycleScope: CoroutineScope = lifecycleScope
 	private var cachedHolder: WebContentViewHolder? = null
@@ -403,7 +403,7 @@ class ItemAdapter(
 		 * both sizes.
 		 */
 		fun releaseStaleEntries(
-			sparseArray: SparseArray<BaseZoneHolder>, keysToKeep: ArrayList<Int>
+			sparseArray: SparseArray<out BaseZoneHolder>, keysToKeep: ArrayList<Int>
 		) {
 			// Snapshot the keys first, removing entries shifts the indices the iterator walks
 			sparseArray.keyIterator().asSequence().toList().forEach { key ->

@@ -8,9 +8,7 @@ import app.binding.ItemAdapter
 import com.quarilor.android.presentation.ui.spotlight.SpotlightFragment
 import app.ui.listeners.BannerAdController
 import app.ui.listeners.NativeAdLoader
-import app.ui.state.ActionRunner
 import app.util.ItemMapper
-import xh.o_2
 
 /**
  * Ad controllers are synced only when an adapter is present; the zone cache is replaced in every
@@ -60,21 +58,22 @@ suspend fun updateZoneList(adapterHolder: ItemAdapter?, fragment: SpotlightFragm
     val cached = vm.zoneCache
     // Keys of the previous and new zone lists decide whether the list is submitted with a commit callback.
     val oldKey = cached.filter { it != null && it !is LoadingViewItem }
-        .joinToString(";", transform = ItemMapper.oldZoneKey)
+        .joinToString(";") { ItemMapper.LABEL(it) as CharSequence }
     // Nulls and loading placeholders are left out of both keys, so adding or removing a loading
     // item alone does not change the key.
     val newZones = zoneViewItems.filter { it != null && it !is LoadingViewItem }
     // An empty or loading-only list gives a null key, which always takes the plain submission.
     val newKey = if (newZones.isEmpty()) null else {
-        newZones.joinToString(";", transform = ItemMapper.newZoneKey)
+        newZones.joinToString(";") { ItemMapper.LABEL_ALT(it) as CharSequence }
     }
     // The old key is built before this assignment; doing it after would compare the new list with
     // itself.
     vm.zoneCache = zoneViewItems
-    if (oldKey != newKey && newKey != null && !o_2.p0(newKey, oldKey, false)) {
+    if (oldKey != newKey && newKey != null && !newKey.startsWith(oldKey, false)) {
         if (adapterHolder != null) {
             // Only a non-null key that differs from the old one submits with the commit callback.
-            adapterHolder.differ.submitList(zoneViewItems, ActionRunner(1, SpotlightActions(fragment, 3)))
+            // Once committed, the list goes back to the top (SpotlightActions kind 3).
+            adapterHolder.differ.submitList(zoneViewItems) { fragment.binding.zoneRecyclerView.scrollToPosition(0) }
         }
     } else {
         if (adapterHolder != null) {

@@ -115,6 +115,12 @@ class MainViewModel(
 
         }
 
+        // Registered once the interstitial has its ids (adding it again changes nothing): an
+        // observer added while the process is in the foreground gets onStart at once, so the first
+        // interstitial loads now, and then on each return to the foreground. The observer removes
+        // itself in its onDestroy.
+        ProcessLifecycleOwner.get().lifecycle.addObserver(appLifecycleObserver)
+
         // Every call starts another collector tied to viewModelScope.
         viewModelScope.launch {
             interstitialManager.eventCollectCoroutine(this@MainViewModel)
@@ -234,8 +240,4 @@ class MainViewModel(
         }
     }
 
-    init {
-        // Registered once per view model; the observer removes itself in onDestroy above.
-        ProcessLifecycleOwner.get().lifecycle.addObserver(appLifecycleObserver)
-    }
 }

@@ -4,6 +4,7 @@ import app.binding.FeedAdapter
 import app.binding.FeedItemListener
 import app.binding.Sizeable
 import app.binding.ItemAdapter
+import app.spotlight.updateZoneList
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
@@ -326,7 +327,8 @@ open class SpotlightFragment : BaseHiltFragment(), AppBarLayout.OnOffsetChangedL
                     binding.progressIndicator.visibility = View.GONE
                     @Suppress("UNCHECKED_CAST")
                     val items = state.value as List<ViewItem>
-                    zoneAdapter.value.submitItems(items)
+                    // The ad blocks get their ad controllers before the list is submitted.
+                    updateZoneList(zoneAdapter.value, this, items)
                     updateZoneState(this, items = items)
                 }
                 is Loading -> binding.progressIndicator.visibility = View.VISIBLE

@@ -120,10 +120,14 @@ class SpotlightViewModel(
         val state = spotlightUseCase.loadArticle(hierarchyPath, layoutType, forceRefresh, article, configuration)
         val loadedRubric = (state as? Success<*>)?.value as? Rubric
         if (loadedRubric != null) {
+            val previousRubric = rubric
             zoneCache = slots
             rubric = loadedRubric
             slots = adManager.toZoneItems(loadedRubric.zones, configuration).toMutableList()
             screenState.value = Success(slots, null)
+            // The interstitial is considered only when no rubric was set before this one (as in
+            // app/spotlight/RubricEventContinuation), so once per screen.
+            if (previousRubric == null) loadSmartConfig(context)
         } else {
             screenState.value = state
         }
