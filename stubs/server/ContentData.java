@@ -198,7 +198,8 @@ final class ContentData {
                 "ads", obj("common", obj("smart", obj("pageId", obj("1", 1002L))),
                         "hierarchy", pubRubrique == null ? null : obj("targeting", obj("pub_rubrique", pubRubrique))),
                 "adsTargeting", pubRubrique == null ? null : obj("hierarchy", obj("rubrique", pubRubrique)),
-                "analyticsTargeting", pubRubrique == null ? null : obj("hierarchy", obj("chapter1", pubRubrique, "level", level)));
+                "analyticsTargeting", obj("hierarchy", obj("page_name", pubRubrique == null ? path.substring(path.lastIndexOf(':') + 1) : pubRubrique,
+                        "chapter1", pubRubrique, "level", level)));
         hierarchies.put(path, obj(
                 "path", path,
                 "title", title,
@@ -280,7 +281,8 @@ final class ContentData {
                 "metadata", obj(
                         "labels", list(),
                         "accessConditions", accessMode == 3 ? list("subscriber") : list(),
-                        "adsTargeting", obj("rubrique", path.substring(path.lastIndexOf(':') + 1), "article", id)),
+                        "adsTargeting", obj("rubrique", path.substring(path.lastIndexOf(':') + 1), "article", id),
+                        "analyticsTargeting", obj("page_name", "article_" + id, "chapter1", path.substring(path.lastIndexOf(':') + 1))),
                 "addons", list(obj(
                         "id", id * 10,
                         "type", "image",

@@ -3,7 +3,7 @@ package app.spotlight
 import com.quarilor.android.presentation.ui.spotlight.SpotlightViewModel
 import app.tracking.ArticleTitleEvent
 import app.tracking.HierarchyTitleEvent
-import re.PianoEvent
+import app.analytics.TrackEvent
 
 suspend fun collectArticleAnalytics(
     metadata: Int,
@@ -21,14 +21,14 @@ suspend fun collectArticleAnalytics(
         val previousPageName = tracker.lastTargeting?.toParams()?.get("page_name")
         val pageName = token.toParams()["page_name"]
         // A page display is only sent when the page name changed
-        if (tracker.isEnabled && previousPageName != pageName) {
+        if (tracker.initialized && previousPageName != pageName) {
             // Later putAll calls overwrite earlier keys, so targeting params override common
             // properties and UTM data overrides both.
             val properties = LinkedHashMap<String, Any?>()
-            properties.putAll(tracker.commonProperties())
+            properties.putAll(tracker.buildUserProperties())
             properties.putAll(token.toParams())
             properties.putAll(tracker.pianoUtm?.generatePianoData() ?: emptyMap())
-            tracker.pianoAnalytics.sendEvent(PianoEvent("page.display", properties))
+            tracker.tracker.track(TrackEvent("page.display", properties))
             // Updated only after a send, so later calls compare page names against the last page
             // actually sent.
             tracker.lastTargeting = token

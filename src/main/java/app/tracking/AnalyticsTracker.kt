@@ -25,12 +25,15 @@ class AnalyticsTracker(
     private val environment: ClientCredentials
 ) {
     private val scope: CoroutineScope = CoroutineScope((Dispatchers.IO as CoroutineContext) + Dispatchers.Main)
-    private val tracker: Tracker = Tracker.getInstance(context)
-    private var initialized = false
+    val tracker: Tracker = Tracker.getInstance(context)
+    var initialized = false
+        private set
     private val pendingScreens = ArrayList<Pair<Destination, Map<String, Any?>>>()
     private var currentScreen: Destination? = null
     var pianoUtm: PianoUTM? = null
     var pianoConfig: AdsTargeting? = null
+    /** The targeting of the last page display sent from a feed screen (app/spotlight/ArticleAnalyticsCollector). */
+    var lastTargeting: AdsTargeting? = null
 
     /**
      * Before initialize, screens are queued and replayed there in order. A page name equal to the

@@ -29,6 +29,9 @@ data class AdsTargeting(
         }
     }
 
+    /** The values as one map of analytics parameters, lists as lists. */
+    fun toParams(): Map<String, Any?> = stringValues + intValues + stringListValues + intListValues
+
     override fun describeContents(): Int = 0
 
     /**

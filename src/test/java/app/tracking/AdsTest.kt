@@ -167,7 +167,7 @@ class AdsTest {
         assertEquals(0, view.childCount)
     }
 
-    private fun trackedPages() = synchronized(sent) { sent.filter { it.name == "page.display" }.map { it.data["page"] } }
+    private fun trackedPages() = synchronized(sent) { sent.filter { it.name == "page.display" }.map { it.data["page_name"] } }
 
     @Test
     fun screensReachTheTrackerInOrderOnlyOnceConsentIsGiven() {
@@ -178,8 +178,13 @@ class AdsTest {
 
         answerNotice(DialogInterface.BUTTON_POSITIVE)
         settleUntil { trackedPages().isNotEmpty() }
-        activity.findViewById<View>(R.id.profile_button).performClick()
+        // a rubric, back home, then the account screen
+        openRubric(activity, "Sports")
         settleUntil { trackedPages().size >= 2 }
-        assertEquals(listOf("startup", "mon_compte_home"), trackedPages())
+        activity.onBackPressedDispatcher.onBackPressed()
+        settleUntil { trackedPages().size >= 3 }
+        activity.findViewById<View>(R.id.profile_button).performClick()
+        settleUntil { trackedPages().size >= 4 }
+        assertEquals(listOf("startup", "sports", "menu", "mon_compte_home"), trackedPages())
     }
 }

@@ -22,6 +22,7 @@ import data.database.FavoriteDao
 import app.measurement2.RemoteDataSource
 import data.parcel.LoadAction
 import app.tracking.AnalyticsTracker
+import app.spotlight.collectArticleAnalytics
 import app.tracking.InterstitialAdManager
 import app.tracking.PushOptInManager
 import app.tracking.UserManager
@@ -127,7 +128,11 @@ class SpotlightViewModel(
             screenState.value = Success(slots, null)
             // The interstitial is considered only when no rubric was set before this one (as in
             // app/spotlight/RubricEventContinuation), so once per screen.
-            if (previousRubric == null) loadSmartConfig(context)
+            if (previousRubric == null) {
+                loadSmartConfig(context)
+                // The page display, now that the rubric is known (also sent on each resume).
+                collectArticleAnalytics(articleId, this)
+            }
         } else {
             screenState.value = state
         }
@@ -141,6 +146,8 @@ class SpotlightViewModel(
         if (articleId != -1) {
             article = articleDao.findArticleById(articleId)
         }
+        // The screen shows again: its page display and title event (app/spotlight/ArticleAnalyticsCollector).
+        collectArticleAnalytics(articleId, this)
     }
 
     suspend fun canAddFavorite(favorite: FavoriteEntity): Boolean {
