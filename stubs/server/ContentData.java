@@ -60,6 +60,9 @@ final class ContentData {
                         block("article-header", "element-header", null),
                         block("article-content", "element-content", null),
                         block("article-footer", "element-footer", null)),
+                zone("article-taboola", null,
+                        block("article-taboola-feed", "taboola", obj("mode", "thumbnails-a", "placement", "Below Article Thumbnails",
+                                "placementType", 0L))),
                 zone("article-related", "Read also",
                         elementBlock("article-related-list", "path={path}&pgsize=3", "default", "xs", "square-s")));
         // The app's start page (the menu hierarchy): the menus, then one block of each kind the app shows.

@@ -18,6 +18,6 @@ public final class TBLClassicPage {
 
     public TBLClassicUnit build(Context context, String placement, String mode, int placementType,
             TBLClassicListener listener) {
-        return new TBLClassicUnit(context, placement, mode, placementType, listener);
+        return new TBLClassicUnit(context, pageUrl, placement, mode, placementType, listener);
     }
 }

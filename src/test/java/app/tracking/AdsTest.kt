@@ -17,7 +17,9 @@ import app.model.OnBoardingEntity
 import com.quarilor.android.R
 import com.quarilor.android.presentation.TelegrammeApplication
 import com.quarilor.android.presentation.ui.main.MainActivity
+import com.quarilor.android.presentation.ui.article.ArticlePagerActivity
 import com.smartadserver.android.library.ui.SASInterstitialActivity
+import com.taboola.android.TBLClassicUnit
 import data.database.OnBoardingDao
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -73,6 +75,7 @@ class AdsTest {
         Robolectric.buildContentProvider(InitializationProvider::class.java).create("com.quarilor.android.androidx-startup")
         AdView.requests.clear()
         SASInterstitialActivity.shown.clear()
+        TBLClassicUnit.fetched.clear()
         sent.clear()
     }
 
@@ -155,7 +158,7 @@ class AdsTest {
     }
 
     @Test
-    fun theHomeAdBlockAsksItsPlacementAndStaysEmptyWithoutAnAd() {
+    fun adBlocksAskTheirPlacementsAndFallBackWithoutAnAd() {
         val activity = start()
         settleUntil { AdView.requests.any { it.startsWith("BANNER ") } }
         // the banner block of the home layout: site 1, the page id of the hierarchy's ads, format 2
@@ -165,6 +168,23 @@ class AdsTest {
         // the stand-in has no ad: the banner view stays empty
         val view = findAll(feed(activity), BannerAdView::class.java).single()
         assertEquals(0, view.childCount)
+
+        // the article layout's Taboola block asks for its feed with the article's address and,
+        // with no content coming, its row collapses
+        var card: View = find(feed(activity), "Storm warning along the north coast")!!
+        while (card.parent !is RecyclerView) card = card.parent as View
+        card.performClick()
+        settleUntil()
+        var started = Shadows.shadowOf(activity).nextStartedActivity
+        while (started.component?.className != ArticlePagerActivity::class.java.name) started = Shadows.shadowOf(activity).nextStartedActivity
+        val article = Robolectric.buildActivity(ArticlePagerActivity::class.java, started).setup().get()
+        settleUntil { TBLClassicUnit.fetched.isNotEmpty() }
+        settleUntil()
+        assertTrue(TBLClassicUnit.fetched.single(), TBLClassicUnit.fetched.single().endsWith(" Below Article Thumbnails thumbnails-a 0"))
+        assertTrue(TBLClassicUnit.fetched.single(), TBLClassicUnit.fetched.single().contains("1012"))
+        var row: View = findAll(article.window.decorView, TBLClassicUnit::class.java).single()
+        while (row.parent !is RecyclerView) row = row.parent as View
+        assertEquals(0, row.layoutParams.height)
     }
 
     private fun trackedPages() = synchronized(sent) { sent.filter { it.name == "page.display" }.map { it.data["page_name"] } }
