@@ -197,14 +197,18 @@ class AdsTest {
         assertEquals(emptyList<Any?>(), trackedPages())
 
         answerNotice(DialogInterface.BUTTON_POSITIVE)
-        settleUntil { trackedPages().isNotEmpty() }
+        settleUntil { "startup" in trackedPages() }
+        assertEquals("startup", trackedPages().first())
+
         // a rubric, back home, then the account screen
+        settleUntil()
+        sent.clear()
         openRubric(activity, "Sports")
-        settleUntil { trackedPages().size >= 2 }
+        settleUntil { trackedPages().isNotEmpty() }
         activity.onBackPressedDispatcher.onBackPressed()
-        settleUntil { trackedPages().size >= 3 }
+        settleUntil { trackedPages().size >= 2 }
         activity.findViewById<View>(R.id.profile_button).performClick()
-        settleUntil { trackedPages().size >= 4 }
-        assertEquals(listOf("startup", "sports", "menu", "mon_compte_home"), trackedPages())
+        settleUntil { trackedPages().size >= 3 }
+        assertEquals(listOf("sports", "menu", "mon_compte_home"), trackedPages())
     }
 }
