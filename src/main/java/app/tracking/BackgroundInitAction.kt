@@ -8,6 +8,9 @@ class BackgroundInitAction(private val owner: InterstitialAdManager) {
         val manager = owner.navAd?.takeIf { it.isAdAvailable() }
             ?: owner.secondaryAd?.takeIf { it.isAdAvailable() }
             ?: return
+        // Batch in-app messages wait while the interstitial shows (as InterstitialBlockCoroutine
+        // does); EmitForwarder switches this off again once it has closed.
+        owner.batchManager.setDoNotDisturb(true)
         manager.interstitialView.showInterstitial(true)
     }
 }
