@@ -60,6 +60,9 @@ final class ContentData {
                         block("article-header", "element-header", null),
                         block("article-content", "element-content", null),
                         block("article-footer", "element-footer", null)),
+                zone("article-taboola", null,
+                        block("article-taboola-feed", "taboola", obj("mode", "thumbnails-a", "placement", "Below Article Thumbnails",
+                                "placementType", 0L))),
                 zone("article-related", "Read also",
                         elementBlock("article-related-list", "path={path}&pgsize=3", "default", "xs", "square-s")));
         // The app's start page (the menu hierarchy): the menus, then one block of each kind the app shows.
@@ -70,6 +73,7 @@ final class ContentData {
                 zone("front-top", "Top stories",
                         elementBlock("front-une", "path=tb:www0f:actualite&pgsize=1", "default", "hero", "landscape-l"),
                         elementBlock("front-latest", "path=tb:www0f:actualite&pgsize=4&offset=1", "default", "m", "landscape-s")),
+                zone("front-ad", null, block("front-ad-1", "ad-smart", obj("display", "banner", "formatId", 2L, "pos", "1"))),
                 zone("front-cards", null,
                         block("front-cards-menu", "menu", obj("display", "cards", "items", list(
                                 menuItem("France", "tb:www0f:actualite:france", "hierarchy"),
@@ -194,9 +198,11 @@ final class ContentData {
                 "push_code", pubRubrique,
                 "zones_hier_mobile", layoutPath,
                 "zones_elt_mobile", ARTICLE_LAYOUT,
-                "ads", pubRubrique == null ? null : obj("hierarchy", obj("targeting", obj("pub_rubrique", pubRubrique))),
+                "ads", obj("common", obj("smart", obj("pageId", obj("1", 1002L))),
+                        "hierarchy", pubRubrique == null ? null : obj("targeting", obj("pub_rubrique", pubRubrique))),
                 "adsTargeting", pubRubrique == null ? null : obj("hierarchy", obj("rubrique", pubRubrique)),
-                "analyticsTargeting", pubRubrique == null ? null : obj("hierarchy", obj("chapter1", pubRubrique, "level", level)));
+                "analyticsTargeting", obj("hierarchy", obj("page_name", pubRubrique == null ? path.substring(path.lastIndexOf(':') + 1) : pubRubrique,
+                        "chapter1", pubRubrique, "level", level)));
         hierarchies.put(path, obj(
                 "path", path,
                 "title", title,
@@ -278,7 +284,8 @@ final class ContentData {
                 "metadata", obj(
                         "labels", list(),
                         "accessConditions", accessMode == 3 ? list("subscriber") : list(),
-                        "adsTargeting", obj("rubrique", path.substring(path.lastIndexOf(':') + 1), "article", id)),
+                        "adsTargeting", obj("rubrique", path.substring(path.lastIndexOf(':') + 1), "article", id),
+                        "analyticsTargeting", obj("page_name", "article_" + id, "chapter1", path.substring(path.lastIndexOf(':') + 1))),
                 "addons", list(obj(
                         "id", id * 10,
                         "type", "image",
@@ -301,7 +308,9 @@ final class ContentData {
                 "ads", obj(
                         "delayBetweenInterstitials", 120,
                         "gam", obj("networkCode", "0"),
-                        "smart", obj("siteId", 1L),
+                        "smart", obj("siteId", 1L,
+                                "interstitial", obj("pageId", 1001L, "formatId", 1L),
+                                "interstitialNavigation", obj("nbScreensBetweenDisplay", 3, "maxDisplayDuringSession", 2)),
                         "taboola", obj("publisherId", ""),
                         "targeting", obj("site", SITE),
                         "teads", obj("pid", 0, "condition", list())),
