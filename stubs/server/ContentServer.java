@@ -87,6 +87,7 @@ public final class ContentServer {
 
     private final ContentData data = new ContentData();
     private final Accounts accounts = new Accounts();
+    private final LegacyFeed legacy = new LegacyFeed(data);
 
     private ContentServer() {
     }
@@ -180,6 +181,11 @@ public final class ContentServer {
             if (post && kind.equals("queries") && n == 5 && p.get(4).equals("requests")) {
                 return requests(p.get(3), query, readBody(exchange));
             }
+        }
+        // The earlier generation's JSON feed (LegacyFeed): /json-mobile/...
+        if (get && n >= 2 && p.get(0).equals("json-mobile")) {
+            Object answer = legacy.answer(p.subList(1, n), query, base);
+            return answer != null ? Reply.json(200, answer) : Reply.error(404, "not_found");
         }
         // LayoutApi: /layout/{site}/layouts/{layoutType}/{layoutPath}
         if (get && n == 5 && p.get(0).equals("layout") && site(p.get(1)) && p.get(2).equals("layouts")) {

@@ -103,6 +103,17 @@ public final class Batch {
             trackedEvents.add(new Object[]{event, label, data});
         }
 
+        public static void trackEvent(String event) {
+            trackEvent(event, null, null);
+        }
+
+        /** The last location given. */
+        static android.location.Location location;
+
+        public static void trackLocation(android.location.Location location) {
+            User.location = location;
+        }
+
         public static BatchUserDataEditor editor() {
             return new BatchUserDataEditor(data);
         }

@@ -36,6 +36,16 @@ public class BatchUserDataEditor {
         return this;
     }
 
+    public BatchUserDataEditor setAttribute(String key, boolean value) {
+        attributes.put(key, String.valueOf(value));
+        return this;
+    }
+
+    public BatchUserDataEditor removeAttribute(String key) {
+        attributes.remove(key);
+        return this;
+    }
+
     public BatchUserDataEditor addTag(String collection, String tag) {
         Set<String> tags = tagCollections.get(collection);
         if (tags == null) {

@@ -11,6 +11,9 @@ import android.content.SharedPreferences
 import androidx.fragment.app.FragmentActivity
 import io.didomi.sdk.events.ConsentChangedEvent
 import io.didomi.sdk.events.EventListener
+import io.didomi.sdk.events.EventsRepository
+import io.didomi.sdk.events.HideNoticeEvent
+import io.didomi.sdk.exceptions.DidomiNotReadyException
 import io.didomi.sdk.events.ShowNoticeEvent
 import io.didomi.sdk.events.ShowPreferencesEvent
 import io.didomi.sdk.functionalinterfaces.DidomiCallable
@@ -49,6 +52,13 @@ class Didomi private constructor() {
 
     fun addEventListener(listener: EventListener) {
         listeners.add(listener)
+    }
+
+    /** The registered listeners; only once initialized. */
+    @Throws(DidomiNotReadyException::class)
+    fun getEventsRepository(): EventsRepository {
+        if (!isReady()) throw DidomiNotReadyException()
+        return EventsRepository(listeners)
     }
 
     fun shouldConsentBeCollected(): Boolean = consent == null
@@ -101,6 +111,7 @@ class Didomi private constructor() {
         consent = accepted
         preferences?.edit()?.putBoolean(KEY_CONSENT, accepted)?.apply()
         listeners.toList().forEach { it.consentChanged(ConsentChangedEvent()) }
+        listeners.toList().forEach { it.hideNotice(HideNoticeEvent()) }
     }
 
     /** With no vendor list, every vendor id shares the one choice. */
@@ -115,6 +126,7 @@ class Didomi private constructor() {
         private const val KEY_CONSENT = "consent_all_vendors"
         private val sharedInstance by lazy { Didomi() }
 
+        @JvmStatic
         fun getInstance(): Didomi = sharedInstance
     }
 }

@@ -27,6 +27,10 @@ public final class FirebaseAnalytics {
         collectionEnabled = enabled;
     }
 
+    /** Sends nothing. */
+    public void logEvent(String name, android.os.Bundle params) {
+    }
+
     public void setUserProperty(String name, String value) {
         userProperties.put(name, value);
     }

@@ -6,4 +6,5 @@ open class EventListener {
     open fun consentChanged(event: ConsentChangedEvent) {}
     open fun showNotice(event: ShowNoticeEvent) {}
     open fun showPreferences(event: ShowPreferencesEvent) {}
+    open fun hideNotice(event: HideNoticeEvent) {}
 }

@@ -59,6 +59,7 @@ import com.quarilor.android.fragments.WebsiteFragment;
 import com.quarilor.android.managers.ListManager;
 import com.quarilor.android.managers.TonightEditionManager;
 import com.quarilor.android.managers.billing.BillingManager;
+import com.quarilor.android.managers.billing.BillingPurchaseUpdateListener;
 import com.quarilor.android.objects.Article;
 import com.quarilor.android.objects.City;
 import com.quarilor.android.objects.Config;
@@ -78,7 +79,7 @@ import com.quarilor.android.tools.Utils;
 import com.quarilor.android.tools.stats.firebase.FirebaseAnalyticsManager;
 import com.quarilor.android.tools.stats.firebase.FirebaseAnalyticsParamsBuilder;
 import com.quarilor.android.tools.stats.xiti.XitiManager;
-import com.quarilor.android.views.RippleView;
+import com.quarilor.android.presentation.common.custom.RippleView;
 
 import io.karim.MaterialTabs;
 
@@ -500,9 +501,9 @@ public abstract class BaseHomeActivity extends BaseActivity implements Observer,
         Utils.setRipple(rippleSubscribe, new RippleView.OnRippleCompleteListener() {
             @Override
             public void onComplete(RippleView rippleView) {
-                BillingManager.getInstance().setPurchaseUpdateListener(new BillingManager.PurchaseUpdateListener() {
+                BillingManager.getInstance().setPurchaseUpdateListener(new BillingPurchaseUpdateListener() {
                     @Override
-                    public void onPurchased(BillingResult result) {
+                    public void onPurchaseUpdated(BillingResult result) {
                         if (result.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                             BillingManager.getInstance().savePurchaseOneMonth();
                             Utils.showDialog(mActivity, R.string.inapp_one_month_purchased, R.string.create_account, android.R.string.cancel, new MaterialDialog.ButtonCallback() {

@@ -7,7 +7,7 @@ import android.view.View;
 import com.balysv.materialmenu.MaterialMenuView;
 import com.quarilor.android.R;
 import com.quarilor.android.tools.stats.xiti.XitiManager;
-import com.quarilor.android.views.RippleView;
+import com.quarilor.android.presentation.common.custom.RippleView;
 
 public class HomeActivity extends BaseHomeActivity {
 

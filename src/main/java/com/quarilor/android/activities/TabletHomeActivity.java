@@ -14,7 +14,7 @@ import com.quarilor.android.R;
 import com.quarilor.android.application.App;
 import com.quarilor.android.application.Constant;
 import com.quarilor.android.fragments.ListFragment;
-import com.quarilor.android.views.RippleView;
+import com.quarilor.android.presentation.common.custom.RippleView;
 
 /**
  * Standard Home activity (for tablet mostly)

@@ -17,7 +17,7 @@ import com.quarilor.android.application.Constant;
 import com.quarilor.android.managers.billing.BillingManager;
 import com.quarilor.android.objects.Article;
 import com.quarilor.android.tools.Utils;
-import com.quarilor.android.views.RippleView;
+import com.quarilor.android.presentation.common.custom.RippleView;
 
 import java.util.Locale;
 

@@ -16,7 +16,7 @@ import com.quarilor.android.tools.Utils;
 import com.quarilor.android.tools.stats.firebase.FirebaseAnalyticsManager;
 import com.quarilor.android.tools.stats.firebase.FirebaseAnalyticsParamsBuilder;
 import com.quarilor.android.tools.stats.xiti.XitiManager;
-import com.quarilor.android.views.RippleView;
+import com.quarilor.android.presentation.common.custom.RippleView;
 
 import io.didomi.sdk.Didomi;
 import io.didomi.sdk.events.EventListener;

@@ -16,7 +16,7 @@ import com.quarilor.android.tools.FeedManager;
 import com.quarilor.android.tools.UserManager;
 import com.quarilor.android.tools.Utils;
 import com.quarilor.android.tools.stats.xiti.XitiManager;
-import com.quarilor.android.views.RippleView;
+import com.quarilor.android.presentation.common.custom.RippleView;
 
 public class DialogAlertSubscription extends BaseDialogSubscription {
 

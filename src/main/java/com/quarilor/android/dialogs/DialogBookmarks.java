@@ -35,7 +35,7 @@ import com.quarilor.android.tools.Utils;
 import com.quarilor.android.tools.stats.firebase.FirebaseAnalyticsManager;
 import com.quarilor.android.tools.stats.firebase.FirebaseAnalyticsParamsBuilder;
 import com.quarilor.android.tools.stats.xiti.XitiManager;
-import com.quarilor.android.views.RippleView;
+import com.quarilor.android.presentation.common.custom.RippleView;
 import com.smartadserver.android.library.ui.SASBannerView;
 
 import java.util.ArrayList;

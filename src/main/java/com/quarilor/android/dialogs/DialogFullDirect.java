@@ -19,7 +19,7 @@ import com.quarilor.android.objects.Match;
 import com.quarilor.android.tools.Utils;
 import com.quarilor.android.tools.stats.firebase.FirebaseAnalyticsManager;
 import com.quarilor.android.tools.stats.firebase.FirebaseAnalyticsParamsBuilder;
-import com.quarilor.android.views.RippleView;
+import com.quarilor.android.presentation.common.custom.RippleView;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -43,7 +43,7 @@ import com.quarilor.android.tools.UITools;
 import com.quarilor.android.tools.Utils;
 import com.quarilor.android.tools.stats.xiti.XitiManager;
 import com.quarilor.android.views.OutbrainWidgetView;
-import com.quarilor.android.views.RippleView;
+import com.quarilor.android.presentation.common.custom.RippleView;
 import com.smartadserver.android.library.ui.SASBannerView;
 
 import io.github.inflationx.calligraphy3.CalligraphyTypefaceSpan;

@@ -303,7 +303,7 @@ public abstract class BaseArticleFragment extends DialogFragment {
         // Display full article or not depending on license
         boolean displayFull = SubscriptionManager.getInstance().shouldDisplayFullArticle(mActivity, new SubscriptionManager.PopUpListener() {
             @Override
-            public void onPopupResult(boolean paramBoolean) {
+            public void onUserSubscription(boolean paramBoolean) {
                 if (paramBoolean){
                     displayArticle(true);
                 }

@@ -31,7 +31,7 @@ import com.quarilor.android.tools.UITools;
 import com.quarilor.android.tools.UserManager;
 import com.quarilor.android.tools.Utils;
 import com.quarilor.android.tools.stats.xiti.XitiManager;
-import com.quarilor.android.views.RippleView;
+import com.quarilor.android.presentation.common.custom.RippleView;
 
 import io.github.inflationx.calligraphy3.TypefaceUtils;
 

@@ -1,5 +1,6 @@
 package com.quarilor.android.presentation
 
+import com.quarilor.android.application.App
 import ads.SmartDisplayConfigListener
 import android.app.Application
 import com.batch.android.Batch
@@ -76,6 +77,8 @@ class TelegrammeApplication : Application(), GeneratedComponentManager<Any> {
      */
     override fun onCreate() {
         injectIfNecessary()
+        // the earlier generation's screens and widget (Volley queue, screen facts, running activities)
+        App.init(this)
 
         val consentMan = didomiManager//запускаем менеджер согласия
         val didomi = consentMan.didomi

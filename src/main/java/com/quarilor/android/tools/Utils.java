@@ -32,7 +32,7 @@ import com.quarilor.android.activities.ArticleActivity;
 import com.quarilor.android.activities.BaseHomeActivity;
 import com.quarilor.android.activities.GalleryWebActivity;
 import com.quarilor.android.application.Constant;
-import com.quarilor.android.views.RippleView;
+import com.quarilor.android.presentation.common.custom.RippleView;
 
 import java.io.BufferedReader;
 import java.io.Closeable;

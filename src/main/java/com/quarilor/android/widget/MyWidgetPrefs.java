@@ -3,17 +3,19 @@ package com.quarilor.android.widget;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.quarilor.android.application.Constant;
+
 public class MyWidgetPrefs {
     private static final String PREFS_WIDGETS = "PREFS_WIDGET";
     private static final String PREF_URL = "PREF_URL_LAST_ITEMS";
-    private static final String DEFAULT_URL = "https://www.news-site.example/json-mobile/rubriques/?path=tb:www:actualite";
+    private static final String DEFAULT_URL = "json-mobile/rubriques/?path=tb:www:actualite";
 
     /**
      * Returns DEFAULT_URL until setUrl has stored a value.
      */
     public static String getUrl(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(PREFS_WIDGETS, Context.MODE_PRIVATE);
-        return prefs.getString(PREF_URL, DEFAULT_URL);
+        return prefs.getString(PREF_URL, Constant.URL_BASE + DEFAULT_URL);
     }
 
     public static void setUrl(Context context, String url) {

@@ -12,7 +12,7 @@ import com.gc.materialdesign.views.ProgressBarIndeterminate;
 import com.quarilor.android.R;
 import com.quarilor.android.application.Constant;
 import com.quarilor.android.tools.Utils;
-import com.quarilor.android.views.RippleView;
+import com.quarilor.android.presentation.common.custom.RippleView;
 
 /**
  * Article row whose look depends on the layout and view type. Some layouts have no content

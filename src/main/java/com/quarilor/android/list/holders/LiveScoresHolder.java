@@ -21,7 +21,7 @@ import com.quarilor.android.objects.Feed;
 import com.quarilor.android.objects.Match;
 import com.quarilor.android.tools.UITools;
 import com.quarilor.android.tools.Utils;
-import com.quarilor.android.views.RippleView;
+import com.quarilor.android.presentation.common.custom.RippleView;
 
 import java.util.List;
 

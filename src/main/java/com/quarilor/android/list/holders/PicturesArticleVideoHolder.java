@@ -16,7 +16,7 @@ import com.quarilor.android.objects.Article;
 import com.quarilor.android.objects.Feed;
 import com.quarilor.android.tools.UnreadManager;
 import com.quarilor.android.tools.Utils;
-import com.quarilor.android.views.RippleView;
+import com.quarilor.android.presentation.common.custom.RippleView;
 
 import java.util.ArrayList;
 import java.util.List;

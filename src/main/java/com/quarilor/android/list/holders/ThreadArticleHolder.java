@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.gc.materialdesign.views.ProgressBarIndeterminate;
 import com.quarilor.android.R;
 import com.quarilor.android.tools.Utils;
-import com.quarilor.android.views.RippleView;
+import com.quarilor.android.presentation.common.custom.RippleView;
 
 /**
  * Row of an article in a thread, showing its date, title and optional picture.

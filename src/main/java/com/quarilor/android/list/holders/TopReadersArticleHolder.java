@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.gc.materialdesign.views.ProgressBarIndeterminate;
 import com.quarilor.android.R;
 import com.quarilor.android.tools.Utils;
-import com.quarilor.android.views.RippleView;
+import com.quarilor.android.presentation.common.custom.RippleView;
 
 /**
  * Ranked article row in the top readers list.

@@ -82,4 +82,25 @@ class RippleView(
         // This one radius applies to all four corners.
         cornerRadius?.let { _backgroundDrawable.cornerRadius = it }
     }
+
+    /** Told once a tap's ripple has run its course (the earlier generation's screens). */
+    fun interface OnRippleCompleteListener {
+        fun onComplete(rippleView: RippleView)
+    }
+
+    private var rippleDuration = 0L
+
+    /** The ripple in the colour resource [colorRes]. */
+    fun setRippleColor(colorRes: Int) {
+        (background as? RippleDrawable)?.setColor(ColorStateList.valueOf(ContextCompat.getColor(context, colorRes)))
+    }
+
+    fun setRippleDuration(duration: Int) {
+        rippleDuration = duration.toLong()
+    }
+
+    /** A tap calls [listener] once the ripple's duration has passed. */
+    fun setOnRippleCompleteListener(listener: OnRippleCompleteListener?) {
+        setOnClickListener(if (listener == null) null else OnClickListener { postDelayed({ listener.onComplete(this) }, rippleDuration) })
+    }
 }
