@@ -2,8 +2,9 @@
 // generation of the app (com.quarilor.android.tools.Parser: widget, launcher, home, article)
 // reads: the same data set as ContentData, in the shapes of com.quarilor.android.objects
 // (Flux, Article, Picture, Config, Section, Feed).
-//   json-mobile/rubriques/?path=P   a rubric's articles, newest first (Flux); a path of another
-//                                   site ("tb:www:actualite") is read on this server's site
+//   json-mobile/rubriques/?path=P   a rubric's articles, newest first (Flux), paged by start and nb;
+//                                   a path of another site ("tb:www:actualite") is read on this
+//                                   server's site
 //   json-mobile/article/?id=ID      one article (Article)
 //   json-mobile/config/             the configuration: one section of rubric feeds, the urls
 //   json-mobile/config/date/        the dates of the configuration and the cities
@@ -32,7 +33,9 @@ final class LegacyFeed {
         String kind = segments.get(0);
         if (kind.equals("rubriques") && segments.size() == 1) {
             String path = onThisSite(query.getOrDefault("path", ""));
-            return data.hierarchies.containsKey(path) ? flux(path, base) : null;
+            int start = Math.max(0, intOr(query.getOrDefault("start", "0")));
+            int nb = query.containsKey("nb") ? Math.max(0, intOr(query.get("nb"))) : Integer.MAX_VALUE;
+            return data.hierarchies.containsKey(path) ? flux(path, start, nb, base) : null;
         }
         if (kind.equals("article") && segments.size() == 1) {
             Map<String, Object> article = data.articles.get(intOr(query.get("id")));
@@ -53,9 +56,11 @@ final class LegacyFeed {
         return parts.length == 3 && parts[0].equals("tb") ? "tb:" + ContentData.SITE + ":" + parts[2] : path;
     }
 
-    private Map<String, Object> flux(String path, String base) {
+    /** The rubric's articles from [start], at most [nb]. */
+    private Map<String, Object> flux(String path, int start, int nb, String base) {
         List<Object> articles = new ArrayList<>();
-        for (Map<String, Object> article : data.articlesUnder(List.of(path))) {
+        List<Map<String, Object>> found = data.articlesUnder(List.of(path));
+        for (Map<String, Object> article : found.subList(Math.min(start, found.size()), (int) Math.min((long) start + nb, found.size()))) {
             articles.add(article(article, base));
         }
         return obj("nom", data.hierarchies.get(path).get("title"), "path", path, "insee", 0, "articles", articles);
@@ -98,11 +103,21 @@ final class LegacyFeed {
     }
 
     private Map<String, Object> config(String base) {
+        return obj(
+                "urls", obj(
+                        "detail_article", base + "json-mobile/article/?id=[ID]",
+                        "unejournal", base + "json-mobile/une/"),
+                "sections", list(
+                        obj("titre", "", "feeds", feeds(base, new String[][]{
+                                {"ALAUNE", "tb:" + ContentData.SITE + ":actualite"},
+                                {"BRETAGNE", "tb:" + ContentData.SITE + ":actualite:bretagne"}})),
+                        obj("titre", "Sports", "feeds", feeds(base, new String[][]{
+                                {"SPORTS", "tb:" + ContentData.SITE + ":sports"}}))));
+    }
+
+    /** One feed per {tag, path}. */
+    private List<Object> feeds(String base, String[][] rubrics) {
         List<Object> feeds = new ArrayList<>();
-        String[][] rubrics = {
-                {"ALAUNE", "tb:" + ContentData.SITE + ":actualite"},
-                {"BRETAGNE", "tb:" + ContentData.SITE + ":actualite:bretagne"},
-                {"SPORTS", "tb:" + ContentData.SITE + ":sports"}};
         for (String[] rubric : rubrics) {
             String path = rubric[1];
             feeds.add(obj(
@@ -118,11 +133,7 @@ final class LegacyFeed {
                     "deeplink", "quarilor://" + rubric[0].toLowerCase(),
                     "xiti", obj("xtn2", 1, "chapitre-souschapitre", rubric[0].toLowerCase())));
         }
-        return obj(
-                "urls", obj(
-                        "detail_article", base + "json-mobile/article/?id=[ID]",
-                        "unejournal", base + "json-mobile/une/"),
-                "sections", list(obj("titre", "News", "feeds", feeds)));
+        return feeds;
     }
 
     private static int intOr(String text) {

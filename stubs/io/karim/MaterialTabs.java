@@ -61,6 +61,22 @@ public class MaterialTabs extends HorizontalScrollView {
         mReselectedListener = listener;
     }
 
+    /** The tab's title: the tab itself or its first text view. */
+    private static TextView titleOf(View tab) {
+        if (tab instanceof TextView) {
+            return (TextView) tab;
+        }
+        if (tab instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) tab).getChildCount(); i++) {
+                TextView title = titleOf(((ViewGroup) tab).getChildAt(i));
+                if (title != null) {
+                    return title;
+                }
+            }
+        }
+        return null;
+    }
+
     public void setViewPager(final ViewPager pager) {
         mTabsContainer.removeAllViews();
         PagerAdapter adapter = pager.getAdapter();
@@ -72,7 +88,7 @@ public class MaterialTabs extends HorizontalScrollView {
             } else {
                 tab = new TextView(getContext());
             }
-            TextView title = tab instanceof TextView ? (TextView) tab : null;
+            TextView title = titleOf(tab);
             if (title != null) {
                 title.setText(adapter.getPageTitle(i));
                 if (mTextSize > 0) {

@@ -22,7 +22,7 @@ public class HomeActivity extends BaseHomeActivity {
 		if (isFinishing())
 			return;
 
-		setContentView(R.layout.activity_main);
+		setContentView(R.layout.activity_home);
 
 		setActionBar(R.layout.actionbar_main);
 		// Action bar elevation exists from API 21; 0 removes the shadow under the custom bar.

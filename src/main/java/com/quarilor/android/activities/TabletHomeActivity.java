@@ -40,7 +40,7 @@ public class TabletHomeActivity extends BaseHomeActivity {
             return;
         }
 
-        setContentView(R.layout.activity_main);
+        setContentView(R.layout.activity_home_tablet);
 
         mActionbarCrossView = findViewById(R.id.action_bar_cross);
         mActionbarUserView = findViewById(R.id.action_bar_user);

@@ -10,6 +10,10 @@ import android.widget.Toast;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
+import com.quarilor.android.tools.Utils;
+import com.quarilor.android.tools.stats.xiti.XitiManager;
+
+import bb.ClientCredentialsImpl;
 
 /**
  * The earlier generation's application object: the Volley request queue of tools.Parser, the
@@ -26,6 +30,8 @@ public class App {
     private App(Application application) {
         mApplication = application;
         application.registerActivityLifecycleCallbacks(ActivityLifecycle.start());
+        ClientCredentialsImpl settings = new ClientCredentialsImpl();
+        XitiManager.init(settings.getCollectDomain(), settings.getSiteId(), Utils.isTablet(application));
     }
 
     public static void init(Application application) {

@@ -1,0 +1,95 @@
+package com.quarilor.android.activities
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.quarilor.android.fragments.BaseArticleFragment
+import java.time.Duration
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows
+import org.robolectric.annotation.Config
+import server.ContentServer
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h3000dp")
+class PushActivityTest {
+
+    companion object {
+        private lateinit var server: ContentServer.Server
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = ContentServer.start(0)
+            System.setProperty("quarilor.articlesBaseUrl", server.baseUrl())
+            System.setProperty("quarilor.apiBaseUrl", server.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+            System.clearProperty("quarilor.articlesBaseUrl")
+            System.clearProperty("quarilor.apiBaseUrl")
+        }
+    }
+
+    private fun settle() {
+        Thread.sleep(100)
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+    }
+
+    /** Starts, as the system would, the next activity the app asked for. */
+    private fun <T : Activity> follow(type: Class<T>): T {
+        val app = RuntimeEnvironment.getApplication()
+        var intent: Intent? = null
+        for (i in 0 until 100) {
+            intent = Shadows.shadowOf(app).nextStartedActivity
+            if (intent != null) break
+            settle()
+        }
+        assertEquals(type.name, intent!!.component!!.className)
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    @Test
+    fun theWidgetsArticleLinkOpensThatArticle() {
+        // a returning reader: consent given, the wizard done
+        RuntimeEnvironment.getApplication().getSharedPreferences("telegramme_prefs", Context.MODE_PRIVATE).edit()
+            .putBoolean("consent_didomi", true).putBoolean("first_launch", false).putBoolean("force_wizard", false).commit()
+
+        val push = Intent(RuntimeEnvironment.getApplication(), PushActivity::class.java)
+            .setData(Uri.parse("quarilor://articleid/1010"))
+        Robolectric.buildActivity(PushActivity::class.java, push).setup()
+        follow(LauncherActivity::class.java)
+        val home = follow(HomeActivity::class.java)
+
+        var article: BaseArticleFragment? = null
+        for (i in 0 until 100) {
+            settle()
+            article = home.fragmentManager.findFragmentByTag("one_article") as BaseArticleFragment?
+            if (article?.view != null) break
+        }
+        assertEquals(1010L, article!!.mArticle.mId)
+        assertTrue(find(article.dialog!!.window!!.decorView, "Brest holds the leaders to a draw") != null)
+    }
+}
