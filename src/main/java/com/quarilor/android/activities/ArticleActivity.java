@@ -272,7 +272,7 @@ public class ArticleActivity extends BaseActivity {
             // The theme is set before setContentView so the layout inflates with it.
             setTheme(R.style.AppTheme_NoActionBar);
         } else {
-            setTheme(R.style.AppTheme);
+            setTheme(R.style.OldGeneration);
             setActionBar();
         }
 

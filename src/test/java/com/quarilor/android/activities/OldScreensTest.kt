@@ -1,0 +1,113 @@
+package com.quarilor.android.activities
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
+import com.quarilor.android.R
+import com.quarilor.android.fragments.BaseArticleFragment
+import com.quarilor.android.presentation.common.custom.RippleView
+import java.time.Duration
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows
+import org.robolectric.annotation.Config
+import server.ContentServer
+
+/** The earlier generation's screens, reached as a reader reaches them from the launcher. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h3000dp")
+class OldScreensTest {
+
+    companion object {
+        private lateinit var server: ContentServer.Server
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = ContentServer.start(0)
+            System.setProperty("quarilor.articlesBaseUrl", server.baseUrl())
+            System.setProperty("quarilor.apiBaseUrl", server.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+            System.clearProperty("quarilor.articlesBaseUrl")
+            System.clearProperty("quarilor.apiBaseUrl")
+        }
+    }
+
+    private fun settle() {
+        Thread.sleep(100)
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+    }
+
+    /** Starts, as the system would, the next activity the app asked for. */
+    private fun <T : Activity> follow(type: Class<T>): T {
+        val app = RuntimeEnvironment.getApplication()
+        var intent: Intent? = null
+        for (i in 0 until 100) {
+            intent = Shadows.shadowOf(app).nextStartedActivity
+            if (intent != null) break
+            settle()
+        }
+        assertEquals(type.name, intent!!.component!!.className)
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    private fun <T : View> find(view: View, match: (View) -> Boolean): T? = when {
+        match(view) -> @Suppress("UNCHECKED_CAST") (view as T)
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find<T>(view.getChildAt(it), match) }
+        else -> null
+    }
+
+    private fun prefs(firstRun: Boolean) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("telegramme_prefs", Context.MODE_PRIVATE).edit()
+            .putBoolean("consent_didomi", true).putBoolean("first_launch", firstRun).putBoolean("force_wizard", firstRun).commit()
+    }
+
+    @Test
+    fun aFirstRunShowsTheWizard() {
+        prefs(firstRun = true)
+        Robolectric.buildActivity(LauncherActivity::class.java).setup()
+        val wizard = follow(WizardActivity::class.java)
+        assertEquals(3, wizard.findViewById<ViewPager>(R.id.wizard_pager).adapter!!.count)
+    }
+
+    @Test
+    fun anArticleOfTheHomeListOpensInTheArticlePager() {
+        prefs(firstRun = false)
+        Robolectric.buildActivity(LauncherActivity::class.java).setup()
+        val home = follow(HomeActivity::class.java)
+        var touch: RippleView? = null
+        for (i in 0 until 100) {
+            settle()
+            touch = find(home.window.decorView) { it.id == R.id.item_touch_view && it.isShown }
+            if (touch != null) break
+        }
+        touch!!.performClick()
+        val reader = follow(ArticleActivity::class.java)
+        assertEquals(1012L, reader.intent.getLongExtra(ArticleActivity.ARG_ARTICLE_ID, -1))
+        var page: BaseArticleFragment? = null
+        for (i in 0 until 50) {
+            settle()
+            page = reader.fragmentManager.fragments.filterIsInstance<BaseArticleFragment>().firstOrNull { it.mArticle.mId == 1012L }
+            if (page?.view != null) break
+        }
+        val title = page!!.view!!.findViewById<TextView>(R.id.article_title)
+        assertEquals("Storm warning along the north coast", title.text.toString())
+    }
+}
