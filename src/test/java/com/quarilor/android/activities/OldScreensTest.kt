@@ -87,11 +87,15 @@ class OldScreensTest {
         assertEquals(3, wizard.findViewById<ViewPager>(R.id.wizard_pager).adapter!!.count)
     }
 
-    @Test
-    fun anArticleOfTheHomeListOpensInTheArticlePager() {
+    /** The home of a returning reader, its first list loaded. */
+    private fun home(): HomeActivity {
         prefs(firstRun = false)
         Robolectric.buildActivity(LauncherActivity::class.java).setup()
-        val home = follow(HomeActivity::class.java)
+        return follow(HomeActivity::class.java)
+    }
+
+    /** Taps the home list's first article and waits for its page in the article pager. */
+    private fun openFirstArticle(home: HomeActivity): Pair<ArticleActivity, BaseArticleFragment> {
         var touch: RippleView? = null
         for (i in 0 until 100) {
             settle()
@@ -100,14 +104,45 @@ class OldScreensTest {
         }
         touch!!.performClick()
         val reader = follow(ArticleActivity::class.java)
-        assertEquals(1012L, reader.intent.getLongExtra(ArticleActivity.ARG_ARTICLE_ID, -1))
         var page: BaseArticleFragment? = null
         for (i in 0 until 50) {
             settle()
             page = reader.fragmentManager.fragments.filterIsInstance<BaseArticleFragment>().firstOrNull { it.mArticle.mId == 1012L }
             if (page?.view != null) break
         }
-        val title = page!!.view!!.findViewById<TextView>(R.id.article_title)
+        return reader to page!!
+    }
+
+    @Test
+    fun anArticleOfTheHomeListOpensInTheArticlePager() {
+        val (reader, page) = openFirstArticle(home())
+        assertEquals(1012L, reader.intent.getLongExtra(ArticleActivity.ARG_ARTICLE_ID, -1))
+        val title = page.view!!.findViewById<TextView>(R.id.article_title)
         assertEquals("Storm warning along the north coast", title.text.toString())
+    }
+
+    @Test
+    fun theArticlesPictureOpensTheGallery() {
+        val (_, page) = openFirstArticle(home())
+        page.view!!.findViewById<View>(R.id.article_picture_layout).performClick()
+        val gallery = follow(GalleryActivity::class.java)
+        settle()
+        assertEquals(1, gallery.findViewById<ViewPager>(R.id.gallery_pager).adapter!!.count)
+        assertEquals("Gusts of up to 110 km/h are expected overnight between Brest and Saint-Malo. (Anne Le Goff)",
+            gallery.findViewById<TextView>(R.id.gallery_title).text.toString())
+    }
+
+    @Test
+    fun theRightDrawersAboutShowsTheVersion() {
+        val home = home()
+        home.findViewById<View>(R.id.drawer_about_ripple).performClick()
+        var version: TextView? = null
+        for (i in 0 until 20) {
+            settle()
+            val about = home.supportFragmentManager.findFragmentByTag("about")
+            version = about?.view?.findViewById(R.id.about_version)
+            if (version != null) break
+        }
+        assertTrue(version!!.text.toString(), version.text.startsWith("Version "))
     }
 }
