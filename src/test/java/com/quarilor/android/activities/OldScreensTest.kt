@@ -13,7 +13,11 @@ import com.quarilor.android.fragments.BaseArticleFragment
 import com.quarilor.android.presentation.common.custom.RippleView
 import java.time.Duration
 import org.junit.AfterClass
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
+import com.quarilor.android.managers.billing.BillingManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -23,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import server.ContentServer
 
 /** The earlier generation's screens, reached as a reader reaches them from the launcher. */
@@ -144,5 +149,24 @@ class OldScreensTest {
             if (version != null) break
         }
         assertTrue(version!!.text.toString(), version.text.startsWith("Version "))
+    }
+
+    @Test
+    fun theStoreAnswersUnpaidUntilTheTestDeliversAPurchase() {
+        val home = home()
+        val billing = BillingManager.getInstance()
+        assertFalse(billing.hasInAppPurchased())
+        home.supportActionBar!!.customView.findViewById<View>(R.id.subscription).performClick()
+        for (i in 0 until 5) settle()
+        // the store cannot be reached: no purchase flow, nothing bought
+        assertFalse(billing.hasInAppPurchased())
+
+        // the store's answer, given by this test
+        billing.onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(), emptyList())
+        settle()
+        assertTrue(billing.hasInAppPurchased())
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        assertTrue(find<TextView>(dialog.window!!.decorView) { it is TextView && it.text.toString() == "Your one month subscription is active" } != null)
     }
 }
