@@ -107,15 +107,24 @@ final class LegacyFeed {
                 "urls", obj(
                         "detail_article", base + "json-mobile/article/?id=[ID]",
                         "unejournal", base + "json-mobile/une/"),
+                "subscription", obj(
+                        "nb_article", 5,
+                        "frequence_jours", 30,
+                        "abo1", "Read everything",
+                        "abo2", "Subscribe to read every article.",
+                        "abo3", "All the news of the region, on every screen.",
+                        "abo4", "Subscribe",
+                        "url_abotlgb", base + "pages/cgv"),
                 "sections", list(
                         obj("titre", "", "feeds", feeds(base, new String[][]{
                                 {"ALAUNE", "tb:" + ContentData.SITE + ":actualite"},
-                                {"BRETAGNE", "tb:" + ContentData.SITE + ":actualite:bretagne"}})),
+                                {"BRETAGNE", "tb:" + ContentData.SITE + ":actualite:bretagne"},
+                                {"MONDE", "tb:" + ContentData.SITE + ":actualite:monde", "0"}})),
                         obj("titre", "Sports", "feeds", feeds(base, new String[][]{
                                 {"SPORTS", "tb:" + ContentData.SITE + ":sports"}}))));
     }
 
-    /** One feed per {tag, path}. */
+    /** One feed per {tag, path[, tab_default]}: a feed that is no default tab is offered with a "+". */
     private List<Object> feeds(String base, String[][] rubrics) {
         List<Object> feeds = new ArrayList<>();
         for (String[] rubric : rubrics) {
@@ -128,7 +137,7 @@ final class LegacyFeed {
                     "template", "standard",
                     "source", "json",
                     "alerte", 1,
-                    "tab_default", 1,
+                    "tab_default", rubric.length > 2 ? Integer.parseInt(rubric[2]) : 1,
                     "tg_pub_rubrique", path.substring(path.lastIndexOf(':') + 1),
                     "deeplink", "quarilor://" + rubric[0].toLowerCase(),
                     "xiti", obj("xtn2", 1, "chapitre-souschapitre", rubric[0].toLowerCase())));

@@ -10,6 +10,7 @@ import android.widget.Toast;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
+import com.pixplicity.easyprefs.library.Prefs;
 import com.quarilor.android.tools.Utils;
 import com.quarilor.android.tools.stats.xiti.XitiManager;
 
@@ -30,6 +31,8 @@ public class App {
     private App(Application application) {
         mApplication = application;
         application.registerActivityLifecycleCallbacks(ActivityLifecycle.start());
+        new Prefs.Builder().setContext(application).setMode(Context.MODE_PRIVATE)
+                .setPrefsName(application.getPackageName()).setUseDefaultSharedPreference(true).build();
         ClientCredentialsImpl settings = new ClientCredentialsImpl();
         XitiManager.init(settings.getCollectDomain(), settings.getSiteId(), Utils.isTablet(application));
     }

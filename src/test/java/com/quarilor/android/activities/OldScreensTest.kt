@@ -169,4 +169,48 @@ class OldScreensTest {
         assertTrue(dialog.isShowing)
         assertTrue(find<TextView>(dialog.window!!.decorView) { it is TextView && it.text.toString() == "Your one month subscription is active" } != null)
     }
+
+    /** Taps a right-drawer entry and waits for the dialog it opens. */
+    private fun drawerDialog(home: HomeActivity, entry: Int, tag: String): View {
+        home.findViewById<View>(entry).performClick()
+        for (i in 0 until 20) {
+            settle()
+            val view = home.supportFragmentManager.findFragmentByTag(tag)?.view
+            if (view != null) return view
+        }
+        throw AssertionError("no dialog $tag")
+    }
+
+    private fun texts(view: View): List<String> =
+        if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else if (view is TextView) listOf(view.text.toString()) else emptyList()
+
+    @Test
+    fun theRightDrawersSectionsListTheMovableTabsAndTheOffered() {
+        val dialog = drawerDialog(home(), R.id.drawer_rubrics_ripple, "about")
+        // the first tab stays first; a feed that is no default tab is offered
+        assertEquals(listOf("Brittany", "Sports"), texts(dialog.findViewById(R.id.rubrics_tabs_include)))
+        assertEquals(listOf("World"), texts(dialog.findViewById(R.id.rubrics_tabs_exclude)))
+    }
+
+    @Test
+    fun theRightDrawersAlertsListTheConfigurationsAlertFeeds() {
+        val dialog = drawerDialog(home(), R.id.drawer_alerts_ripple, "alerts")
+        val shown = texts(dialog.findViewById(R.id.alert_linear))
+        assertTrue(shown.toString(), shown.containsAll(listOf("Latest", "Brittany", "Sports")))
+    }
+
+    @Test
+    fun theRightDrawersCitiesOpenTheCitySearch() {
+        val dialog = drawerDialog(home(), R.id.drawer_cities_ripple, "search_city")
+        assertEquals("My cities", dialog.findViewById<TextView>(R.id.toolbar_title).text.toString())
+        assertTrue(dialog.findViewById<View>(R.id.city_search_text).isShown)
+    }
+
+    @Test
+    fun theRightDrawersSubscribeOpensTheOffer() {
+        val dialog = drawerDialog(home(), R.id.drawer_subscribe_ripple, "subscription")
+        assertEquals("Subscription", dialog.findViewById<TextView>(R.id.toolbar_title).text.toString())
+        assertEquals("ONE MONTH SUBSCRIPTION", dialog.findViewById<TextView>(R.id.subscription_one_month_text).text.toString())
+    }
 }

@@ -73,7 +73,8 @@ class PushActivityTest {
 
     @Test
     fun theWidgetsArticleLinkOpensThatArticle() {
-        // a returning reader: consent given, the wizard done
+        // a returning reader's cold start: consent given, the wizard done, no configuration loaded yet
+        BaseHomeActivity.mConfig = null
         RuntimeEnvironment.getApplication().getSharedPreferences("telegramme_prefs", Context.MODE_PRIVATE).edit()
             .putBoolean("consent_didomi", true).putBoolean("first_launch", false).putBoolean("force_wizard", false).commit()
 
