@@ -7,7 +7,9 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
+import com.quarilor.android.R
 import com.quarilor.android.fragments.BaseArticleFragment
 import java.time.Duration
 import org.junit.AfterClass
@@ -71,18 +73,20 @@ class PushActivityTest {
         else -> null
     }
 
-    @Test
-    fun theWidgetsArticleLinkOpensThatArticle() {
-        // a returning reader's cold start: consent given, the wizard done, no configuration loaded yet
+    /** A returning reader's cold start on the link: consent given, the wizard done, no configuration loaded yet. */
+    private fun openLink(link: String): HomeActivity {
         BaseHomeActivity.mConfig = null
         RuntimeEnvironment.getApplication().getSharedPreferences("telegramme_prefs", Context.MODE_PRIVATE).edit()
             .putBoolean("consent_didomi", true).putBoolean("first_launch", false).putBoolean("force_wizard", false).commit()
-
-        val push = Intent(RuntimeEnvironment.getApplication(), PushActivity::class.java)
-            .setData(Uri.parse("quarilor://articleid/1010"))
+        val push = Intent(RuntimeEnvironment.getApplication(), PushActivity::class.java).setData(Uri.parse(link))
         Robolectric.buildActivity(PushActivity::class.java, push).setup()
         follow(LauncherActivity::class.java)
-        val home = follow(HomeActivity::class.java)
+        return follow(HomeActivity::class.java)
+    }
+
+    @Test
+    fun theWidgetsArticleLinkOpensThatArticle() {
+        val home = openLink("quarilor://articleid/1010")
 
         var article: BaseArticleFragment? = null
         for (i in 0 until 100) {
@@ -92,5 +96,19 @@ class PushActivityTest {
         }
         assertEquals(1010L, article!!.mArticle.mId)
         assertTrue(find(article.dialog!!.window!!.decorView, "Brest holds the leaders to a draw") != null)
+    }
+
+    @Test
+    fun aSubscribersArticleShowsTheSubscriptionOfferInstead() {
+        val home = openLink("quarilor://articleid/1005")
+        var offer: View? = null
+        for (i in 0 until 100) {
+            settle()
+            offer = home.supportFragmentManager.findFragmentByTag("subscription")?.view
+            if (offer != null) break
+        }
+        assertEquals("ONE MONTH SUBSCRIPTION", offer!!.findViewById<TextView>(R.id.subscription_one_month_text).text.toString())
+        val html = Shadows.shadowOf(offer.findViewById<WebView>(R.id.subscription_text)).lastLoadDataWithBaseURL.data
+        assertTrue(html, html.contains("Cet article est réservé aux abonnés"))
     }
 }
