@@ -7,7 +7,7 @@ import android.view.View;
 import com.balysv.materialmenu.MaterialMenuView;
 import com.quarilor.android.R;
 import com.quarilor.android.tools.stats.xiti.XitiManager;
-import com.quarilor.android.views.RippleView;
+import com.quarilor.android.presentation.common.custom.RippleView;
 
 public class HomeActivity extends BaseHomeActivity {
 
@@ -22,7 +22,7 @@ public class HomeActivity extends BaseHomeActivity {
 		if (isFinishing())
 			return;
 
-		setContentView(R.layout.activity_main);
+		setContentView(R.layout.activity_home);
 
 		setActionBar(R.layout.actionbar_main);
 		// Action bar elevation exists from API 21; 0 removes the shadow under the custom bar.
