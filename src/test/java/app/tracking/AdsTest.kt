@@ -1,5 +1,6 @@
 package app.tracking
 
+import android.app.Activity
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
@@ -23,17 +24,21 @@ import com.taboola.android.TBLClassicUnit
 import data.database.OnBoardingDao
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
+import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import server.ContentServer
@@ -41,6 +46,9 @@ import server.ContentServer
 /** Interstitial, in-feed ad blocks and screen tracking, observed through the stand-ins' records. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h3000dp")
+// ProcessLifecycleOwner is one per JVM and keeps its counts from test to test: the test that
+// follows the process lifecycle runs first
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class AdsTest {
 
     companion object {
@@ -88,8 +96,20 @@ class AdsTest {
         }
     }
 
+    /** The screens a test opened; closed after it, so the process lifecycle starts again with the next test. */
+    private val opened = ArrayList<ActivityController<out Activity>>()
+
+    @After
+    fun closeScreens() {
+        opened.reversed().forEach { it.pause().stop().destroy() }
+        settleUntil()
+    }
+
+    private fun <T : Activity> open(type: Class<T>, intent: Intent): ActivityController<T> =
+        Robolectric.buildActivity(type, intent).setup().also { opened.add(it) }
+
     private fun start(): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
+        val activity = open(MainActivity::class.java, Intent(Intent.ACTION_MAIN)).get()
         settleUntil { feed(activity)?.childCount ?: 0 > 0 }
         return activity
     }
@@ -135,8 +155,10 @@ class AdsTest {
     private fun interstitialRequests() = AdView.requests.filter { it.startsWith("INTERSTITIAL ") }
 
     @Test
-    fun theStartupInterstitialShowsOnceWhileBrowsingRubrics() {
-        val activity = start()
+    fun aStartupInterstitialShowsOnceWhileBrowsingRubricsAndReloadsInTheForegroundAfterTheDelay() {
+        val controller = open(MainActivity::class.java, Intent(Intent.ACTION_MAIN))
+        val activity = controller.get()
+        settleUntil { feed(activity)?.childCount ?: 0 > 0 }
         answerNotice(DialogInterface.BUTTON_POSITIVE)
         // loaded at start with the configuration's site, page and format ids
         settleUntil { interstitialRequests().isNotEmpty() }
@@ -155,6 +177,16 @@ class AdsTest {
         shown += showStartedInterstitials()
         assertEquals(1, shown)
         assertEquals(1, interstitialRequests().size)
+
+        // once the delay has passed, a return to the foreground asks for the next one
+        val component = (app as TelegrammeApplication).generatedComponent() as AppComponent
+        val manager = component.interstitialAdManager.get() as InterstitialAdManager
+        manager.lastShownTime = manager.lastShownTime!! - 121_000L
+        controller.pause().stop()
+        settleUntil()
+        controller.start().resume()
+        settleUntil { interstitialRequests().size == 2 }
+        assertEquals(2, interstitialRequests().size)
     }
 
     @Test
@@ -177,7 +209,7 @@ class AdsTest {
         settleUntil()
         var started = Shadows.shadowOf(activity).nextStartedActivity
         while (started.component?.className != ArticlePagerActivity::class.java.name) started = Shadows.shadowOf(activity).nextStartedActivity
-        val article = Robolectric.buildActivity(ArticlePagerActivity::class.java, started).setup().get()
+        val article = open(ArticlePagerActivity::class.java, started).get()
         settleUntil { TBLClassicUnit.fetched.isNotEmpty() }
         settleUntil()
         assertTrue(TBLClassicUnit.fetched.single(), TBLClassicUnit.fetched.single().endsWith(" Below Article Thumbnails thumbnails-a 0"))
