@@ -87,12 +87,12 @@ class AdsTest {
         sent.clear()
     }
 
-    /** Runs the main looper until [done] holds (at most about 10 s). */
-    private fun settleUntil(done: () -> Boolean = { false }) {
-        for (i in 0 until 50) {
+    /** Runs the main looper until [done] holds (at most about 10 s), or for about 2 s without a condition. */
+    private fun settleUntil(done: (() -> Boolean)? = null) {
+        for (i in 0 until if (done == null) 10 else 50) {
             Thread.sleep(100)
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            if (done()) return
+            if (done?.invoke() == true) return
         }
     }
 
