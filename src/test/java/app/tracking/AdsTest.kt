@@ -96,7 +96,7 @@ class AdsTest {
         }
     }
 
-    /** The screens a test opened; closed after it, so the process lifecycle starts again with the next test. */
+    /** The screens a test opened, closed after it. */
     private val opened = ArrayList<ActivityController<out Activity>>()
 
     @After
