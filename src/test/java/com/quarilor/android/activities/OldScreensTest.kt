@@ -9,9 +9,11 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.quarilor.android.R
+import com.quarilor.android.dialogs.DialogCreateAccount
 import com.quarilor.android.fragments.BaseArticleFragment
 import com.quarilor.android.presentation.common.custom.RippleView
 import java.time.Duration
+import org.junit.After
 import org.junit.AfterClass
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
@@ -53,6 +55,12 @@ class OldScreensTest {
             System.clearProperty("quarilor.articlesBaseUrl")
             System.clearProperty("quarilor.apiBaseUrl")
         }
+    }
+
+    /** The store's answer lives as long as the process: the next test's process starts unpaid. */
+    @After
+    fun endProcessPurchases() {
+        BillingManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 
     private fun settle() {
@@ -168,6 +176,16 @@ class OldScreensTest {
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
         assertTrue(find<TextView>(dialog.window!!.decorView) { it is TextView && it.text.toString() == "Your one month subscription is active" } != null)
+
+        // its first button offers to create an account
+        find<TextView>(dialog.window!!.decorView) { it is TextView && it.text.toString() == "Create an account" }!!.performClick()
+        var form: View? = null
+        for (i in 0 until 20) {
+            settle()
+            form = home.supportFragmentManager.fragments.firstOrNull { it is DialogCreateAccount }?.view
+            if (form != null) break
+        }
+        assertTrue(form!!.findViewById<View>(R.id.dialog_createaccount_email).isShown)
     }
 
     /** Taps a right-drawer entry and waits for the dialog it opens. */

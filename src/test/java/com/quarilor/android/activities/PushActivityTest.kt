@@ -111,4 +111,17 @@ class PushActivityTest {
         val html = Shadows.shadowOf(offer.findViewById<WebView>(R.id.subscription_text)).lastLoadDataWithBaseURL.data
         assertTrue(html, html.contains("Cet article est réservé aux abonnés"))
     }
+
+    @Test
+    fun aWebLinkOpensInTheWebDialog() {
+        val page = server.baseUrl() + "pages/cgu"
+        val home = openLink(page)
+        var web: WebView? = null
+        for (i in 0 until 100) {
+            settle()
+            web = home.supportFragmentManager.findFragmentByTag("dialogWebUrl")?.view?.findViewById(R.id.dialog_web_webview)
+            if (web != null) break
+        }
+        assertEquals(page, Shadows.shadowOf(web!!).lastLoadedUrl)
+    }
 }
