@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.res.Resources;
 import android.util.DisplayMetrics;
 import android.widget.Toast;
 
@@ -33,6 +34,7 @@ public class App {
         application.registerActivityLifecycleCallbacks(ActivityLifecycle.start());
         new Prefs.Builder().setContext(application).setMode(Context.MODE_PRIVATE)
                 .setPrefsName(application.getPackageName()).setUseDefaultSharedPreference(true).build();
+        readScreen(application.getResources());
         ClientCredentialsImpl settings = new ClientCredentialsImpl();
         XitiManager.init(settings.getCollectDomain(), settings.getSiteId(), Utils.isTablet(application));
     }
@@ -67,12 +69,16 @@ public class App {
         return ActivityLifecycle.get().hasActivities();
     }
 
-    /** Stores the screen's width, density and size class in Constant. */
+    /** Stores the screen's width, density and size class in Constant (also done when the app starts). */
     public void initScreen(Activity activity) {
-        DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
+        readScreen(activity.getResources());
+    }
+
+    private static void readScreen(Resources resources) {
+        DisplayMetrics metrics = resources.getDisplayMetrics();
         Constant.SCREEN_WIDTH = metrics.widthPixels;
         Constant.SCREEN_DENSITY = metrics.density;
-        int smallestWidth = activity.getResources().getConfiguration().smallestScreenWidthDp;
+        int smallestWidth = resources.getConfiguration().smallestScreenWidthDp;
         Constant.IS_TABLET = smallestWidth >= 600;
         Constant.IS_TABLET_XLARGE = smallestWidth >= 720;
     }

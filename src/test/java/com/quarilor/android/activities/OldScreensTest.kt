@@ -6,9 +6,12 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ListView
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.quarilor.android.R
+import com.quarilor.android.adapters.DrawerAdapter
+import com.quarilor.android.adapters.MenuLine
 import com.quarilor.android.dialogs.DialogCreateAccount
 import com.quarilor.android.fragments.BaseArticleFragment
 import com.quarilor.android.presentation.common.custom.RippleView
@@ -230,5 +233,34 @@ class OldScreensTest {
         val dialog = drawerDialog(home(), R.id.drawer_subscribe_ripple, "subscription")
         assertEquals("Subscription", dialog.findViewById<TextView>(R.id.toolbar_title).text.toString())
         assertEquals("ONE MONTH SUBSCRIPTION", dialog.findViewById<TextView>(R.id.subscription_one_month_text).text.toString())
+    }
+
+    @Test
+    fun theLeftDrawersFeedOpensItsTab() {
+        val home = home()
+        val menu = find<ListView>(home.window.decorView) { it is ListView && it.adapter is DrawerAdapter }!!
+        val rows = (0 until menu.adapter.count).map { (menu.adapter.getItem(it) as MenuLine).mText }
+        // the configuration's sections: the untitled one has no title row
+        assertEquals(listOf("Latest", "Brittany", "World", "Sports", "Sports"), rows)
+        val sports = rows.lastIndexOf("Sports")
+        menu.performItemClick(menu, sports, sports.toLong())
+        settle()
+        val pager = home.findViewById<ViewPager>(R.id.home_pager)
+        assertEquals("Sports", pager.adapter!!.getPageTitle(pager.currentItem).toString())
+    }
+
+    @Test
+    @Config(qualifiers = "sw600dp-w800dp-h1280dp")
+    fun aTabletStartsOnTheTabletHome() {
+        prefs(firstRun = false)
+        Robolectric.buildActivity(LauncherActivity::class.java).setup()
+        val home = follow(TabletHomeActivity::class.java)
+        var title: TextView? = null
+        for (i in 0 until 100) {
+            settle()
+            title = find(home.window.decorView) { it.id == R.id.item_title_text && it.isShown && (it as TextView).text.isNotEmpty() }
+            if (title != null) break
+        }
+        assertEquals("Storm warning along the north coast", title!!.text.toString())
     }
 }
