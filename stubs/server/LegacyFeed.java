@@ -67,6 +67,18 @@ final class LegacyFeed {
     }
 
     private static Map<String, Object> article(Map<String, Object> a, String base) {
+        Map<String, Object> article = articleFields(a, base);
+        // the sailing record has a slideshow, shown as an embedded page
+        if (((Number) a.get("id")).intValue() == 1004) {
+            article.put("diaporamas_embed", list(obj(
+                    "titre", "The crossing in pictures",
+                    "embed", "<div class=\"slideshow\"><p>The crossing in pictures</p></div>",
+                    "signature", a.get("byline"))));
+        }
+        return article;
+    }
+
+    private static Map<String, Object> articleFields(Map<String, Object> a, String base) {
         StringBuilder text = new StringBuilder();
         for (Object paragraph : (List<?>) a.get("content")) {
             text.append(paragraph);

@@ -110,6 +110,31 @@ class PushActivityTest {
         assertEquals("ONE MONTH SUBSCRIPTION", offer!!.findViewById<TextView>(R.id.subscription_one_month_text).text.toString())
         val html = Shadows.shadowOf(offer.findViewById<WebView>(R.id.subscription_text)).lastLoadDataWithBaseURL.data
         assertTrue(html, html.contains("Cet article est réservé aux abonnés"))
+
+        // "already a subscriber" opens the sign-in
+        offer.findViewById<View>(R.id.subscription_already_ripple).performClick()
+        var signIn: View? = null
+        for (i in 0 until 20) {
+            settle()
+            signIn = home.supportFragmentManager.findFragmentByTag("create_or_log_account")?.view
+            if (signIn != null) break
+        }
+        assertTrue(signIn!!.findViewById<View>(R.id.dialog_account_email).isShown)
+    }
+
+    @Test
+    fun anArticlesSlideshowOpensInTheWebGallery() {
+        val home = openLink("quarilor://articleid/1004")
+        var article: BaseArticleFragment? = null
+        for (i in 0 until 100) {
+            settle()
+            article = home.fragmentManager.findFragmentByTag("one_article") as BaseArticleFragment?
+            if (article?.view != null) break
+        }
+        article!!.view!!.findViewById<View>(R.id.article_picture_layout).performClick()
+        val gallery = follow(GalleryWebActivity::class.java)
+        val html = Shadows.shadowOf(gallery.findViewById<WebView>(R.id.web_webview)).lastLoadDataWithBaseURL.data
+        assertTrue(html, html.contains("<p>The crossing in pictures</p>"))
     }
 
     @Test
