@@ -1,6 +1,5 @@
 package com.quarilor.android.presentation
 
-import com.quarilor.android.application.App
 import ads.SmartDisplayConfigListener
 import android.app.Application
 import com.batch.android.Batch
@@ -8,6 +7,7 @@ import com.batch.android.BatchActivityLifecycleHelper
 import com.batch.android.Config
 import com.google.common.collect.ImmutableMap
 import com.quarilor.android.R
+import com.quarilor.android.application.App
 import com.taboola.android.TBLPublisherInfo
 import com.taboola.android.Taboola
 import bb.ClientCredentials
