@@ -128,7 +128,8 @@ class PaywallTest {
         assertTrue(sheet.findViewById<View>(R.id.progress_indicator).isShown)
         assertEquals(0, sheet.findViewById<ViewGroup>(R.id.paywall_container).childCount)
 
-        settle { find(sheet, "Digital yearly - €99.99 / year") != null }
+        // the plans arrive, then the indicator fades out
+        settle { find(sheet, "Digital yearly - €99.99 / year") != null && sheet.findViewById<View>(R.id.progress_indicator).alpha == 0f }
         assertNotNull(find(sheet, "Digital monthly - €9.99 / month"))
         assertEquals(0f, sheet.findViewById<View>(R.id.progress_indicator).alpha)
         assertEquals(1f, sheet.findViewById<View>(R.id.paywall_container).alpha)
