@@ -4,6 +4,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 internal object MainThreads {
   @Volatile private var choreographer: Choreographer? = null
@@ -14,7 +15,7 @@ internal object MainThreads {
    */
   private val handlerDispatcher =
     try {
-      HandlerDispatcher(createHandler(Looper.getMainLooper()))
+      createHandler(Looper.getMainLooper()).asCoroutineDispatcher()
     } catch (e: Throwable) {
       null
     }

@@ -2,6 +2,7 @@ package platform
 
 import android.net.http.X509TrustManagerExtensions
 import okhttp3.internal.tls.CertificateChainCleaner
+import java.security.cert.Certificate
 import java.security.cert.CertificateException
 import java.security.cert.X509Certificate
 import javax.net.ssl.SSLPeerUnverifiedException
@@ -12,9 +13,9 @@ internal class AndroidCertificateCleaner(
   private val trustManagerExtensions: X509TrustManagerExtensions,
 ) : CertificateChainCleaner() {
   @Throws(SSLPeerUnverifiedException::class)
-  override fun checkServerTrusted(hostname: String, chain: List<X509Certificate>): List<X509Certificate> {
+  override fun clean(chain: List<Certificate>, hostname: String): List<Certificate> {
     try {
-      val certificates = chain.toTypedArray<X509Certificate>()
+      val certificates = chain.map { it as X509Certificate }.toTypedArray<X509Certificate>()
       // The "RSA" auth type and the hostname go to the platform extensions, which return the
       // verified chain.
       return trustManagerExtensions.checkServerTrusted(certificates, "RSA", hostname)

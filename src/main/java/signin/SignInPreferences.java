@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import java.util.concurrent.locks.ReentrantLock;
 
-import pf.ContextColors;
+import app.ui.ContextColors;
 
 /**
  * Holds the SharedPreferences file for sign-in data. instanceLock guards lazy creation of the one
