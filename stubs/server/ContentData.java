@@ -109,6 +109,10 @@ final class ContentData {
                                 "targetType", "hierarchy", "context", "landscape-m"))),
                 zone("front-html", null,
                         block("front-html-block", "html", obj("content", "<p>Subscribe to the morning newsletter.</p>", "height", 80L))));
+        // the start page's known zone: the header's search bar with its suggestions
+        layouts.get("zones_hier_mobile/" + MENU).put("knownZones", list(zone("menu-search", null,
+                block("menu-search-bar", "suggestions", obj("suggestions", list(
+                        obj("label", "Brest", "query", "Brest"), obj("label", "Storm", "query", "storm")))))));
         layout("layout-chez-vous", "zones_hier_mobile", CHEZ_VOUS,
                 zone("near", "Near you",
                         elementBlock("near-favorites", "path={paths}&pgsize=10", "default", "s", "landscape-s")));

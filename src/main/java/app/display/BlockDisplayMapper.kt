@@ -563,10 +563,10 @@ class BlockDisplayMapper(
         val p = pagerServer?.pg
 
         // Every block of the layout, featured zones first, is turned into elements or displays
-        // and added to the zone it belongs to.
+        // and added to the zone it belongs to; a featured block becomes the rubric's known zone.
         val refreshAction = ElementsRefreshAction(viewTypesMap, this, elementsMap, rubric, fullArticle, configuration)
-        processArticle(layoutServer, fullArticle, p) { contentId, args, blockServer, zoneServer, zoneRank, _ ->
-            refreshAction.invoke(contentId, args, blockServer, zoneServer, zoneRank, false)
+        processArticle(layoutServer, fullArticle, p) { contentId, args, blockServer, zoneServer, zoneRank, isFeatured ->
+            refreshAction.invoke(contentId, args, blockServer, zoneServer, zoneRank, isFeatured)
         }
         return rubric
     }

@@ -81,6 +81,8 @@ import data.parcel.LoadAction
 import overlay.SpotlightController
 import app.paywall.FentenoPaywallFragment
 import app.spotlight.ActionToSearchFragment
+import app.article.SearchViewItem
+import app.ui.listeners.MultiClickListener
 import app.spotlight.BaseHiltFragment
 import app.spotlight.ExpandOnIdleScrollListener
 import app.spotlight.SpotlightFragmentArgs
@@ -347,6 +349,11 @@ open class SpotlightFragment : BaseHiltFragment(), AppBarLayout.OnOffsetChangedL
                 binding.spotlightAppbar.setBackgroundColor(context.colorOrDefault(R.color.white, state.headerBackgroundColor))
                 binding.spotlightToolbar.navigationTitle.setTextColor(context.colorOrDefault(R.color.black, state.headerTextColor))
             }
+            // A search item in the known zone shows the search bar; a tap on it opens the search
+            // screen with the item's suggestions once the app bar has collapsed.
+            val search = state.knownZoneViewItems.firstOrNull { it is SearchViewItem }
+            binding.searchBar.clickView.setOnClickListener(search?.let { MultiClickListener(6, this, it) })
+            updateAlpha(binding.searchBar.constraintRoot, search != null)
         }
 
         // An ad state change redraws the zones so loaded ads show.

@@ -126,6 +126,13 @@ class SpotlightViewModel(
             rubric = loadedRubric
             slots = adManager.toZoneItems(loadedRubric.zones, configuration).toMutableList()
             screenState.value = Success(slots, null)
+            // The header: the rubric's navigation colours and its known zone's items (as in
+            // app/spotlight/RubricEventContinuation).
+            spotlightState.value = NavStyleState(
+                loadedRubric.navBackgroundColor, loadedRubric.navTextColor,
+                loadedRubric.knownZone?.let { adManager.toZoneItems(arrayListOf(it), configuration) } ?: emptyList(),
+                userManager.currentUser.value?.profile?.isSubscriber ?: false,
+            )
             // The interstitial is considered only when no rubric was set before this one (as in
             // app/spotlight/RubricEventContinuation), so once per screen.
             if (previousRubric == null) {

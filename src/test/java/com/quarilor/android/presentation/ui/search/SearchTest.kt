@@ -77,15 +77,18 @@ class SearchTest {
         val component = (RuntimeEnvironment.getApplication() as TelegrammeApplication).generatedComponent() as AppComponent
         (component.onBoardingDao.get() as OnBoardingDao).setOnboardingCompleted(OnBoardingEntity(true, "onboarding"))
         val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
-        settle()
+        // the home's search bar (its layout's known zone) opens the search screen on its suggestions
         val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
-        host.navController.navigate(ActionToSearchFragment(arrayOf(SuggestionDisplay("Brest", "Brest"))))
-        settle()
+        val bar = { host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(R.id.click_view) }
+        settle { bar().isShown }
+        bar().performClick()
+        settle { activity.findViewById<RecyclerView>(R.id.search_result_recyclerview)?.let { texts(it).contains("Storm") } == true }
+        val results = activity.findViewById<RecyclerView>(R.id.search_result_recyclerview)
+        assertEquals(listOf("Suggestions", "Brest", "Storm"), texts(results).filter { it.isNotBlank() })
 
-        val field = activity.findViewById<EditText>(R.id.search_edit_text)
+        val field = host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<EditText>(R.id.search_edit_text)
         field.setText("Brest")
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        val results = activity.findViewById<RecyclerView>(R.id.search_result_recyclerview)
         settle { titles(results).contains("Brest holds the leaders to a draw") }
         // the articles that mention the word, newest first, under the results' header
         assertEquals(listOf("Storm warning along the north coast", "Brest holds the leaders to a draw"), titles(results).dropWhile { it != "Articles" }.drop(1))
@@ -117,7 +120,7 @@ class SearchTest {
         settle()
         server.stop()
         try {
-            val field = activity.findViewById<EditText>(R.id.search_edit_text)
+            val field = host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<EditText>(R.id.search_edit_text)
             field.setText("Brest")
             field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
             val results = activity.findViewById<RecyclerView>(R.id.search_result_recyclerview)
