@@ -5,9 +5,11 @@ import app.auth.Failure
 import app.auth.Result
 import app.auth.SessionManager
 import app.auth.Success
+import app.model.FavoriteSourceType
 import app.model.HierarchyEntity
 import app.network.api.HierarchyApi
 import com.quarilor.android.data.entities.models.HierarchyServer
+import com.quarilor.android.data.entities.models.SearchHierarchyServer
 import com.squareup.moshi.Moshi
 import config.CACHE_DURATION_IN_MILLIS
 import data.database.HierarchyDaoProvider
@@ -58,6 +60,15 @@ class HierarchyRepository(
             }
         } else { saveHierarchy(remoteResult) }
         return remoteResult
+    }
+
+    /** First page of the rubrics whose title holds [query]: the local ones, or the others. */
+    suspend fun fetchHierarchy(query: String, type: FavoriteSourceType): Result<SearchHierarchyServer> = searchHierarchies(query, type, 1)
+
+    suspend fun searchHierarchies(query: String, type: FavoriteSourceType, page: Int): Result<SearchHierarchyServer> {
+        val path = if (type == FavoriteSourceType.LOCAL) "tb:www0f:local" else ""
+        val excludedPath = if (type == FavoriteSourceType.THEMATIC) "tb:www0f:local" else ""
+        return remoteSource.runSafely { apiService.searchHierarchies("www0f", query, path, excludedPath, page) }
     }
 
     suspend fun loadLocalHierarchy(path: String): Result<HierarchyServer> {

@@ -12,7 +12,7 @@ public final class HierarchyController {
 
     public final HierarchyRepository hierarchyRepository;
 
-    public FavoriteSourceType favoriteSourceType;
+    public FavoriteSourceType hierarchyState;
 
     public List items;
 

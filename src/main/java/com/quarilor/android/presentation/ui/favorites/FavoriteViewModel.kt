@@ -20,6 +20,8 @@ import favorites.ListItem
 import favorites.FavoritesRefreshCoroutine
 import favorites.LoadingItem
 import app.data.sync.HierarchyController
+import app.data.sync.SearchHierarchyFlow
+import app.data.sync.SearchHierarchyResult
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -27,6 +29,7 @@ import kotlinx.coroutines.launch
 import app.tracking.PushOptInManager
 import app.tracking.UserManager
 import app.model.FavoriteSourceType
+import result.Success
 
 @HiltViewModel
 class FavoriteViewModel @Inject constructor(
@@ -143,6 +146,8 @@ class FavoriteViewModel @Inject constructor(
             load(filterState.value!!, context)
         } else {
             viewModelScope.launch {
+                // The server's rubrics of the filter; an error leaves the list empty.
+                SearchHierarchyFlow(batchSource, query, filterState.value!!).collect { state -> favorites = ((state as? Success<*>)?.value as? SearchHierarchyResult)?.favorites as List<FavoriteEntity>? ?: emptyList() }
                 // Case-insensitive substring match on path only.
                 favoritesLiveData.value = buildItems(favorites.filter { it.path.contains(query, ignoreCase = true) }, false)
             }
@@ -166,6 +171,7 @@ class FavoriteViewModel @Inject constructor(
                 else -> {}
             }
             holder.updateFollowState(toggled.isFavorite, animate = true)
+            batchManager.save()
         }
     }
 }

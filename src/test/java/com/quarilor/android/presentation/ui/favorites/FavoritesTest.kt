@@ -3,6 +3,7 @@ package com.quarilor.android.presentation.ui.favorites
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
@@ -20,6 +21,8 @@ import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -89,6 +92,65 @@ class FavoritesTest {
         if (!clickable.hasOnClickListeners()) clickable = (0 until (button as ViewGroup).childCount).map { button.getChildAt(it) }.first()
         clickable.performClick()
         settle()
+    }
+
+    /** Taps the search field and types the text. */
+    private fun search(activity: MainActivity, text: String) {
+        screen(activity).findViewById<View>(R.id.click_view).performClick()
+        screen(activity).findViewById<EditText>(R.id.search_edit_text).setText(text)
+    }
+
+    private fun openFavorites(): MainActivity {
+        runBlocking { (component.onBoardingDao.get() as OnBoardingDao).setOnboardingCompleted(OnBoardingEntity(true, "onboarding")) }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle()
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.favoriteFragment
+        settle { find(screen(activity), "Quimper") != null }
+        return activity
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun batchTags(collection: String): Set<String>? {
+        val data = Class.forName("com.batch.android.Batch\$User").getDeclaredField("data").apply { isAccessible = true }.get(null)
+        val collections = data.javaClass.getDeclaredField("tagCollections").apply { isAccessible = true }.get(data) as Map<String, Set<String>>
+        return collections[collection]
+    }
+
+    @Test
+    fun aSearchListsTheServersTownsAndTwoLettersBringTheListBack() {
+        val activity = openFavorites()
+
+        search(activity, "bre")
+        settle { find(screen(activity), "Quimper") == null }
+        assertTrue(find(screen(activity), "Brest") != null)
+        assertNull(find(screen(activity), "Quimper"))
+
+        search(activity, "br")
+        settle { find(screen(activity), "Quimper") != null }
+        assertTrue(find(screen(activity), "Rennes") != null)
+    }
+
+    @Test
+    fun followingAPushableRubricTagsItsPushCodeAndUnfollowingRemovesIt() {
+        val activity = openFavorites()
+        screen(activity).findViewById<View>(R.id.thematic_button).performClick()
+        settle { find(screen(activity), "Sports") != null }
+        // France is no suggestion: the search answers it with its metadata (push code "france", pushable)
+        search(activity, "fra")
+        settle { find(screen(activity), "France") != null }
+
+        follow(activity, "France")
+        settle { batchTags("thematics_optins")?.contains("france") == true }
+        assertTrue(batchTags("thematics_optins")!!.contains("france"))
+
+        // back to the list, then a new search shows the rubric as followed: tapping it unfollows it
+        search(activity, "fr")
+        settle { find(screen(activity), "Sports") != null }
+        search(activity, "fra")
+        settle { find(screen(activity), "Sports") == null }
+        follow(activity, "France")
+        settle { batchTags("thematics_optins")?.contains("france") == false }
+        assertFalse(batchTags("thematics_optins")!!.contains("france"))
     }
 
     @Test
