@@ -249,6 +249,8 @@ public final class ContentServer {
     }
 
     private static boolean matchesPath(String hierarchyPath, String path) {
+        // "thematic" (a favourites search's kind) is every rubric outside the local ones
+        if (path.equals("thematic")) return !matchesPath(hierarchyPath, "local");
         return path.startsWith("tb:") ? ContentData.under(hierarchyPath, path)
                 : (":" + hierarchyPath + ":").contains(":" + path + ":");
     }

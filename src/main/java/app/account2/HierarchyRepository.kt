@@ -65,11 +65,9 @@ class HierarchyRepository(
     /** First page of the rubrics whose title holds [query]: the local ones, or the others. */
     suspend fun fetchHierarchy(query: String, type: FavoriteSourceType): Result<SearchHierarchyServer> = searchHierarchies(query, type, 1)
 
-    suspend fun searchHierarchies(query: String, type: FavoriteSourceType, page: Int): Result<SearchHierarchyServer> {
-        val path = if (type == FavoriteSourceType.LOCAL) "tb:www0f:local" else ""
-        val excludedPath = if (type == FavoriteSourceType.THEMATIC) "tb:www0f:local" else ""
-        return remoteSource.runSafely { apiService.searchHierarchies("www0f", query, path, excludedPath, page) }
-    }
+    @Suppress("UNCHECKED_CAST")
+    suspend fun searchHierarchies(query: String, type: FavoriteSourceType, page: Int): Result<SearchHierarchyServer> =
+        remoteSource.runSafely(ProfileUpdateFunction(apiService, query, type, page)) as Result<SearchHierarchyServer>
 
     suspend fun loadLocalHierarchy(path: String): Result<HierarchyServer> {
         val entity = database.getHierarchy(path)
