@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.view.View;
+import android.view.ViewGroup;
 import com.quarilor.android.R;
 import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
@@ -164,7 +165,10 @@ public final class MainScreenBinding implements ViewBinding {
       if (details == null) {
         break missingId;
       }
-      DetailsBinding detailsBinding = DetailsBinding.bind(details);
+      // The sticky panel's views are a title, a button and a text, not the form views bind reads.
+      DetailsBinding detailsBinding = new DetailsBinding((ViewGroup) details,
+          details.findViewById(R.id.descriptionTextView), details.findViewById(R.id.detailsEditText),
+          details.findViewById(R.id.radioButton), 5);
       id = R.id.overlay;
       View overlay = ViewBindings.findChildViewById(rootView, id);
       if (overlay == null) {

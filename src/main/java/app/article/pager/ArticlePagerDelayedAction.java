@@ -47,10 +47,10 @@ public final class ArticlePagerDelayedAction implements Runnable {
                 break;
             }
             case 1: {
-                SpotlightFragment fragment = activity.currentPage.fragment;
+                SpotlightFragment fragment = activity.getPageListener().getCurrentFragment();
                 // The current page may have no fragment yet; then nothing happens.
                 if (fragment != null) {
-                    fragment.setActive(false);
+                    fragment.setScrollEnabled(false);
                 }
                 break;
             }

@@ -3,15 +3,15 @@ package app.article.pager
 import actions.ActivityAction
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
+import app.ui.listeners.MultiClickListener
 import app.ui.state.LoadingErrorState
-import clicks.CapturingClickListener
 import com.quarilor.android.R
 import com.quarilor.android.domain.models.Configuration
 import com.quarilor.android.presentation.ui.article.ArticlePagerActivity
 import result.Error
 import result.Loading
-import result.Resource
 import result.Success
+import result.ViewState
 
 // Kind 0 sets up the sticky subscription view from the configuration; other kinds handle the UI state
 class ArticleStateHandler(
@@ -28,7 +28,7 @@ class ArticleStateHandler(
     override fun invoke(p1: Any?): Any {
         when (kind) {
             0 -> setupStickySubscriptionView(p1 as Configuration)
-            else -> onStateUiChange(p1 as Resource<*>)
+            else -> onStateUiChange(p1 as ViewState<*>)
         }
         return Unit
     }
@@ -45,16 +45,16 @@ class ArticleStateHandler(
             val overridePlacementId = texts?.stickyPaywall?.fentenoPlacementId
             with(receiver.binding.detailsBinding) {
                 (radioButton as AppCompatTextView).text = title
-                (descriptionText as AppCompatButton).text = buttonLabel
-                (detailsEditText as AppCompatTextView).setOnClickListener(ArticlePagerClickListener(3, receiver))
-                (descriptionText as AppCompatButton).setOnClickListener(
-                    CapturingClickListener(5, receiver, overridePlacementId)
+                (descriptionTextView as AppCompatButton).text = buttonLabel
+                (detailsEditText as AppCompatTextView).setOnClickListener(ArticlePagerClickAction(3, receiver))
+                (descriptionTextView as AppCompatButton).setOnClickListener(
+                    MultiClickListener(5, receiver, overridePlacementId)
                 )
             }
         }
     }
 
-    private fun onStateUiChange(state: Resource<*>) {
+    private fun onStateUiChange(state: ViewState<*>) {
         // Resource subtypes other than Loading, Success and Error are ignored.
         if (state is Loading) {
             receiver.setProgressVisible(true)
@@ -73,7 +73,7 @@ class ArticleStateHandler(
                 articlePager.registerOnPageChangeCallback(receiver.pageListener)
                 // Jumps straight to the initial position without smooth scrolling, so intermediate
                 // pages are never shown.
-                articlePager.setCurrentItem(receiver.getViewModel().initialPosition, false)
+                articlePager.setCurrentItem(receiver.viewModel.initialPosition, false)
                 // Runs after the new adapter lays out, so the current fragment can be looked up
                 // and the header faded.
                 articlePager.rootView.viewTreeObserver.addOnGlobalLayoutListener(LayoutReadyListener(receiver, 0))
@@ -81,7 +81,7 @@ class ArticleStateHandler(
         } else if (state is Error) {
             receiver.setProgressVisible(false)
             receiver.spotlightController.notifyError(
-                LoadingErrorState,
+                LoadingErrorState.INSTANCE,
                 onClickListener = ActivityAction(receiver, 9))
         }
     }

@@ -3,15 +3,13 @@ package app.article.pager
 import android.view.KeyEvent
 import android.view.ViewTreeObserver
 import androidx.lifecycle.lifecycleScope
-import ads.player.AdView
-import com.bumptech.glide.m_2
 import com.quarilor.android.presentation.ui.article.ArticlePagerActivity
 import com.quarilor.android.presentation.ui.spotlight.SpotlightFragment
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
- * Kind 0 expects an ArticlePagerActivity target, and any other kind expects an AdView.
+ * Kind 0 expects an ArticlePagerActivity target, and any other kind expects the ad SDK's AdView.
  */
 class LayoutReadyListener(
     private val target: KeyEvent.Callback,
@@ -35,7 +33,7 @@ class LayoutReadyListener(
                     delay(350L)
                     activity.binding.headerView.animate()
                         .alpha(0f)
-                        .withEndAction(ArticlePagerRunnable(5, activity))
+                        .withEndAction(ArticlePagerDelayedAction(5, activity))
                         .start()
                 }
                 // Global layout fires on every layout change. Removing the listener here makes the
@@ -43,9 +41,8 @@ class LayoutReadyListener(
                 activity.binding.articlePager.rootView.viewTreeObserver.removeOnGlobalLayoutListener(this)
             }
             else -> {
-                val adView = target as AdView
-                AdView.updateLayout(adView)
-                adView.post(m_2(this, 27))
+                // The ad view's layout update belongs to the ad SDK's internals, which are not in
+                // this build (README); nothing registers this kind.
             }
         }
     }

@@ -8,19 +8,15 @@ import androidx.activity.viewModels
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.lifecycleScope
 import app.article.pager.ArticlePageChangeCallback
-import app.article.pager.ArticlePagerAdapter
 import app.article.pager.ArticlePagerAnimationListener
 import app.article.pager.ArticlePagerClickAction
+import app.article.pager.ArticleStateHandler
 import app.ui.ContextColors
-import app.ui.state.LoadingErrorState
 import base.BaseActivity
 import com.quarilor.android.R
 import com.quarilor.android.domain.models.Article
 import app.databinding.MainScreenBinding
 import overlay.SpotlightController
-import result.Error
-import result.Loading
-import result.Success
 
 /**
  * Swipeable pager of articles, opened with the ids of a list and the index of the one to show
@@ -72,33 +68,16 @@ class ArticlePagerActivity : BaseActivity() {
         binding.centerButton.setOnClickListener(ArticlePagerClickAction(1, this))
         binding.endButton.setOnClickListener(ArticlePagerClickAction(2, this))
 
-        viewModel.articlesState.observe(this) { state ->
-            when (state) {
-                is Loading -> setProgressVisible(true)
-                is Success<*> -> {
-                    setProgressVisible(false)
-                    spotlightController.hide()
-                }
-                is Error -> {
-                    setProgressVisible(false)
-                    spotlightController.show(LoadingErrorState.INSTANCE) { loadFromIntent() }
-                }
-                else -> {}
-            }
-        }
-        viewModel.articles.observe(this) { articles ->
-            binding.articlePager.adapter = ArticlePagerAdapter(this, articles)
-            binding.articlePager.unregisterOnPageChangeCallback(pageListener)
-            binding.articlePager.registerOnPageChangeCallback(pageListener)
-            binding.articlePager.setCurrentItem(viewModel.currentPosition, false)
-            updateBackgroundColor(enableSound = false, isLoad = true)
-        }
+        val stateHandler = ArticleStateHandler(this, 1)
+        viewModel.articlesState.observe(this) { stateHandler(it) }
+        val stickyHandler = ArticleStateHandler(this, 0)
+        viewModel.configuration.observe(this) { stickyHandler(it) }
         if (savedInstanceState == null || viewModel.articles.value == null) {
             loadFromIntent()
         }
     }
 
-    private fun loadFromIntent() {
+    fun loadFromIntent() {
         viewModel.loadArticles(
             intent.getIntExtra(ARG_ARTICLE_INDEX, DEFAULT_PAGE),
             intent.getIntArrayExtra(ARG_ARTICLE_IDS),

@@ -9,9 +9,11 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.di.AppComponent
+import app.paywall.FentenoPaywallFragment
 import app.model.OnBoardingEntity
 import com.quarilor.android.R
 import com.quarilor.android.presentation.TelegrammeApplication
+import com.quarilor.android.presentation.ui.connection.ConnectionFragment
 import com.quarilor.android.presentation.ui.main.MainActivity
 import data.database.OnBoardingDao
 import java.time.Duration
@@ -86,6 +88,10 @@ class ArticlePagerTest {
     fun anArticleOpensAtItsIndexAndSwipesToTheNext() {
         val activity = open(1, 1012, 1011, 1010)
         assertEquals("Rail strike: what changes on Thursday", shown(activity, R.id.article_title))
+        // the loading cover over the pager fades out once the pager has laid out
+        val cover = activity.findViewById<View>(R.id.header_view)
+        settle { cover.visibility == View.GONE }
+        assertEquals(View.GONE, cover.visibility)
 
         activity.findViewById<ViewPager2>(R.id.article_pager).currentItem = 2
         assertEquals("Brest holds the leaders to a draw", shown(activity, R.id.article_title))
@@ -130,6 +136,17 @@ class ArticlePagerTest {
         val panel = page(activity)!!.view!!.findViewById<TextView>(R.id.content)
         assertEquals("This article is for subscribers", panel.text.toString())
         assertTrue(panel.isShown)
+        // the sticky panel takes the configuration's texts; its button opens the paywall on the
+        // configured placement, its other text the sign-in
+        assertEquals("Subscribe to read on", activity.findViewById<TextView>(R.id.radioButton).text.toString())
+        val subscribe = activity.findViewById<TextView>(R.id.descriptionTextView)
+        assertEquals("Subscribe", subscribe.text.toString())
+        subscribe.performClick()
+        activity.findViewById<View>(R.id.detailsEditText).performClick()
+        Shadows.shadowOf(Looper.getMainLooper()).idle()
+        val paywall = activity.supportFragmentManager.findFragmentByTag(FentenoPaywallFragment::class.java.name)!!
+        assertEquals("sticky", paywall.requireArguments().getString("FentenoPaywallFragment.bundle.key.placementId"))
+        assertTrue(activity.supportFragmentManager.findFragmentByTag(ConnectionFragment::class.java.name) != null)
 
         val free = open(0, 1010)
         shown(free, R.id.article_title)
