@@ -114,10 +114,15 @@ public final class DeeplinkHandler {
                                         int i = intValue2 - 1;
                                         if (i >= 0 && i <= menu.size() - 1) {
                                             TabSelectAction selectTab = new TabSelectAction(menu, i, bottomNavView, 0);
-                                            try {
-                                                selectTab.invoke();
-                                            } catch (Exception e) {
-                                            }
+                                            // Posted on the bar, so on a cold start it runs after
+                                            // MainActivity's ActivityRunnable (kind 1) has joined
+                                            // the tabs to the navigation and the tab opens.
+                                            bottomNavView.post(() -> {
+                                                try {
+                                                    selectTab.invoke();
+                                                } catch (Exception e) {
+                                                }
+                                            });
                                             // Counts as handled even when selecting the tab threw.
                                             deeplinkHandled = true;
                                         }

@@ -93,6 +93,7 @@ class DeeplinkTest {
     fun tabbarSelectsTheTabCountedFromOne() {
         val activity = start("newsreader://tabbar/3")
         assertEquals(R.id.accountFragment, activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId)
+        assertEquals(R.id.accountFragment, destination(activity))
         // a number past the last tab is ignored
         assertEquals(R.id.spotlightFragment, destination(start("newsreader://tabbar/4")))
     }
