@@ -121,20 +121,27 @@ class AccountTest {
     fun theChosenTextSizeIsStoredAndTheArticleReaderUsesIt() {
         openAccount()
         click("Text size")
-        click("Large")
-
-        val intent = Intent(RuntimeEnvironment.getApplication(), ArticlePagerActivity::class.java)
-            .putExtra("arg.article.index.key", 0)
-            .putExtra("arg.article.id.list.key", intArrayOf(1010))
-        val reader = Robolectric.buildActivity(ArticlePagerActivity::class.java, intent).setup().get()
-        var html: String? = null
-        for (i in 0 until 60) {
-            settle()
-            val web = reader.window.decorView.findViewById<WebView>(R.id.article_content_webview)
-            html = web?.let { Shadows.shadowOf(it).lastLoadDataWithBaseURL?.data }
-            if (html != null) break
+        fun readerHtml(): String {
+            val intent = Intent(RuntimeEnvironment.getApplication(), ArticlePagerActivity::class.java)
+                .putExtra("arg.article.index.key", 0)
+                .putExtra("arg.article.id.list.key", intArrayOf(1010))
+            val reader = Robolectric.buildActivity(ArticlePagerActivity::class.java, intent).setup().get()
+            var html: String? = null
+            for (i in 0 until 60) {
+                settle()
+                val web = reader.window.decorView.findViewById<WebView>(R.id.article_content_webview)
+                html = web?.let { Shadows.shadowOf(it).lastLoadDataWithBaseURL?.data }
+                if (html != null) break
+            }
+            return html!!
         }
-        assertTrue(html!!, html.contains("\"fontSize\": \"large\""))
+
+        click("Large")
+        val large = readerHtml()
+        assertTrue(large, large.contains("\"fontSize\": \"large\""))
+        click("Small")
+        val small = readerHtml()
+        assertTrue(small, small.contains("\"fontSize\": \"small\""))
     }
 
     @Test

@@ -65,6 +65,7 @@ class AccountFontSizeFragment : BaseFragment(),
         // The child index picks the size, so buttons must stay in small, medium, large order; any
         // other index is ignored.
         binding.toggleButton.addOnButtonCheckedListener { toggleButton, checkedId, isChecked ->
+            if (!isChecked) return@addOnButtonCheckedListener
             val selectedItem: MaterialButton = toggleButton.findViewById(checkedId)
             val index = toggleButton.indexOfChild(selectedItem)
             when (index) {
