@@ -23,7 +23,7 @@ class CustomDialogClickListener(val dialog: CustomDialog, val clickIdOnClick: In
                 // Dialog types other than these two do nothing on the main action, and the dialog
                 // stays open.
                 when (dialog.args.dialogType) {
-                    FavoriteDialogType -> {
+                    FavoriteDialogType.INSTANCE -> {
                         // Popping customDialog inclusively takes the dialog off the back stack, so
                         // going back from onboarding does not show it again.
                         dialog.findNavController().navigate(
@@ -33,7 +33,7 @@ class CustomDialogClickListener(val dialog: CustomDialog, val clickIdOnClick: In
                                 .build()
                         )
                     }
-                    BackdoorDialogType -> {
+                    BackdoorDialogType.INSTANCE -> {
                         // Ends the app's own process at once, without dismissing the dialog first.
                         Process.killProcess(Process.myPid())
                     }

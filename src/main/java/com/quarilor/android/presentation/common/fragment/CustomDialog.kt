@@ -14,16 +14,17 @@ import androidx.viewbinding.ViewBindings
 import com.quarilor.android.R
 import com.quarilor.android.presentation.common.custom.RippleView
 import app.databinding.SearchBarBinding
+import app.ui.dialog.CustomDialogClickListener
 
 /**
  * A dialog whose title, message and button text come from the `Type` in its navigation arguments.
- * Both buttons only dismiss it and return no result.
+ * The primary button runs the type's main action, the secondary one dismisses it.
  */
 class CustomDialog : DialogFragment() {
 
     private lateinit var binding: SearchBarBinding
 
-    private val args by navArgs<CustomDialogArgs>()
+    val args by navArgs<CustomDialogArgs>()
 
     /**
      * Holds string resource ids only. Concrete types must be Parcelable to travel through
@@ -111,14 +112,9 @@ class CustomDialog : DialogFragment() {
             args.dialogType.buttonRes
         )
 
-        (binding.clickView as RippleView).setOnClickListener {
-            // The ripple background and the text button both close the dialog the same way.
-            dismiss()
-        }
+        (binding.clickView as RippleView).setOnClickListener(CustomDialogClickListener(this, 0))
 
-        (binding.searchButton as AppCompatTextView).setOnClickListener {
-            dismiss()
-        }
+        (binding.searchButton as AppCompatTextView).setOnClickListener(CustomDialogClickListener(this, 1))
     }
 
     companion object {

@@ -13,6 +13,7 @@ import app.model.OnBoardingEntity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.quarilor.android.R
 import com.quarilor.android.presentation.TelegrammeApplication
+import com.quarilor.android.presentation.common.fragment.CustomDialog
 import com.quarilor.android.presentation.ui.main.MainActivity
 import com.quarilor.android.presentation.ui.spotlight.SpotlightFragment
 import data.database.FavoriteDao
@@ -169,6 +170,11 @@ class FavoritesTest {
         assertEquals(listOf("Brest", "Quimper"), favorites.sorted())
         val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
         assertEquals(R.id.customDialog, host.navController.currentDestination!!.id)
+        // the limit dialog's first button leads to logging in
+        host.childFragmentManager.fragments.filterIsInstance<CustomDialog>().single()
+            .requireView().findViewById<View>(R.id.primary_button).performClick()
+        settle()
+        assertEquals(R.id.accountConnectionFragment, host.navController.currentDestination!!.id)
 
         // after a restart and a refresh, the home page's favourites zone shows the followed rubrics' articles
         val restarted = Robolectric.buildActivity(MainActivity::class.java).setup().get()
