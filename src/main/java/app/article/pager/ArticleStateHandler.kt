@@ -55,7 +55,7 @@ class ArticleStateHandler(
     }
 
     private fun onStateUiChange(state: ViewState<*>) {
-        // Resource subtypes other than Loading, Success and Error are ignored.
+        // ViewState subtypes other than Loading, Success and Error are ignored.
         if (state is Loading) {
             receiver.setProgressVisible(true)
         } else if (state is Success) {
