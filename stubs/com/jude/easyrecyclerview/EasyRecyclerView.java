@@ -33,6 +33,18 @@ public class EasyRecyclerView extends FrameLayout {
 
     public void setAdapter(RecyclerView.Adapter<?> adapter) {
         mRecyclerView.setAdapter(adapter);
+        // as the library's view does: the adapter's new rows end the refresh spinner
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                mRefreshLayout.setRefreshing(false);
+            }
+
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                mRefreshLayout.setRefreshing(false);
+            }
+        });
     }
 
     public void addItemDecoration(RecyclerView.ItemDecoration decoration) {

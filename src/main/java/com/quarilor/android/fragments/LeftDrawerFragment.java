@@ -1,6 +1,7 @@
 package com.quarilor.android.fragments;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -8,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
+import android.widget.RelativeLayout;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -56,7 +58,11 @@ public class LeftDrawerFragment extends BaseFragment {
             }
         });
         mAdapter.refresh();
-        return mListView;
+        // an opaque drawer whose root is the RelativeLayout the activity's drawer toggle tells the left drawer by
+        RelativeLayout root = new RelativeLayout(inflater.getContext());
+        root.setBackgroundColor(Color.WHITE);
+        root.addView(mListView, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        return root;
     }
 
     public void setUp(int fragmentId, DrawerLayout drawerLayout) {
