@@ -3,12 +3,19 @@ package host;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.net.Uri;
+import android.os.IBinder;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
 import android.webkit.WebView;
 import android.widget.TextView;
+import androidx.startup.InitializationProvider;
 import app.di.AppComponent;
 import app.model.OnBoardingEntity;
 import com.quarilor.android.presentation.TelegrammeApplication;
@@ -16,6 +23,7 @@ import com.quarilor.android.presentation.ui.main.MainActivity;
 import data.database.OnBoardingDao;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.List;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import org.junit.BeforeClass;
@@ -31,7 +39,8 @@ import org.robolectric.shadows.ShadowWebView;
 /**
  * The program's start on this machine: Robolectric is the host. It starts the real application and
  * MainActivity (with -Dstart.uri=newsreader://... as the intent's data, as a deep link would),
- * prints what the screen shows and writes a PNG of it to target/screen.png. Unless
+ * prints what the screen shows (with the dialogs and sheets it opened over it) and writes a PNG of it to
+ * target/screen.png. Unless
  * -Dquarilor.articlesBaseUrl=... names a server, the stand-in content server (stubs/server) runs in-process
  * on a free local port and the base URL settings point at it.
  * With -Dstart.returning=true the onboarding is stored as completed first, as after a first run.
@@ -63,6 +72,8 @@ public class StartProgram {
             BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                     (scope, continuation) -> onBoarding.setOnboardingCompleted(new OnBoardingEntity[] {new OnBoardingEntity(true, "onboarding")}, continuation));
         }
+        // as the system does at process start: the manifest's startup provider (the process lifecycle)
+        Robolectric.buildContentProvider(InitializationProvider.class).create("com.quarilor.android.androidx-startup");
         Activity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         settle();
         // an activity the screen starts (the article reader of a deep link ...) is started in turn, as the system would
@@ -72,13 +83,37 @@ public class StartProgram {
             settle();
         }
         View root = activity.getWindow().getDecorView();
+        // the activity's window, then the windows it opened over it (a dialog, a sheet ...), where the system puts them
+        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+        windows.remove(root);
+        windows.add(0, root);
+        IBinder token = ((WindowManager.LayoutParams) root.getLayoutParams()).token;
         StringBuilder out = new StringBuilder("Screen of " + activity.getClass().getSimpleName() + "\n");
-        dump(root, 0, out);
-        System.out.println(out);
         int width = root.getWidth() > 0 ? root.getWidth() : 1080;
         int height = root.getHeight() > 0 ? root.getHeight() : 1920;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        root.draw(new android.graphics.Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        for (View window : windows) {
+            WindowManager.LayoutParams params = (WindowManager.LayoutParams) window.getLayoutParams();
+            if (window.getVisibility() != View.VISIBLE || params.token != token) {
+                continue;
+            }
+            Rect frame = new Rect();
+            Gravity.apply(window == root ? Gravity.NO_GRAVITY : params.gravity, window.getWidth(), window.getHeight(),
+                    new Rect(0, 0, width, height), params.x, params.y, frame);
+            if (window != root) {
+                out.append("Window over it at ").append(frame.left).append(',').append(frame.top).append('\n');
+                if ((params.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                    canvas.drawColor(Math.round(params.dimAmount * 255) << 24);
+                }
+            }
+            dump(window, 0, frame, out);
+            canvas.save();
+            canvas.translate(frame.left, frame.top);
+            window.draw(canvas);
+            canvas.restore();
+        }
+        System.out.println(out);
         try (FileOutputStream png = new FileOutputStream("target/screen.png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
         }
@@ -93,19 +128,22 @@ public class StartProgram {
         }
     }
 
-    private static void dump(View view, int depth, StringBuilder out) {
+    private static void dump(View view, int depth, Rect frame, StringBuilder out) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
         String id = view.getId() != View.NO_ID && view.getId() > 0 ? name(view) : "";
         String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : webText(view);
         if (!id.isEmpty() || !text.isEmpty() || view instanceof ViewGroup && depth < 12) {
-            out.append("  ".repeat(depth)).append(view.getClass().getSimpleName()).append(id).append(text).append('\n');
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            out.append("  ".repeat(depth)).append(view.getClass().getSimpleName()).append(id).append(text)
+                    .append(" [").append(frame.left + at[0]).append(',').append(frame.top + at[1]).append(' ').append(view.getWidth()).append('x').append(view.getHeight()).append("]\n");
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                dump(group.getChildAt(i), depth + 1, out);
+                dump(group.getChildAt(i), depth + 1, frame, out);
             }
         }
     }

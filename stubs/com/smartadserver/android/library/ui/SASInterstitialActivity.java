@@ -1,11 +1,13 @@
 // Stand-in for the Smart AdServer display SDK's full-screen interstitial activity (SDK not served by
 // the registry). It puts the interstitial it is started for (the "InterstitialId" extra) on screen
-// as a plain placeholder, records it in shown, tells the view it is visible and, when closed, that
-// it is hidden.
+// as a plain placeholder with a button that closes it, records it in shown, tells the view it is
+// visible and, when closed, that it is hidden.
 package com.smartadserver.android.library.ui;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.Gravity;
+import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -38,6 +40,10 @@ public class SASInterstitialActivity extends Activity {
         TextView placeholder = new TextView(this);
         placeholder.setText("Advertisement");
         frame.addView(placeholder);
+        Button close = new Button(this);
+        close.setText("Close");
+        close.setOnClickListener(v -> finish());
+        frame.addView(close, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
         setContentView(frame);
         PlacementKey placement = interstitial.manager.placementKey;
         shown.add(placement.version + "/" + placement.refreshMs + "/" + placement.floorPrice + "/" + placement.tag);
