@@ -84,7 +84,7 @@ class SearchTest {
         bar().performClick()
         settle { activity.findViewById<RecyclerView>(R.id.search_result_recyclerview)?.let { texts(it).contains("Storm") } == true }
         val results = activity.findViewById<RecyclerView>(R.id.search_result_recyclerview)
-        assertEquals(listOf("Suggestions", "Brest", "Storm"), texts(results).filter { it.isNotBlank() })
+        assertEquals(listOf("Suggestions", "Brest", "Search", "Storm", "Search"), texts(results).filter { it.isNotBlank() })
 
         val field = host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<EditText>(R.id.search_edit_text)
         field.setText("Brest")
