@@ -20,6 +20,7 @@ import app.di.AppComponent;
 import app.model.OnBoardingEntity;
 import com.quarilor.android.presentation.TelegrammeApplication;
 import com.quarilor.android.presentation.ui.main.MainActivity;
+import com.smartadserver.android.library.ui.SASInterstitialActivity;
 import data.database.OnBoardingDao;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -79,8 +80,16 @@ public class StartProgram {
         // an activity the screen starts (the article reader of a deep link ...) is started in turn, as the system would
         Intent next;
         while ((next = Shadows.shadowOf(activity).getNextStartedActivity()) != null && next.getComponent() != null) {
-            activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+            Activity started = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
             settle();
+            if (started instanceof SASInterstitialActivity) {
+                // the interstitial ad shows first; a reader closes it and reaches the screen under it
+                System.out.println("Interstitial ad shown, then closed");
+                started.finish();
+                settle();
+                continue;
+            }
+            activity = started;
         }
         View root = activity.getWindow().getDecorView();
         // the activity's window, then the windows it opened over it (a dialog, a sheet ...), where the system puts them
