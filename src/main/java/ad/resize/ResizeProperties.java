@@ -7,7 +7,7 @@ public final class ResizeProperties  {
   public int width = 0; 
   public int height = 0; 
   public boolean useCustomClose = false;
-  public boolean loaded = true;
+  public boolean loaded = false;
 
   /**
    * Missing keys keep the current values. Invalid JSON throws before any field changes, and loaded
