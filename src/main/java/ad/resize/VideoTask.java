@@ -50,9 +50,9 @@ public final class VideoTask implements Runnable {
                 listener.handler = new Handler();
                 listener.videoPlayer = listener.videoPlayer;
                 audioManager = (AudioManager) listener.adView.getContext().getSystemService("audio");
-                // Stream 3 (music) goes to zero when settings.forceSound is set or the ringer is
-                // not normal (2); the prior level is kept in savedVolume first.
-                if (listener.settings.forceSound || audioManager.getRingerMode() != 2) {
+                // Stream 3 (music) goes to zero when settings.forceSound is not set and the ringer
+                // is not normal (2); the prior level is kept in savedVolume first.
+                if (!listener.settings.forceSound && audioManager.getRingerMode() != 2) {
                     VideoPlayerView videoPlayerView = listener.videoPlayer;
                     videoPlayerView.savedVolume = videoPlayerView.getCurrentVolume();
                     videoPlayerView.audioManager.setStreamVolume(3, 0, 0);
@@ -64,8 +64,11 @@ public final class VideoTask implements Runnable {
                     // This throwaway MediaPlayer only checks the URL: if setDataSource throws, the
                     // catch reports an error before any view is attached.
                     MediaPlayer mediaPlayer2 = new MediaPlayer();
-                    mediaPlayer2.setDataSource(listener.settings.videoUrl);
-                    mediaPlayer2.release();
+                    try {
+                        mediaPlayer2.setDataSource(listener.settings.videoUrl);
+                    } finally {
+                        mediaPlayer2.release();
+                    }
                     listener.videoPlayer.setVideoPath(listener.settings.videoUrl);
                     listener.videoPlayer.setOnPreparedListener(listener.preparedListener);
                     listener.videoPlayer.setOnErrorListener(videoErrorListener);
