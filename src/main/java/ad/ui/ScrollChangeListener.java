@@ -2,8 +2,6 @@ package ad.ui;
 
 import android.view.ViewTreeObserver;
 
-import common.LazyHolder;
-
 public final class ScrollChangeListener implements ViewTreeObserver.OnScrollChangedListener {
    // 0: the target is a ParallaxImageView, otherwise a SlotBoundsTracker
    public final int type;
@@ -24,7 +22,6 @@ public final class ScrollChangeListener implements ViewTreeObserver.OnScrollChan
          return;
       default:
          SlotBoundsTracker tracker = (SlotBoundsTracker)this.target;
-         LazyHolder holder = SlotBoundsTracker.holder;
          tracker.updateBounds();
          return;
       }
