@@ -133,10 +133,10 @@ public abstract class SdkConfiguration implements Configurable {
                     expirationDate = jsonObject.optLong("expirationDate");
                     // Apply the stored configuration
                     try {
-                        // expirationDate has already been read, so it decides whether to refetch
-                        // even if applying fails here.
+                        // If applying fails here, expirationDate is reset so a fetch follows.
                         remoteConfig.applyConfiguration(jsonObject, siteId, false);
                     } catch (JSONException e) {
+                        expirationDate = 0;
                     }
                 } catch (JSONException e) {
                 }
