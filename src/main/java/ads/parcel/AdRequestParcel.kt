@@ -89,7 +89,6 @@ class AdRequestParcel(
     return Arrays.hashCode(arrayOf(
         version,
         timestamp,
-        extras,
         requestType,
         keywords,
         testMode,
@@ -99,8 +98,6 @@ class AdRequestParcel(
         publisherInfo,
         location,
         publisherId,
-        customTargeting,
-        contentBundle,
         contentKeywords,
         contentTitle,
         contentAuthor,
