@@ -237,7 +237,8 @@ class DispatchTask(val target: Any, val taskId: Int) : Runnable {
                         mediaType = 1
                         duration = -1L
                     }
-                    layer.videoListener.onEvent(AdEventType.LOADED)
+                    if (layer.videoListener != null)
+                        layer.videoListener.onEvent(AdEventType.LOADED)
                     layer.remoteLogger.sdkLog(
                         layer.adElement,
                         2,
