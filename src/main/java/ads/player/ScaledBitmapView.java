@@ -45,7 +45,7 @@ public final class ScaledBitmapView extends AppCompatImageView {
     public final void onMeasure(int widthSpecified, int heightSpecified) {
          CreativeSpec creative = (CreativeSpec) videoView.creative;
          int[] maxSize = videoView.getExpandParentViewMaxSize();
-         int heightMaxSize = maxSize != null ? maxSize[1] : heightSpecified;
+         int heightMaxSize = maxSize != null ? maxSize[1] : MeasureSpec.getSize(heightSpecified);
          // Both insets reduce the usable height.
          heightMaxSize -= videoView.topInset + videoView.bottomInset;
 
