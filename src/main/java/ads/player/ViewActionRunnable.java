@@ -134,7 +134,7 @@ public final class ViewActionRunnable implements Runnable {
                 view.videoLayer.setVisibility(View.GONE);
                 view.videoLayer.releaseResources();
                 if (view.webViewContainer != null) {
-                    view.webViewContainer.setVisibility(View.INVISIBLE);
+                    view.webViewContainer.setVisibility(View.VISIBLE);
                     try {
                         // onResume is called through reflection on the container's first child.
                         // Any failure is ignored, including a child that is not a WebView.
