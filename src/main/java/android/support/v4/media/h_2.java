@@ -441,6 +441,7 @@ public final class h_2 implements Runnable {
                                         in.close();
                                     }
                                 }
+                                afd.close();
                             }
                             Log.i("SplitCompat", "Splits copied.");
                         } catch (Exception exception) {
