@@ -58,6 +58,7 @@ public final class ConfigRequestLambda extends SuspendLambda implements Function
                     return responseBody.string();
                 }
             }
+            response.close();
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
