@@ -35,7 +35,7 @@ public final class AdRequestSetup {
         AdType adType = (AdType) call.f;
         HttpUrl.Builder url = HttpUrl.get(config.baseUrl).newBuilder()
                 .addPathSegment("adcall")
-                .addQueryParameter("siteId", String.valueOf(call.a))
+                .addQueryParameter("siteId", String.valueOf(placement.version))
                 .addQueryParameter("pageId", String.valueOf(placement.refreshMs))
                 .addQueryParameter("formatId", String.valueOf(placement.floorPrice));
         if (placement.tag != null && !placement.tag.isEmpty()) {
