@@ -152,6 +152,13 @@ class NativeAdCallback(val loader: AdManager, context: Context,  val listener:Ad
             reporter.reportResponse(null, jsonStringResponse!!.toByteArray().size, 6)
             reporter.reportInvalidFormat(formatException,AdType.NATIVE, null, 6, jsonStringResponse)
             notifyError(formatException)
+        } catch (ioException: IOException) {
+            if (ioException is SocketTimeoutException) {
+                reporter.reportTimeout(ioException,null,null)
+            } else {
+                reporter.reportError(ioException)
+            }
+            notifyError(ioException)
         } finally {
             // The response is closed on every path, canceled calls included; close errors are
             // swallowed so they cannot replace the result already delivered.
