@@ -175,9 +175,11 @@ class AdPlayerComponent(
         }
         // Attaches at once if the web view already has a parent, otherwise when the attach
         // listener fires.
-        slotBoundsTracker = SlotBoundsTracker(this).also { tracker ->
-            webView.parent?.let { if (it is ViewGroup) tracker.attachTo(it) }
-            webView.addOnAttachStateChangeListener(tracker)
+        Handler(Looper.getMainLooper()).post {
+            slotBoundsTracker = SlotBoundsTracker(this).also { tracker ->
+                webView.parent?.let { if (it is ViewGroup) tracker.attachTo(it) }
+                webView.addOnAttachStateChangeListener(tracker)
+            }
         }
     }
 
@@ -196,13 +198,15 @@ class AdPlayerComponent(
     @JavascriptInterface
     override fun setFixedBackgroundImage(imageUrl: String) {
         // Drawn now only if the web view already has a parent, otherwise bindView draws it.
-        backgroundImage = BackgroundImageLoader(this, imageUrl, ImageDownloader()).also { background ->
-            webView.parent?.let {
-                if (it is ViewGroup) {
-                    background.container = WeakReference(it)
-                    val container = background.container.get()
-                    if (container != null && background.image != null) {
-                        MainThread.post(ActionTask(2, background, container))
+        Handler(Looper.getMainLooper()).post {
+            backgroundImage = BackgroundImageLoader(this, imageUrl, ImageDownloader()).also { background ->
+                webView.parent?.let {
+                    if (it is ViewGroup) {
+                        background.container = WeakReference(it)
+                        val container = background.container.get()
+                        if (container != null && background.image != null) {
+                            MainThread.post(ActionTask(2, background, container))
+                        }
                     }
                 }
             }
