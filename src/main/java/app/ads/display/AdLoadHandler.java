@@ -136,8 +136,9 @@ public final class AdLoadHandler implements AdCallback
                 mediationAdManager = ((AdContainer) adContainer).adView.getMediationAdManager();
             }
 
+            AdCreative mediatedAd = null;
             if (mediationAdManager != null) {
-                ((AdContainer) this.adContainer).adView.getMediationAdManager().loadMediationAds(ad.creatives, remainingTime, ad.timestamp, ad.expiryTime, ad.ttl, ((AdContainer) this.adContainer).adView.getExpectedFormatType(), ((AdContainer) this.adContainer).adView.getCurrentAdPlacement());
+                mediatedAd = ((AdContainer) this.adContainer).adView.getMediationAdManager().loadMediationAds(ad.creatives, remainingTime, ad.timestamp, ad.expiryTime, ad.ttl, ((AdContainer) this.adContainer).adView.getExpectedFormatType(), ((AdContainer) this.adContainer).adView.getCurrentAdPlacement());
             }
 
             synchronized ((AdContainer) adContainer) {
@@ -148,10 +149,14 @@ public final class AdLoadHandler implements AdCallback
 
             // This error matters only if the ad has no direct content. Otherwise it is replaced or
             // ignored once the display outcome is known.
-            ad.creative = null;
-            error = new SASNoAdToDeliverException("No mediation ad available. Details: " + ((AdContainer) this.adContainer).adView.getMediationAdManager().errorsByAdapter);
-            if (!hasContent) {
-                ((AdContainer) this.adContainer).adView.resetAdView();
+            ad.creative = mediatedAd;
+            if (mediatedAd != null) {
+                hasContent = true;
+            } else {
+                error = new SASNoAdToDeliverException("No mediation ad available. Details: " + ((AdContainer) this.adContainer).adView.getMediationAdManager().errorsByAdapter);
+                if (!hasContent) {
+                    ((AdContainer) this.adContainer).adView.resetAdView();
+                }
             }
         }
 
