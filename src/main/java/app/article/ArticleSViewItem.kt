@@ -69,7 +69,8 @@ data class ArticleSViewItem(
             context,
             imageMarginTop,
             R.dimen.block_s_image_height,
-            R.dimen.block_s_separator_margin_top
+            R.dimen.block_s_separator_margin_top,
+            R.dimen.separator_size
         )
         height = max(titleTotalHeight, sizeTotalHeight)
     }
