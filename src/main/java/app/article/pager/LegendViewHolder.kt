@@ -57,7 +57,7 @@ class LegendViewHolder(@JvmField val binding: ImageDetailViewholderBinding) : Re
                 0f
             }
             val endFrom = if (layoutParams is ViewGroup.MarginLayoutParams) {
-                MarginLayoutParamsCompat.getMarginStart(layoutParams).toFloat()
+                MarginLayoutParamsCompat.getMarginEnd(layoutParams).toFloat()
             } else {
                 0f
             }
@@ -68,7 +68,7 @@ class LegendViewHolder(@JvmField val binding: ImageDetailViewholderBinding) : Re
                 0f
             }
             val backgroundEndFrom = if (layoutParamsBg is ViewGroup.MarginLayoutParams) {
-                MarginLayoutParamsCompat.getMarginStart(layoutParamsBg).toFloat()
+                MarginLayoutParamsCompat.getMarginEnd(layoutParamsBg).toFloat()
             } else {
                 0f
             }
