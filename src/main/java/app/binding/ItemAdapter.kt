@@ -315,13 +315,11 @@ class ItemAdapter(
 				recycledViewPool
 			)
 
-			// Only the first DetailContent request inflates; every later one gets back the same
-			// cached WebContentViewHolder.
+			// Every DetailContent request inflates a new WebContentViewHolder; the latest one is
+			// kept in cachedHolder.
 			SpotlightController.DetailContent ->
-				cachedHolder ?: run {
-					WebContentViewHolder(viewBinding(ArticleDetailContentBinding::inflate, inflater, parent), lifecycleScope)
-						.also { cachedHolder = it }
-				}
+				WebContentViewHolder(viewBinding(ArticleDetailContentBinding::inflate, inflater, parent), lifecycleScope)
+					.also { cachedHolder = it }
 
 			SpotlightController.DetailFooter -> HorizontalListViewHolder(
 				viewBinding(ArticleDetailFooterBinding::inflate, inflater, parent),
