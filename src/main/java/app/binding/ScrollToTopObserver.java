@@ -17,16 +17,16 @@ public final class ScrollToTopObserver extends RecyclerView.AdapterDataObserver 
 
     @Override
     public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
-        recyclerView.scrollTo(0, 0);
+        recyclerView.scrollToPosition(0);
     }
 
     @Override
     public void onItemRangeInserted(int positionStart, int itemCount) {
-        recyclerView.scrollTo(0, 0);
+        recyclerView.scrollToPosition(0);
     }
 
     @Override
     public void onItemRangeRemoved(int positionStart, int itemCount) {
-        recyclerView.scrollTo(0, 0);
+        recyclerView.scrollToPosition(0);
     }
 }
