@@ -142,21 +142,20 @@ internal class CrashReporter(
             if (file == null) file = File(fileStore.reportDir, crashName)
             val fOut = FileOutputStream(file)
             val writer = OutputStreamWriter(fOut)
-            writer.write(json)
-            writer.close()
+            writer.use { it.write(json) }
         } catch (exception: IOException) {
             TeadsLog.e("CrashReportFile", "Error writing file: $crashName", exception)
         }
     }
 
     /**
-     * Rotations 0 and 3 give 1, rotations 1 and 2 give 0, and any other value gives -1.
+     * Rotations 0 and 2 give 1, rotations 1 and 3 give 0, and any other value gives -1.
      */
     private fun getOrientation(): Int {
         return when (dataManager.display.rotation) {
             0 -> 1
-            1, 2 -> 0
-            3 -> 1
+            1, 3 -> 0
+            2 -> 1
             else -> -1
         }
     }
