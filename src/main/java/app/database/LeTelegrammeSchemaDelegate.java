@@ -64,6 +64,12 @@ public final class LeTelegrammeSchemaDelegate extends RoomOpenHelper.Delegate {
         db.execSQL("DROP TABLE IF EXISTS `pushoptin`");
     }
 
+    @NonNull
+    @Override
+    public RoomOpenHelper.ValidationResult onValidateSchema(@NonNull SupportSQLiteDatabase db) {
+        return new RoomOpenHelper.ValidationResult(true, null);
+    }
+
     @Override
     public void onCreate(@NonNull SupportSQLiteDatabase db) {
         List<? extends RoomDatabase.Callback> callbacks = QuariLorDatabase_Impl.getCallbacksForCreate(database);
