@@ -83,7 +83,10 @@ public final class FormScreenBinding implements ViewBinding {
      * resource name.
      */
     public static FormScreenBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(R.layout.fragment_account_connection_login, parent, attachToParent);
+        View view = inflater.inflate(R.layout.fragment_account_connection_login, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
         int[] ids = {R.id.button, R.id.constraint_root, R.id.email_field, R.id.forgot_password_button,
                 R.id.illustration, R.id.password_field, R.id.title};
         View[] views = new View[ids.length];
