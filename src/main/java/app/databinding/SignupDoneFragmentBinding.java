@@ -59,7 +59,10 @@ public final class SignupDoneFragmentBinding implements ViewBinding {
      * Inflates fragment_account_connection_signup_done. A missing view fails with its resource name.
      */
     public static SignupDoneFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(R.layout.fragment_account_connection_signup_done, parent, attachToParent);
+        View view = inflater.inflate(R.layout.fragment_account_connection_signup_done, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
         int[] ids = {R.id.button, R.id.constraint_root, R.id.description, R.id.home_button, R.id.illustration, R.id.title};
         View[] views = new View[ids.length];
         for (int i = 0; i < ids.length; i++) {
