@@ -643,6 +643,9 @@ public final class ComponentDispatcher implements ComponentFactory, DefaultDispa
                             reportFiles = new File[0];
                         } else {
                             reportFiles = reportDir.listFiles(new ForgotPasswordEffect(4));
+                            if (reportFiles == null) {
+                                reportFiles = new File[0];
+                            }
                         }
                         List store = new ArrayList();
                         for (File file : reportFiles) {
@@ -667,7 +670,8 @@ public final class ComponentDispatcher implements ComponentFactory, DefaultDispa
                             index++;
                         }
                         // This runs only when storage use is allowed and not restricted; with no
-                        // report directory an empty array is still sent.
+                        // report directory, or one that cannot be listed, an empty array is still
+                        // sent.
                         InstrumentFiles.sendReports("error_reports", reportArray, new RequestCallback(store, 4));
                         return;
                     }
