@@ -124,10 +124,10 @@ class ActionDispatcher(val kind: Int, val first: Any?, val second: Any?) : Lambd
                 val count = descriptor.elementsCount
                 val names = arrayOfNulls<String>(count)
                 if (count > 0) {
-                    descriptor.getElementName(0)
+                    for (index in 0 until count) {
+                        names[index] = descriptor.getElementName(index)
+                    }
                     Values.consume(second)
-                    // a non-empty descriptor always ends in a null dereference here
-                    throw NullPointerException()
                 }
                 return names
             }
@@ -395,8 +395,8 @@ class ActionDispatcher(val kind: Int, val first: Any?, val second: Any?) : Lambd
                                         isEnabled
                                     )
                                     // A matched favorite entry has its switch set and is then
-                                    // dropped from the list, whatever isEnabled is.
-                                    if ((currentPushOptIns.pushOptIns[itemIndex]).isFavoritePushOptin()) {
+                                    // dropped from the list when it is no longer enabled.
+                                    if (!isEnabled && (currentPushOptIns.pushOptIns[itemIndex]).isFavoritePushOptin()) {
                                         val clonedPushOptions =
                                             currentPushOptIns.pushOptIns.toMutableList()
                                         clonedPushOptions.removeAt(itemIndex)
