@@ -173,6 +173,10 @@ public final class EndscreenView extends FrameLayout implements ProgressControl 
             // Blur results stay in the allocation until they are copied back into the bitmap that
             // gets posted.
             createFromBitmap2.copyTo(createBitmap);
+            createFromBitmap.destroy();
+            createFromBitmap2.destroy();
+            create2.destroy();
+            create.destroy();
         } else {
             createBitmap = null;
         }
