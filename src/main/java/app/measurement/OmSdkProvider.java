@@ -109,6 +109,7 @@ public class OmSdkProvider extends MeasurementProvider {
                         sessionStarter.wait();
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        Thread.currentThread().interrupt();
                     }
                 }
             }
