@@ -356,7 +356,7 @@ class ImageHolder() : FavoriteDao, BitmapStrategy, AuthContext, TimestampSearche
                 sb.toString()
             }
 
-            24 -> first as String
+            24 -> (first as String?).toString()
             else -> super.toString()
         }
     }
