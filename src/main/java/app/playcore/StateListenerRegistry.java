@@ -74,8 +74,9 @@ public abstract class StateListenerRegistry {
             r_2 newReceiver = this.receiver = new r_2(11, this);
             if (Build.VERSION.SDK_INT >= 33) {
                 ReceiverCompat.registerReceiver(this.context, newReceiver, this.filter);
+            } else {
+                this.context.registerReceiver(this.receiver, this.filter);
             }
-            this.context.registerReceiver(this.receiver, this.filter);
         }
         // The receiver is detached only when nothing forces registration and no listener remains.
         // The field is cleared so the next listener creates a fresh receiver.
