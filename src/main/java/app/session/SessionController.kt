@@ -272,9 +272,9 @@ class SessionController : DiagnosticLogger, SuccessContinuation<Any?, Any?>, AdC
                         file.createNewFile()
                     }
                     // Overwrites any existing file of the same name with this attachment's data.
-                    val stream = FileOutputStream(file)
-                    stream.write(attachment.data)
-                    stream.close()
+                    FileOutputStream(file).use { stream ->
+                        stream.write(attachment.data)
+                    }
                 } catch (e: IOException) {
                     written = false
                 }
