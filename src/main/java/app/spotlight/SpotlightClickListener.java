@@ -1,5 +1,6 @@
 package app.spotlight;
 
+import android.util.Log;
 import android.view.View;
 
 import androidx.activity.ComponentActivity;
@@ -55,7 +56,8 @@ public final class SpotlightClickListener implements View.OnClickListener{
                 try {
                     outcome = toggle.invoke();
                 } catch (Exception e) {
-                    // Failures of the toggle are ignored.
+                    // Failures of the toggle are logged.
+                    Log.w("SpotlightClickListener", "Favorite toggle failed", e);
                 }
                 ActionResult action = (ActionResult) outcome;
                 return;
