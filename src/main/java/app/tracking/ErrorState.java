@@ -26,7 +26,7 @@ public final class ErrorState extends UiState {
 
     public final int hashCode() {
         // Hash is target * 31 + message, so equal states hash alike, as equals requires.
-        return this.message.hashCode() + (this.target.hashCode() * 31);
+        return this.message.hashCode() + ((this.target == null ? 0 : this.target.hashCode()) * 31);
     }
 
     public final String toString() {
