@@ -65,6 +65,9 @@ public final class LinkZoneViewHolder extends BaseZoneViewHolder {
                 ConstraintLayout root = binding.root;
                 AppUtils.applyBackground(root, zoneViewItem.getBgColor(), 0.0f, false, null);
                 binding.root.setOnClickListener(new ZoneClickListener(clickListener, zoneViewItem, 7));
+            } else {
+                binding.root.setOnClickListener(null);
+                binding.root.setClickable(false);
             }
             // The icon tint follows the zone's text color and is applied even when the icon is
             // gone.
