@@ -173,6 +173,7 @@ class MultiItemViewHolder : BaseItemViewHolder {
                     with(binding.author) {
                         // Author text is only set when the item has an author.
                         if (authorIsAvailable) {
+                            isVisible = true
                             text = item.authorSubtitle
                         } else {
                             isVisible = false
