@@ -51,6 +51,7 @@ class JsWebChromeClient : WebChromeClient() {
      * Suppresses JS alert dialogs by reporting them as handled.
      */
     override fun onJsAlert(view: WebView, url: String, message: String, result: JsResult): Boolean {
+        result.confirm()
         return true
     }
 
@@ -58,6 +59,7 @@ class JsWebChromeClient : WebChromeClient() {
      * Suppresses JS confirm dialogs by reporting them as handled.
      */
     override fun onJsConfirm(view: WebView, url: String, message: String, result: JsResult): Boolean {
+        result.cancel()
         return true
     }
 
@@ -71,6 +73,7 @@ class JsWebChromeClient : WebChromeClient() {
         defaultValue: String,
         result: JsPromptResult
     ): Boolean {
+        result.cancel()
         return true
     }
 }
