@@ -75,8 +75,8 @@ public class ArticleActivity extends BaseActivity {
      */
     public int mCurrentPosition = 0;
     /**
-     * Static, so a false value set through the seven-argument overload also applies to later
-     * openings made through the other overloads. Nothing shown sets it back to true.
+     * Static, so a false value set through the seven-argument overload (DialogBookmarks) also
+     * applies to later openings; DialogBookmarks.onStart sets it back to true on return.
      */
     public static Boolean mDoAnimClose = true;
 
@@ -174,7 +174,10 @@ public class ArticleActivity extends BaseActivity {
                         Log.i(LOG_TAG, "get one article success !");
 
                         // A response that arrives while the app is in the background is dropped.
-                        if (ActivityLifecycle.get().isBackground()) return;
+                        if (ActivityLifecycle.get().isBackground()) {
+                            dialog.dismiss();
+                            return;
+                        }
 
                         // On va parser l'article que l'on a reçu dans le JSON
                         Article article = new Article();
