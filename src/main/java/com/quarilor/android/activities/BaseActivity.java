@@ -178,6 +178,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         actionBar.setDisplayShowTitleEnabled(false);
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setDisplayUseLogoEnabled(false);
+        actionBar.setDisplayShowCustomEnabled(true);
         actionBar.setCustomView(R.layout.actionbar_custom);
 
         TextView textView = (TextView) actionBar.getCustomView().findViewById(R.id.action_bar_title);
