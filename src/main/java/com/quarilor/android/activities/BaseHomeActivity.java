@@ -273,6 +273,10 @@ public abstract class BaseHomeActivity extends BaseActivity implements Observer,
         UserManager.getInstance().onDestroy();
 
         getSharedPreferences("telegramme_prefs", MODE_PRIVATE).edit().putBoolean("overlay_tab", true).apply();
+
+        if (mActivity == this) {
+            mActivity = null;
+        }
     }
 
     @Override
@@ -713,10 +717,13 @@ public abstract class BaseHomeActivity extends BaseActivity implements Observer,
         }
 
         try {
-            Thread.sleep(500);
-
-            // Xiti
-            XitiManager.sendXitiPage("50", "mon-compte::overlay_home");
+            getWindow().getDecorView().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    // Xiti
+                    XitiManager.sendXitiPage("50", "mon-compte::overlay_home");
+                }
+            }, 500);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1182,7 +1189,9 @@ public abstract class BaseHomeActivity extends BaseActivity implements Observer,
                 f = ListFragment.newInstance(feed);
             }
             mPageReferenceMap.put(position, new WeakReference<BaseFragment>(f));
-            return super.instantiateItem(container, position);
+            Object item = super.instantiateItem(container, position);
+            mPageReferenceMap.put(position, new WeakReference<BaseFragment>((BaseFragment) item));
+            return item;
         }
 
         @Override
