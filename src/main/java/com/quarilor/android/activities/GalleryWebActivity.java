@@ -122,6 +122,7 @@ public class GalleryWebActivity extends BaseActivity {
         if (mWebview != null) {
             mWebview.onPause();
             mWebview.loadUrl("about:blank");
+            mWebview.destroy();
             mWebview = null;
         }
     }
