@@ -136,6 +136,16 @@ public class LauncherActivity extends AppCompatActivity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		try {
+			Didomi.getInstance().getEventsRepository().removeEventListener(didomiListener);
+		} catch (DidomiNotReadyException e) {
+			e.printStackTrace();
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	protected void attachBaseContext(Context newBase) {
 		super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
 	}
@@ -239,8 +249,7 @@ public class LauncherActivity extends AppCompatActivity {
 			
 		} else {
 			
-			// A missing cache entry forces a download. Unreadable cached JSON forces a download
-			// only if a config is already in memory; otherwise the chain ends with no config.
+			// A missing cache entry or unreadable cached JSON forces a download.
 			Cache.Entry entry = Parser.getCache(Constant.URL_CONFIG);
 			Log.i(LOG_TAG, "getConfig entry: " + entry);
 			
@@ -255,11 +264,7 @@ public class LauncherActivity extends AppCompatActivity {
 					e1.printStackTrace();
 					Log.i(LOG_TAG, "getConfig 2");
 					// lance recuperation nouvelle config
-					if (BaseHomeActivity.mConfig == null) {
-						loadDatas();
-					} else {
-						getConfig(true);
-					}
+					getConfig(true);
 				}
 				
 			} else {
