@@ -188,6 +188,12 @@ public class RankingActivity extends BaseActivity {
                                         mScreenList.add(screenRank);
                                     }
 
+                                    if (mScreenList.isEmpty()) {
+                                        // Cannot display data
+                                        displayError();
+                                        return;
+                                    }
+
                                     // Level 0 is the root list shown first.
                                     mRankAdapter.refresh(mScreenList.get(0).mList);
                                     mProgressView.setVisibility(View.GONE);
