@@ -104,12 +104,13 @@ public class CityAdapter extends ArrayAdapter<City> {
         String fnew = filter.toLowerCase(Locale.getDefault());
         // Abbreviated prefixes become "saint" once. For example "st-malo" becomes "saint-malo" and
         // "ste" becomes "sainte".
+        String fsaint = fnew;
         if (fnew.startsWith("st ") || fnew.startsWith("st-") || fnew.startsWith("ste")) {
-            fnew = fnew.replaceFirst("st", "saint");
+            fsaint = fnew.replaceFirst("st", "saint");
         }
-        // A city matches if its stripped name contains either the lowered filter or this stripped
-        // form of it.
-        String filter2 = Utils.stripPatterns(" " + fnew).trim();
+        // A city matches if its stripped name contains either the lowered filter or the stripped
+        // "saint" form of it.
+        String filter2 = Utils.stripPatterns(" " + fsaint).trim();
         for (City city : BaseHomeActivity.mCityList) {
             String cityStrip = Utils.stripPatterns(city.mName);
             if (cityStrip.indexOf(fnew) != -1 || cityStrip.indexOf(filter2) != -1) {
@@ -190,11 +191,10 @@ public class CityAdapter extends ArrayAdapter<City> {
                     if (cm.isExist(city)) {
                         if (cm.removeCity(mContext, city)) {
                             Feed feed = FeedManager.getInstance().getFeedByCityName(city);
-                            if(feed==null) {
-                                return;
+                            if(feed!=null) {
+                                Utils.saveAlertInfo(mContext, feed.mTitle, false);
+                                FeedManager.getInstance().removeFeed(mContext, feed);
                             }
-                            Utils.saveAlertInfo(mContext, feed.mTitle, false);
-                            FeedManager.getInstance().removeFeed(mContext, feed);
                             // The rebuilt list moves the city between the saved and lead parts and
                             // updates its sign.
                             refreshLeadCities();
