@@ -24,9 +24,8 @@ class TargetingAdapter : JsonAdapter<AdsTargeting>() {
             val key = reader.nextName()
             when (reader.peek()) {
                 JsonReader.Token.STRING -> stringValues[key] = reader.nextString()
-                // nextInt throws on fractional numbers or values outside the Int range, which
-                // aborts the whole parse.
-                JsonReader.Token.NUMBER -> intValues[key] = reader.nextInt()
+                // Fractional numbers and values outside the Int range are dropped on their own.
+                JsonReader.Token.NUMBER -> readIntOrNull(reader)?.let { intValues[key] = it }
                 JsonReader.Token.BEGIN_ARRAY -> {
                     val strings = mutableListOf<String>()
                     val ints = mutableListOf<Int>()
@@ -34,7 +33,7 @@ class TargetingAdapter : JsonAdapter<AdsTargeting>() {
                     while (reader.hasNext()) {
                         when (reader.peek()) {
                             JsonReader.Token.STRING -> strings.add(reader.nextString())
-                            JsonReader.Token.NUMBER -> ints.add(reader.nextInt())
+                            JsonReader.Token.NUMBER -> readIntOrNull(reader)?.let { ints.add(it) }
                             else -> reader.skipValue()
                         }
                     }
@@ -102,5 +101,10 @@ class TargetingAdapter : JsonAdapter<AdsTargeting>() {
         writer.endObject()
     }
 
+    private fun readIntOrNull(reader: JsonReader): Int? {
+        val text = reader.nextString()
+        return text.toIntOrNull()
+            ?: text.toDoubleOrNull()?.let { d -> d.toInt().takeIf { it.toDouble() == d } }
+    }
 
 }
