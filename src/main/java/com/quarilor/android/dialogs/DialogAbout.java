@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
@@ -21,6 +22,7 @@ import com.quarilor.android.presentation.common.custom.RippleView;
 import io.didomi.sdk.Didomi;
 import io.didomi.sdk.events.EventListener;
 import io.didomi.sdk.events.HideNoticeEvent;
+import io.didomi.sdk.exceptions.DidomiNotReadyException;
 
 /**
  * The "about" screen shows the app version, a contact mail link, the legal page and the consent
@@ -30,6 +32,7 @@ public class DialogAbout extends BaseDialog
 {
     // OTHER
     public static final String LOG_TAG = DialogAbout.class.getSimpleName();
+    private EventListener mDidomiEventListener;
 
     /************************************************************************************************
      * INIT
@@ -102,10 +105,15 @@ public class DialogAbout extends BaseDialog
                             XitiManager.sendXitiPage("50", "mon-compte::a-propos");
                         }
                     };
+                    if (mDidomiEventListener != null) {
+                        didomi.getEventsRepository().removeEventListener(mDidomiEventListener);
+                    }
+                    mDidomiEventListener = eventListener;
                     didomi.addEventListener(eventListener);
                     didomi.showPreferences(mActivity);
                     XitiManager.sendXitiPage("0", "mon-compte::preference");
                 } catch (Exception e) {
+                    Log.e(LOG_TAG, "Unable to show consent preferences", e);
                 }
             }
         });
@@ -126,6 +134,19 @@ public class DialogAbout extends BaseDialog
     @Override
     public void onPause() {
         super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mDidomiEventListener != null) {
+            try {
+                Didomi.getInstance().getEventsRepository().removeEventListener(mDidomiEventListener);
+            } catch (DidomiNotReadyException e) {
+                Log.e(LOG_TAG, "Unable to remove consent listener", e);
+            }
+            mDidomiEventListener = null;
+        }
+        super.onDestroy();
     }
 
     @Override
