@@ -100,6 +100,7 @@ public class DialogBookmarks extends BaseDialog implements Observer {
                 }
                 // Every row is rebound so checkbox and touch-layer visibility follow the new mode.
                 mBookmarkAdapter.notifyDataSetInvalidated();
+                displayTrash();
             }
         });
         mFloatingTrash = v.findViewById(R.id.bookmark_btn);
@@ -125,6 +126,7 @@ public class DialogBookmarks extends BaseDialog implements Observer {
         // The dialog starts with trash mode closed, which also runs the out-animation and leaves
         // the floating button invisible.
         displayTrashMode(false);
+        displayTrash();
 
         return v;
     }
@@ -161,8 +163,11 @@ public class DialogBookmarks extends BaseDialog implements Observer {
 
     @Override
     public void update(Observable observable, Object data) {
-        // A notify is enough since the adapter holds the manager's list.
+        // The adapter holds the manager's list, so a notify rebinds the rows; the empty view and
+        // the trash icon then follow the new count.
         mBookmarkAdapter.notifyDataSetChanged();
+        displayBookmarks();
+        displayTrash();
     }
 
     /*
@@ -209,8 +214,9 @@ public class DialogBookmarks extends BaseDialog implements Observer {
     private void deleteBookmarks() {
         // nothing checked
         if (mRemovedChild.isEmpty()) {
-            mModeTrash = false;
+            displayTrashMode(false);
             mBookmarkAdapter.notifyDataSetInvalidated();
+            displayTrash();
             return;
         }
 
@@ -320,7 +326,9 @@ public class DialogBookmarks extends BaseDialog implements Observer {
                         // once per inflated row and reused across recycled rows.
                         int checkPosition = (int) buttonView.getTag(R.id.key_position);
                         if (isChecked) {
-                            mRemovedChild.add(getItem(checkPosition));
+                            if (!mRemovedChild.contains(getItem(checkPosition))) {
+                                mRemovedChild.add(getItem(checkPosition));
+                            }
                         } else {
                             mRemovedChild.remove(getItem(checkPosition));
                         }
