@@ -230,19 +230,23 @@ public class DialogRubrics extends BaseDialog implements Observer {
                         return;
 
                     // Compute Drag & Drop overlay coordinates
-                    View imgDnd = mLinearInclude.getChildAt(0).findViewById(R.id.rubric_dnd);
+                    View imgDnd = mLinearInclude.getChildCount() > 0 ? mLinearInclude.getChildAt(0).findViewById(R.id.rubric_dnd) : null;
                     RelativeLayout.LayoutParams params;
                     int coordinates[] = new int[2];
-                    imgDnd.getLocationInWindow(coordinates);
-                    View imgViewDnd = mOverlayView.findViewById(R.id.overlay_dnd);
-                    params = (RelativeLayout.LayoutParams) imgViewDnd.getLayoutParams();
-                    params.topMargin = coordinates[1] - UITools.getPixelDensity(mActivity, 10);
-                    // Right margin is measured from the window's right edge. Example: decor width
-                    // 1080, handle at x 900, offset 150 gives a margin of 30.
-                    params.rightMargin = getDialog().getWindow().getDecorView().getWidth() - coordinates[0] - UITools.getPixelDensity(mActivity, 50);
-                    imgViewDnd.setLayoutParams(params);
+                    if (imgDnd != null) {
+                        imgDnd.getLocationInWindow(coordinates);
+                        View imgViewDnd = mOverlayView.findViewById(R.id.overlay_dnd);
+                        params = (RelativeLayout.LayoutParams) imgViewDnd.getLayoutParams();
+                        params.topMargin = coordinates[1] - UITools.getPixelDensity(mActivity, 10);
+                        // Right margin is measured from the window's right edge. Example: decor width
+                        // 1080, handle at x 900, offset 150 gives a margin of 30.
+                        params.rightMargin = getDialog().getWindow().getDecorView().getWidth() - coordinates[0] - UITools.getPixelDensity(mActivity, 50);
+                        imgViewDnd.setLayoutParams(params);
+                    }
 
                     // Compute Plus overlay coordinates
+                    if (mLinearExclude.getChildCount() == 0)
+                        return;
                     imgDnd = mLinearExclude.getChildAt(0).findViewById(R.id.rubric_icon);
                     imgDnd.getLocationInWindow(coordinates);
                     View imgViewPlus = mOverlayView.findViewById(R.id.overlay_plus);
