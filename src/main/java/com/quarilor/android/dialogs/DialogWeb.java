@@ -42,8 +42,8 @@ public class DialogWeb extends BaseDialog {
     // When the listener accepts a url different from the current one, the dialog loads it itself
     public interface OnOverrideUrlLoadingListener {
         /**
-         * The client always returns false afterwards, so the WebView keeps loading the url
-         * whatever this returns.
+         * When the dialog does not load the url itself, the client returns false, so the WebView
+         * keeps loading the url whatever this returns.
          */
         boolean onOverrideUrlLoading(String url);
     }
@@ -254,8 +254,8 @@ public class DialogWeb extends BaseDialog {
                 mWebview.loadUrl(mUrl);
             }
         } else if (mEmbed != null) {
-            // The charset is given in the mime type because the encoding argument is null.
-            mWebview.loadData(mEmbed, "text/html; charset=UTF-8", null);
+            // The HTML is passed as is, with UTF-8 given as its encoding.
+            mWebview.loadDataWithBaseURL(null, mEmbed, "text/html", "UTF-8", null);
         }
 
         // Loading is asynchronous, so this client is set in time to receive progress for the first
@@ -308,6 +308,8 @@ public class DialogWeb extends BaseDialog {
                 if (intent != null && intent.getData() != null) {
                     Uri[] uris = new Uri[]{intent.getData()};
                     currentValueCallback.onReceiveValue(uris);
+                } else {
+                    currentValueCallback.onReceiveValue(null);
                 }
                 currentValueCallback = null;
             }
@@ -347,6 +349,7 @@ public class DialogWeb extends BaseDialog {
                     } else {
                         mWebview.loadUrl(mUrl);
                     }
+                    return true;
                 }
             }
 
