@@ -125,7 +125,7 @@ sealed class ArticleDisplay : Element() {
 
             other as ArticleHorodate
 
-            if (articles != other.articles) return false
+            if (!articles.contentEquals(other.articles)) return false
 
             return true
         }
@@ -190,7 +190,7 @@ sealed class ArticleDisplay : Element() {
 
             other as Folder
 
-            if (articles != other.articles) return false
+            if (!articles.contentEquals(other.articles)) return false
 
             return true
         }
@@ -371,7 +371,7 @@ sealed class ArticleDisplay : Element() {
 
             other as M
 
-            if (articles != other.articles) return false
+            if (!articles.contentEquals(other.articles)) return false
 
             return true
         }
@@ -587,7 +587,7 @@ sealed class ArticleDisplay : Element() {
 
             other as Speaking
 
-            if (articles != other.articles) return false
+            if (!articles.contentEquals(other.articles)) return false
 
             return true
         }
@@ -660,7 +660,7 @@ sealed class ArticleDisplay : Element() {
 
             other as MSlider
 
-            if (articles != other.articles) return false
+            if (!articles.contentEquals(other.articles)) return false
 
             return true
         }
