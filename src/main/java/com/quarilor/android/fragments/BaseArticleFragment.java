@@ -282,6 +282,9 @@ public abstract class BaseArticleFragment extends DialogFragment {
                 Uri result[] = {data.getData()};
                 currentValueCallback.onReceiveValue(result);
             }
+            else {
+                currentValueCallback.onReceiveValue(null);
+            }
             // Cleared whatever the result, so a later onShowFileChooser does not answer this
             // callback a second time.
             currentValueCallback = null;
@@ -413,9 +416,9 @@ public abstract class BaseArticleFragment extends DialogFragment {
         displayOutbrain();
         displayNearestArticles(displayFullArticle);
         getComments();
-        // displayBanner, like displaySquare called from displayWebview, reads
-        // mCurrentFeed.mPubRubrique, so both rely on a feed having been found here or on an
-        // earlier call.
+        // displayBanner, like displaySquare called from displayWebview, targets
+        // mCurrentFeed.mPubRubrique; while no feed has been found here or on an earlier call, both
+        // target the article's edition only (DFPManager.buildTarget falls back to it).
         displayBanner();
     }
 
@@ -672,6 +675,7 @@ public abstract class BaseArticleFragment extends DialogFragment {
      * Display square
      */
     private void displaySquare() {
+        String pubRubrique = mCurrentFeed != null ? mCurrentFeed.mPubRubrique : null;
 
         DFPManager.getInstance().showSquare(mSquareContainer, 1365775, 103593, new DFPManager.SquareListener() {
 
@@ -684,7 +688,7 @@ public abstract class BaseArticleFragment extends DialogFragment {
             public void onAdError() {
                 mSquareLabel.setVisibility(View.GONE);
             }
-        }, mArticle.mId, mCurrentFeed.mPubRubrique, mArticle.mEdition);
+        }, mArticle.mId, pubRubrique, mArticle.mEdition);
     }
 
     /**
@@ -773,9 +777,10 @@ public abstract class BaseArticleFragment extends DialogFragment {
      * Display banner ad
      */
     private void displayBanner() {
-        DFPManager.getInstance().showBanner(mBanner, 1365775, 97899, mArticle.mId, mCurrentFeed.mPubRubrique, mArticle.mEdition);
+        String pubRubrique = mCurrentFeed != null ? mCurrentFeed.mPubRubrique : null;
+        DFPManager.getInstance().showBanner(mBanner, 1365775, 97899, mArticle.mId, pubRubrique, mArticle.mEdition);
 
-        DFPManager.getInstance().showDFPOverlay(getActivity(), 1365775, 97826, mArticle.mId, mCurrentFeed.mPubRubrique, mArticle.mEdition);
+        DFPManager.getInstance().showDFPOverlay(getActivity(), 1365775, 97826, mArticle.mId, pubRubrique, mArticle.mEdition);
     }
 
     /**
