@@ -43,6 +43,16 @@ public abstract class BasePagerFragment extends BaseFragment {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+
+        if (mIsInit && !mShown && mIsVisible) {
+            onFragmentShown();
+            mShown = true;
+        }
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
 
@@ -62,7 +72,7 @@ public abstract class BasePagerFragment extends BaseFragment {
             if (isVisibleToUser && !mShown) {
                 onFragmentShown();
                 mShown = true;
-            } else if (mShown) {
+            } else if (!isVisibleToUser && mShown) {
                 onFragmentHide();
                 mShown = false;
             }
