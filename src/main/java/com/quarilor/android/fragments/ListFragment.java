@@ -72,6 +72,7 @@ public class ListFragment extends BasePagerFragment implements RecyclerArrayAdap
 	private boolean adsShown = false;
 	private View mTonightButton;
 	private List<Match> mMatches;
+	private DividerDecoration mSeparator;
 	
 	public static ListFragment newInstance(Feed feed) {
 		ListFragment fragment = new ListFragment();
@@ -141,6 +142,10 @@ public class ListFragment extends BasePagerFragment implements RecyclerArrayAdap
 			int horizontalPadding = (int) getResources().getDimension(R.dimen.list_margin_horizontal);
 			// Dividers are drawn on phones, or for the top-readers pattern, and never for the
 			// default pattern.
+			if (mSeparator != null) {
+				mRecyclerView.getRecyclerView().removeItemDecoration(mSeparator);
+				mSeparator = null;
+			}
 			if (!Constant.IS_TABLET || mPattern.isTopReadersPattern()) {
 				if (!mPattern.isDefaultPattern()) {
 					DividerDecoration separator = new DividerDecoration(
@@ -148,6 +153,7 @@ public class ListFragment extends BasePagerFragment implements RecyclerArrayAdap
 							1, horizontalPadding, horizontalPadding);
 					separator.setDrawLastItem(false);
 					mRecyclerView.addItemDecoration(separator);
+					mSeparator = separator;
 				}
 			} 
 			if (mPattern.enableLoadMore()) {
@@ -378,7 +384,7 @@ public class ListFragment extends BasePagerFragment implements RecyclerArrayAdap
 				MyLog.d("livescores onResponse");
 				org.jsoup.nodes.Document doc = Jsoup.parse(response);
 				Elements elements = doc.select("match");
-				Feed feed = ListManager.get().getFeed();
+				Feed feed = mFeed;
 				// A new list replaces the old one, so ListManager receives only the current
 				// matches.
 				mMatches = new ArrayList<>();
@@ -396,7 +402,9 @@ public class ListFragment extends BasePagerFragment implements RecyclerArrayAdap
 						mMatches.add(match);
 					}
 				}
-				ListManager.get().setMatches(mMatches);
+				if (mIsShown) {
+					ListManager.get().setMatches(mMatches);
+				}
 				loadList();
 			}
 		}, new Response.ErrorListener() {
