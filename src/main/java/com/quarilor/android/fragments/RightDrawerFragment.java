@@ -234,7 +234,7 @@ public class RightDrawerFragment extends BaseFragment
         }
         // Set before the listener is attached, so this initial state writes nothing to the
         // preferences.
-        overlayCheckbox.setChecked(nb != 0);
+        overlayCheckbox.setChecked(nb == 0);
         overlayCheckbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
