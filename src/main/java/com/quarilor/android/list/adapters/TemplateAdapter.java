@@ -123,10 +123,11 @@ public class TemplateAdapter extends RecyclerArrayAdapter<BaseItem> {
             boolean sequenceRepeat = true;
             int sizeSequenceRepeat = mPattern.sequenceRepeat.size();
             int sizeSequenceEnd = mPattern.sequenceEnd.size();
-            // Both indices resume from the saved position. Once the end sequence has been reached,
+            // The repeat index resumes from the saved position; the end index does so only if the
+            // last refresh already ended in the end sequence. Once the end sequence has been reached,
             // offset only grows, so later refreshes stay in it.
             int repeatIndex = mLastSequenceIndex;
-            int endIndex = mLastSequenceIndex;
+            int endIndex = (offset - 1 > mPattern.getIndexLastItem()) ? mLastSequenceIndex : 0;
             // Only article items consume an article; ads are inserted in between
             while (nbArticles < arrayLength) {
                 // The count includes items already in the adapter. With getIndexLastItem() at 20,
