@@ -75,12 +75,11 @@ public class ThreadInfoAdapter extends TemplateAdapter {
     }
 
     /**
-     * Only the day of month is compared, in the device's default time zone, so 3 March and 3 April
-     * count as the same day.
+     * The calendar day (year and day of year) is compared, in the device's default time zone.
      */
     private int getDateDay(long timestamp) {
         Calendar c = Calendar.getInstance();
         c.setTimeInMillis(timestamp);
-        return c.get(Calendar.DAY_OF_MONTH);
+        return c.get(Calendar.YEAR) * 1000 + c.get(Calendar.DAY_OF_YEAR);
     }
 }
