@@ -32,6 +32,7 @@ public class ArticleHolder extends BaseArticleHolder {
     private RippleView mTouchView;
     private View mPubliInfoView;
     private RippleView mShareView;
+    private int mTextContainerTopMargin;
 
     public ArticleHolder(ViewGroup parent, int layout) {
         super(parent, layout);
@@ -48,6 +49,9 @@ public class ArticleHolder extends BaseArticleHolder {
         mTouchView = itemView.findViewById(R.id.item_touch_view);
         mPubliInfoView = itemView.findViewById(R.id.item_publi_info_view);
         mShareView = itemView.findViewById(R.id.item_share_view);
+        if (mTextContainer != null) {
+            mTextContainerTopMargin = ((ViewGroup.MarginLayoutParams) mTextContainer.getLayoutParams()).topMargin;
+        }
 
         Utils.setRipple(mTouchView, onTouch);
         Utils.setRipple(mShareView, onShare);
@@ -80,6 +84,12 @@ public class ArticleHolder extends BaseArticleHolder {
     private void displayPicture() {
         if (shouldDisplayPicture()) {
             mPictureContainer.setVisibility(View.VISIBLE);
+            // Restore the layout's own top margin in case a previous bind had no picture
+            if (mTextContainer != null) {
+                ViewGroup.MarginLayoutParams textParams = (ViewGroup.MarginLayoutParams) mTextContainer.getLayoutParams();
+                textParams.topMargin = mTextContainerTopMargin;
+                mTextContainer.setLayoutParams(textParams);
+            }
             // Display the play button if the article has a video
             if (mArticle.isVideo()) {
                 mPictureImagePlay.setVisibility(View.VISIBLE);
