@@ -45,6 +45,9 @@ public class SASBannerView extends FrameLayout {
         this.listener = listener;
     }
 
+    public void onDestroy() {
+    }
+
     public void loadAd(SASAdPlacement placement) {
         if (listener != null) {
             listener.onBannerAdFailedToLoad(this, new SASNoAdToDeliverException("No ad to deliver"));

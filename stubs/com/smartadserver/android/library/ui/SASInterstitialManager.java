@@ -44,4 +44,7 @@ public class SASInterstitialManager {
 
     public void show() {
     }
+
+    public void onDestroy() {
+    }
 }

@@ -97,6 +97,12 @@ public class DFPManager {
                     new Handler(Looper.getMainLooper()).post(() -> {
                         // Parent is cleared first so a reload replaces the previous square instead
                         // of stacking beside it.
+                        for (int i = parent.getChildCount() - 1; i >= 0; i--) {
+                            View child = parent.getChildAt(i);
+                            if (child instanceof SASBannerView) {
+                                ((SASBannerView) child).onDestroy();
+                            }
+                        }
                         parent.removeAllViews();
                         parent.addView(loadedView);
 
@@ -116,7 +122,10 @@ public class DFPManager {
 
                 @Override
                 public void onBannerAdFailedToLoad(SASBannerView failedView, Exception exception) {
-                    new Handler(Looper.getMainLooper()).post(listener::onAdError);
+                    new Handler(Looper.getMainLooper()).post(() -> {
+                        failedView.onDestroy();
+                        listener.onAdError();
+                    });
                 }
 
                 @Override
@@ -175,6 +184,7 @@ public class DFPManager {
                 // Failure and dismissal callbacks are posted to the main thread, and the null
                 // listener check runs there.
                 new Handler(Looper.getMainLooper()).post(() -> {
+                    manager.onDestroy();
                     if (listener != null) {
                         listener.onAdError();
                     }
@@ -184,6 +194,7 @@ public class DFPManager {
             @Override
             public void onInterstitialAdFailedToShow(SASInterstitialManager manager, Exception exception) {
                 new Handler(Looper.getMainLooper()).post(() -> {
+                    manager.onDestroy();
                     if (listener != null) {
                         listener.onAdError();
                     }
@@ -193,6 +204,7 @@ public class DFPManager {
             @Override
             public void onInterstitialAdDismissed(SASInterstitialManager manager) {
                 new Handler(Looper.getMainLooper()).post(() -> {
+                    manager.onDestroy();
                     if (listener != null) {
                         listener.onAdClosed();
                     }
