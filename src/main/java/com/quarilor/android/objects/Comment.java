@@ -15,7 +15,7 @@ public class Comment {
 
     public static final String LOG_TAG = Comment.class.getSimpleName();
 
-    public static final DateFormat FORMAT_DATE_FROM = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.getDefault());
+    public static final DateFormat FORMAT_DATE_FROM = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
     public static final DateFormat FORMAT_DATE = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
 
     public String mId;
