@@ -101,6 +101,7 @@ public class Config implements Parcelable {
         // URLs and sections are rebuilt on each read; mSubscription is kept and updated in place.
         mUrls.clear();
         mSectionsList.clear();
+        mCityAds.clear();
 
         mSubscription.readFromJson(json.optJSONObject("subscription"));
 
@@ -173,11 +174,18 @@ public class Config implements Parcelable {
         }
         json.endObject();
 
-        json.name("lespluslus");
-        mFeedMoreRead.writeToJson(json);
+        if (mEmailAlertUs != null)
+            json.name("email_temoignage").value(mEmailAlertUs);
 
-        json.name("lespluspartages");
-        mFeedMoreShared.writeToJson(json);
+        if (mFeedMoreRead != null) {
+            json.name("lespluslus");
+            mFeedMoreRead.writeToJson(json);
+        }
+
+        if (mFeedMoreShared != null) {
+            json.name("lespluspartages");
+            mFeedMoreShared.writeToJson(json);
+        }
 
         json.name("sections").beginArray();
         for (Section section : mSectionsList) {
@@ -215,6 +223,7 @@ public class Config implements Parcelable {
         dest.writeParcelable(mFeedMoreRead, flags);
         dest.writeParcelable(mFeedMoreShared, flags);
         dest.writeTypedList(mCityAds);
+        dest.writeString(mEmailAlertUs);
     }
 
     public Config(Parcel in) {
@@ -230,5 +239,7 @@ public class Config implements Parcelable {
         mFeedMoreRead = in.readParcelable(Feed.class.getClassLoader());
         mFeedMoreShared = in.readParcelable(Feed.class.getClassLoader());
         in.readTypedList(mCityAds, CityAd.CREATOR);
+        mEmailAlertUs = in.readString();
+        if (mSectionsList.size() > 0) setInPictures();
     }
 }
