@@ -35,7 +35,7 @@ public class DiaporamaEmbed implements Parcelable {
     public void writeToJson(JsonWriter json) throws IOException {
         json.beginObject()
                 .name("titre").value(mTitle)
-                .name("texte").value(mEmbed)
+                .name("embed").value(mEmbed)
                 .name("signature").value(mSignature);
         json.endObject();
     }
