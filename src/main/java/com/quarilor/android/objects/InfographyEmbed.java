@@ -32,7 +32,7 @@ public class InfographyEmbed implements Parcelable {
     public void writeToJson(JsonWriter json) throws IOException {
         json.beginObject()
                 .name("titre").value(mTitle)
-                .name("texte").value(mEmbed);
+                .name("embed").value(mEmbed);
         json.endObject();
     }
 
