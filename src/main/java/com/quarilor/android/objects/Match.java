@@ -24,7 +24,7 @@ public class Match implements Parcelable {
     public Team mLocal = new Team();
     public Team mVisitor = new Team();
 
-    public static final DateFormat FORMAT_DATE_FROM = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss", Locale.getDefault());
+    public static final DateFormat FORMAT_DATE_FROM = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault());
     public static final DateFormat FORMAT_DATE_HOUR = new SimpleDateFormat("HH'h'mm", Locale.getDefault());
 
     public Match() {
@@ -37,7 +37,11 @@ public class Match implements Parcelable {
      */
     public long setDateLong(String sDateTime) {
         if (sDateTime != null && !sDateTime.equals("") && sDateTime.indexOf(":") == -1) {//if it's a timestamp, just return that
-            return Long.valueOf(sDateTime);
+            try {
+                return Long.valueOf(sDateTime);
+            } catch (NumberFormatException e) {
+                return 0;
+            }
         }
         else if (sDateTime != null && !sDateTime.equals("")) {
             try {
