@@ -65,7 +65,7 @@ public class Section implements Parcelable {
         // This method opens and closes its own object. Each Feed must write one complete value
         // into the array.
         jw.beginObject()
-            .name("title").value(mTitle);
+            .name("titre").value(mTitle);
 
         jw.name("feeds");
         jw.beginArray();
