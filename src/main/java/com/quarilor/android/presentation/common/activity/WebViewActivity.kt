@@ -20,9 +20,9 @@ class WebViewActivity : BaseActivity() {
         val binding = ActivityHostBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        // replace runs on every onCreate, including recreation, so any restored fragment is
-        // swapped for a new one.
-        supportFragmentManager.beginTransaction()
+        // replace runs only on the first onCreate; on recreation the restored fragment is
+        // kept as is.
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction()
             .replace(binding.container.id, WebViewFragment().apply {
                 arguments = bundleOf(
                     "url" to url,
