@@ -96,7 +96,11 @@ class ArticlePagerActivity : BaseActivity() {
     fun animateTopOffset(article: Article?) {
         val show = article?.isSubMode == true
         val panel = binding.detailsBinding.root
-        if ((panel.visibility == View.VISIBLE) == show) return
+        panel.animate().cancel()
+        if ((panel.visibility == View.VISIBLE) == show) {
+            if (show) panel.animate().alpha(1f).start()
+            return
+        }
         if (show) {
             panel.alpha = 0f
             panel.visibility = View.VISIBLE
