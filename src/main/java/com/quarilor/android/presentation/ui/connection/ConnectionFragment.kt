@@ -58,9 +58,11 @@ class ConnectionFragment : ConnectionFragmentBase(), NavController.OnDestination
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Runs once per fragment instance, not on view recreation. It clears state left in the
-        // activity-scoped model by an earlier pass through the flow.
-        viewModel.resetSavedState()
+        // Runs only on first creation, not when the fragment is recreated from saved state. It
+        // clears state left in the activity-scoped model by an earlier pass through the flow.
+        if (savedInstanceState == null) {
+            viewModel.resetSavedState()
+        }
     }
 
     override fun onCreateView(
