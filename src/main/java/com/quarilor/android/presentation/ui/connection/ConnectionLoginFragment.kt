@@ -69,7 +69,9 @@ class ConnectionLoginFragment : HiltConnectionLoginFragmentBase(), TextView.OnEd
         // Both the keyboard's GO action and a hardware Enter key submit the form. Returning true
         // consumes the event so the editor does not also run its default action.
         if (actionId == EditorInfo.IME_ACTION_GO || event?.keyCode == KeyEvent.KEYCODE_ENTER) {
-            viewModel.loginWithEmailAndPassword()
+            if (event == null || event.action == KeyEvent.ACTION_DOWN) {
+                viewModel.loginWithEmailAndPassword()
+            }
             return true
         }
         return false
@@ -77,7 +79,7 @@ class ConnectionLoginFragment : HiltConnectionLoginFragmentBase(), TextView.OnEd
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.constraintRoot.setOnClickListener { (parentFragment as? ConnectionActivity)?.goToSignupFragment() }
+        binding.constraintRoot.setOnClickListener { (parentFragment?.parentFragment as? ConnectionActivity)?.goToSignupFragment() }
         binding.forgotPasswordButton.setOnClickListener(::navigateToForgotPassword)
         binding.button.setOnClickListener { viewModel.loginWithEmailAndPassword() }
 
