@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.account2.AuthRepository
 import app.connection.LoadingState as ConnectionLoadingState
 import app.connection.CollectAndEmitSuspend
+import app.connection.ConnectionMessage
 import app.connection.ConnectionStateCollector
 import app.connection.ConnectionStateConstants
 import app.connection.FormStateSingleton
@@ -104,8 +105,8 @@ class ConnectionViewModel @Inject constructor(
         val uiState: ConnectionUiState = when (target) {
             MessageType.EMAIL -> EmailErrorState(value)
             MessageType.PASSWORD -> PasswordErrorState(value)
-            // OTHER returns before any emit, so the loading state stays as it was.
-            MessageType.OTHER -> return
+            // OTHER belongs to no field: its message is shown as a toast (login screen).
+            MessageType.OTHER -> ConnectionMessage(value)
         }
 
         // The field error is emitted before loading ends, so collectors see the error first.
