@@ -23,6 +23,7 @@ import app.data.sync.HierarchyController
 import app.data.sync.SearchHierarchyFlow
 import app.data.sync.SearchHierarchyResult
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -63,6 +64,8 @@ class FavoriteViewModel @Inject constructor(
     var remoteFavorites: Map<String, FavoriteEntity> = LinkedHashMap()
 
     private var loading = false
+
+    private var searchJob: Job? = null
 
     /**
      * A repeated path overwrites the earlier entity but keeps the slot of its first insertion, so
@@ -124,6 +127,7 @@ class FavoriteViewModel @Inject constructor(
 
     fun load(filter: FavoriteSourceType, context: Context) {
         loading = false
+        searchJob?.cancel()
 
         viewModelScope.launch {
             // The configuration (suggestions) and the saved favorites are read on the first load.
@@ -145,7 +149,8 @@ class FavoriteViewModel @Inject constructor(
         if (query.length <= 2) {
             load(filterState.value!!, context)
         } else {
-            viewModelScope.launch {
+            searchJob?.cancel()
+            searchJob = viewModelScope.launch {
                 // The server's rubrics of the filter; an error leaves the list empty.
                 SearchHierarchyFlow(batchSource, query, filterState.value!!).collect { state -> favorites = ((state as? Success<*>)?.value as? SearchHierarchyResult)?.favorites as List<FavoriteEntity>? ?: emptyList() }
                 // Case-insensitive substring match on path only.
@@ -160,7 +165,11 @@ class FavoriteViewModel @Inject constructor(
      */
     override fun onFollowClick(viewItem: FavoriteItem, holder: FavoriteViewHolder) {
         holder.binding.root.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
-        val favorite = viewItem.favoriteEntity
+        val favorite = when (viewItem.favoriteEntity.type) {
+            FavoriteSourceType.LOCAL -> localFavorites[viewItem.favoriteEntity.path]
+            FavoriteSourceType.THEMATIC -> remoteFavorites[viewItem.favoriteEntity.path]
+            else -> null
+        } ?: viewItem.favoriteEntity
         viewModelScope.launch {
             if (!canToggleFavorite(favorite)) return@launch
             val toggled = favorite.copy(isFavorite = !favorite.isFavorite)
