@@ -117,8 +117,8 @@ class MainViewModel(
 
         // Registered once the interstitial has its ids (adding it again changes nothing): an
         // observer added while the process is in the foreground gets onStart at once, so the first
-        // interstitial loads now, and then on each return to the foreground. The observer removes
-        // itself in its onDestroy.
+        // interstitial loads now, and then on each return to the foreground. The observer is
+        // removed in onCleared.
         ProcessLifecycleOwner.get().lifecycle.addObserver(appLifecycleObserver)
 
         // Every call starts another collector tied to viewModelScope.
@@ -238,6 +238,13 @@ class MainViewModel(
             // lifecycle events no longer reach this object.
             ProcessLifecycleOwner.get().lifecycle.removeObserver(this)
         }
+    }
+
+    override fun onCleared() {
+        ProcessLifecycleOwner.get().lifecycle.removeObserver(appLifecycleObserver)
+        interstitialManager.navAd?.interstitialView?.destroy()
+        interstitialManager.navAd = null
+        super.onCleared()
     }
 
 }
