@@ -109,6 +109,7 @@ class OnBoardingAccountFragment : Fragment(), View.OnClickListener,
         // Handles both the IME Go action and a hardware Enter key. Returning true consumes the
         // event so it is not handled again.
         if (action == EditorInfo.IME_ACTION_GO || (keyEvent != null && keyEvent.keyCode == KeyEvent.KEYCODE_ENTER)) {
+            if (keyEvent != null && keyEvent.action != KeyEvent.ACTION_DOWN) return true
             activity?.let { currentActivity ->
                 WindowTransitionHelper.hideKeyboard(
                     currentActivity,
