@@ -103,8 +103,7 @@ class OnBoardingFragment : HiltBaseOnBoardingFragment(), OnApplyWindowInsetsList
         }
         (binding.indicator as WormDotsIndicator).setViewPager2(binding.media as ViewPager2)
         (binding.media as ViewPager2).registerOnPageChangeCallback(PageChangeListener(this))
-        // Runs in the fragment's lifecycleScope, so it is cancelled with the fragment, not with
-        // its view.
-        lifecycleScope.launch(block = OnBoardingCollector(this))
+        // Runs in the view's lifecycleScope, so it is cancelled when the view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch(block = OnBoardingCollector(this))
     }
 }
