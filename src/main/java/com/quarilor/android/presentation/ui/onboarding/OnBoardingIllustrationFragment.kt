@@ -175,8 +175,7 @@ class OnBoardingIllustrationFragment : HiltBaseIllustrationFragment(),
                     }
                     AccountStep.INSTANCE -> findNavController().navigate(AccountConnectionOnboardingAction(true))
                     WelcomeStep.INSTANCE -> {
-                        // Below Android 13 tapping the primary button on the welcome step does
-                        // nothing.
+                        // Below Android 13 the notification permission counts as granted.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
                                 updateButtons()
@@ -185,6 +184,8 @@ class OnBoardingIllustrationFragment : HiltBaseIllustrationFragment(),
                                 // registerForActivityResult.
                                 permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
                             }
+                        } else {
+                            updateButtons()
                         }
                     }
                     else -> {}
