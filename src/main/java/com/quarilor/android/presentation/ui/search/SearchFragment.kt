@@ -2,6 +2,7 @@ package com.quarilor.android.presentation.ui.search
 
 import dimens.toPx
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -284,10 +285,12 @@ class SearchFragment : BaseHiltFragment(),
         // Accepts either the IME search action or a hardware Enter. Returning true consumes the
         // event.
         return if (actionId == EditorInfo.IME_ACTION_SEARCH || event?.keyCode == KeyEvent.KEYCODE_ENTER) {
-            setSearchFocus(false)
-            searchTriggered = false
-            // Null text becomes an empty query.
-            viewModel.search((binding.searchBar.searchEditText as AppCompatEditText).text?.toString() ?: "")
+            if (event == null || event.action == KeyEvent.ACTION_DOWN) {
+                setSearchFocus(false)
+                searchTriggered = false
+                // Null text becomes an empty query.
+                viewModel.search((binding.searchBar.searchEditText as AppCompatEditText).text?.toString() ?: "")
+            }
             true
         } else false
     }
@@ -322,7 +325,10 @@ class SearchFragment : BaseHiltFragment(),
                 Intent.ACTION_VIEW,
                 Uri.parse("market://details?id=com.forecomm.telegramme")
             )
-            startActivity(intent)
+            try {
+                startActivity(intent)
+            } catch (e2: ActivityNotFoundException) {
+            }
         }
     }
 
