@@ -703,12 +703,12 @@ open class SpotlightFragment : BaseHiltFragment(), AppBarLayout.OnOffsetChangedL
     inner class LockableLayoutManager(context: Context) :
         LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false) {
         /**
-         * Starts as false.
+         * Starts as true, so the list scrolls until setScrollEnabled(false) locks it.
          */
-        var scrollEnabled = false
+        var scrollEnabled = true
 
-        // Vertical scrolling is blocked while the flag is set
-        override fun canScrollVertically() = !scrollEnabled
+        // Vertical scrolling is allowed only while the flag is set
+        override fun canScrollVertically() = scrollEnabled && super.canScrollVertically()
     }
 
     companion object {
