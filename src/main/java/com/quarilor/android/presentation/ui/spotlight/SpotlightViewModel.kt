@@ -32,6 +32,7 @@ import app.spotlight.FetchRubricBundle
 import result.Loading
 import result.PresentInDb
 import result.Success
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -41,6 +42,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 class SpotlightViewModel(
@@ -65,6 +68,7 @@ class SpotlightViewModel(
     var zoneCache: List<Any> = emptyList()
     var slots: MutableList<ViewItem> = arrayListOf()
     var lastRequest: FetchRubricBundle? = null
+    private val loadMutex = Mutex()
 
     val screenState: MutableStateFlow<Any> =
         MutableStateFlow(Loading(PresentInDb(false)))
@@ -182,7 +186,9 @@ class SpotlightViewModel(
         // Records the parameters of the most recent request before loading starts.
         lastRequest = FetchRubricBundle(hierarchyPath, layoutType, forceRefresh, articleId)
         viewModelScope.launch(Dispatchers.IO) {
-            loadSpotlight(hierarchyPath, layoutType, forceRefresh, articleId, context)
+            loadMutex.withLock {
+                loadSpotlight(hierarchyPath, layoutType, forceRefresh, articleId, context)
+            }
         }
     }
 
@@ -266,6 +272,8 @@ class SpotlightViewModel(
                 // is used.
                 interstitialManager.showAdIfAllowed(false)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // The interstitial is skipped when its configuration is incomplete
         }
