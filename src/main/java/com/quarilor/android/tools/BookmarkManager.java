@@ -30,6 +30,8 @@ public class BookmarkManager extends Observable {
 
     public ArrayList<Article> mBookmarksList     = new ArrayList<>();
 
+    private boolean mLastSaveOk                  = false;
+
     public static final String FILE_BOOKMARK           = "bookmarks.json";
 
     /***********************************************/
@@ -120,6 +122,10 @@ public class BookmarkManager extends Observable {
                 e.printStackTrace();
                 return false;
             }
+            if (!mLastSaveOk) {
+                mBookmarksList.remove(article);
+                return false;
+            }
             return true;
         }
         else
@@ -132,6 +138,10 @@ public class BookmarkManager extends Observable {
                 saveArticlesToFile(context);
             }catch (Exception e) {
                 e.printStackTrace();
+                return false;
+            }
+            if (!mLastSaveOk) {
+                mBookmarksList.add(article);
                 return false;
             }
 
@@ -148,16 +158,18 @@ public class BookmarkManager extends Observable {
     public void saveArticlesToFile(Context context) {
         File dir  = context.getFilesDir();
         File file = new File(dir, FILE_BOOKMARK);
-        // The old file is removed first, so the append-mode writer below starts from an empty
-        // file.
-        if (file.exists())
-            file.delete();
+        File tmpFile = new File(dir, FILE_BOOKMARK + ".tmp");
+        // The temporary file is removed first, so the append-mode writer below starts from an
+        // empty file; it replaces the bookmarks file only once fully written.
+        if (tmpFile.exists())
+            tmpFile.delete();
+        mLastSaveOk = false;
         FileWriter writer = null;
         BufferedWriter out = null;
         // Failures are only logged: observers are not notified, and saveFavoris or removeFavoris
-        // still return true.
+        // undo their list change and return false.
         try {
-            writer = new FileWriter(file, true);
+            writer = new FileWriter(tmpFile, true);
             out = new BufferedWriter(writer);
             JsonWriter jsonWriter = new JsonWriter(out);
             jsonWriter.beginArray();
@@ -167,9 +179,11 @@ public class BookmarkManager extends Observable {
             jsonWriter.endArray();
             jsonWriter.flush();
             jsonWriter.close();
+            mLastSaveOk = tmpFile.renameTo(file);
 
             // notif observers
-            notifyChanged();
+            if (mLastSaveOk)
+                notifyChanged();
         }
         catch (Exception e) {
             e.printStackTrace();
