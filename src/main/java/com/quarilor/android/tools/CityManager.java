@@ -286,13 +286,14 @@ public class CityManager extends Observable {
     public boolean saveCitiesToFile(Context context) {
         File dir  = context.getFilesDir();
         File file = new File(dir, FILE_CITY);
+        File tmpFile = new File(dir, FILE_CITY + ".tmp");
         // Deleting first makes the append-mode writer below start from an empty file.
-        if (file.exists())
-            file.delete();
+        if (tmpFile.exists())
+            tmpFile.delete();
         FileWriter writer = null;
         BufferedWriter out = null;
         try {
-            writer = new FileWriter(file, true);
+            writer = new FileWriter(tmpFile, true);
             out = new BufferedWriter(writer);
             JsonWriter jsonWriter = new JsonWriter(out);
             // Observers are notified and true is returned only after the whole array is written.
@@ -304,6 +305,8 @@ public class CityManager extends Observable {
             jsonWriter.endArray();
             jsonWriter.flush();
             jsonWriter.close();
+            if (!tmpFile.renameTo(file))
+                return false;
 
             // notif observers
             notifyChanged();
