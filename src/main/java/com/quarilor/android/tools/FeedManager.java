@@ -201,15 +201,16 @@ public class FeedManager extends Observable {
 
         File destDir = context.getFilesDir();
         File file = new File(destDir, FILE_FEEDS);
-        // The old file is deleted first, so the writer below, which opens in append mode, starts
-        // from an empty file.
-        if (file.exists())
-            file.delete();
+        File tmp = new File(destDir, FILE_FEEDS + ".tmp");
+        // The old temporary file is deleted first, so the writer below, which opens in append
+        // mode, starts from an empty file. It replaces the feeds file only once fully written.
+        if (tmp.exists())
+            tmp.delete();
 
         FileWriter fw = null;
         BufferedWriter out = null;
         try {
-            fw = new FileWriter(file, true);
+            fw = new FileWriter(tmp, true);
             out = new BufferedWriter(fw);
             JsonWriter jwriter = new JsonWriter(out);
 
@@ -224,6 +225,8 @@ public class FeedManager extends Observable {
             jwriter.endArray();
             jwriter.flush();
             jwriter.close();
+            if (!tmp.renameTo(file))
+                return false;
             // Observers hear about the change only after the whole array has been written and
             // closed.
             notifyChanged();
