@@ -61,6 +61,9 @@ public class LocationManager implements GoogleApiClient.ConnectionCallbacks,
     private Runnable mLocationRunnable = new Runnable() {
         @Override
         public void run() {
+            // onConnected requests a new fix once the client reconnects.
+            if (!mGoogleApiClient.isConnected())
+                return;
             // Updates are stopped first so that a late fix cannot call the listener a second time.
             LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient, LocationManager.this);
 
@@ -82,6 +85,10 @@ public class LocationManager implements GoogleApiClient.ConnectionCallbacks,
 
             if (mLocationListener != null)
                 mLocationListener.onNewLocation(mLocation);
+
+            if (mLocation != null) {
+                Batch.User.trackLocation(mLocation);
+            }
         }
     };
 
@@ -92,6 +99,9 @@ public class LocationManager implements GoogleApiClient.ConnectionCallbacks,
     public void localizedMe(Activity context, LocationListener listener) {
         mContext = context;
         mLocationListener = listener;
+        if (mGoogleApiClient != null) {
+            mGoogleApiClient.disconnect();
+        }
         mGoogleApiClient = new GoogleApiClient.Builder(context)
                 .addConnectionCallbacks(this)
                 .addOnConnectionFailedListener(this)
