@@ -152,7 +152,7 @@ public class UserManager {
             .content(R.string.enter_email)
             .autoDismiss(false)
             .theme(Theme.LIGHT)
-            .inputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_SUBJECT)
+            .inputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
             .input("", "", new MaterialDialog.InputCallback() {
               @Override
               public void onInput(final MaterialDialog dialog, CharSequence inputField) {
@@ -211,7 +211,7 @@ public class UserManager {
         Document document = Jsoup.parse(response);
 
         Element elementStatut = document.select("code").first();
-        if ((elementStatut != null) && !(elementStatut.text().equals("200"))) {
+        if ((elementStatut == null) || !(elementStatut.text().equals("200"))) {
           if (listener != null) {
             listener.onConnectError();
           }
@@ -249,15 +249,17 @@ public class UserManager {
     File dirFiles = context.getFilesDir();
     File fileUser = new File(dirFiles, FILE_USER);
 
-    if (fileUser.exists()) {
-      fileUser.delete();
+    File fileTemp = new File(dirFiles, FILE_USER + ".tmp");
+
+    if (fileTemp.exists()) {
+      fileTemp.delete();
     }
 
     FileWriter fileWriter = null;
     BufferedWriter socketWriter = null;
 
     try {
-      fileWriter = new FileWriter(fileUser, true);
+      fileWriter = new FileWriter(fileTemp, true);
       socketWriter = new BufferedWriter(fileWriter);
 
       JsonWriter writer = new JsonWriter(socketWriter);
@@ -266,6 +268,8 @@ public class UserManager {
 
       writer.flush();
       writer.close();
+
+      result = fileTemp.renameTo(fileUser);
     } catch (Exception e) {
       e.printStackTrace();
 
