@@ -333,7 +333,7 @@ public class Utils {
         MessageDigest md;
         try {
             md = MessageDigest.getInstance("MD5");
-            md.update(convert.getBytes(), 0, convert.length());
+            md.update(convert.getBytes());
             pass = new BigInteger(1, md.digest()).toString(16);
             while (pass.length() < 32) {
                 pass = "0" + pass;
@@ -353,7 +353,7 @@ public class Utils {
     public static String stripPatterns(String value) {
         // we handle the thing here and remove accents + upper case char.
         String result;
-        String temp = Normalizer.normalize(value.toLowerCase(Locale.getDefault()).replaceAll(" st(e)?-?", " saint$1-"),
+        String temp = Normalizer.normalize(value.toLowerCase(Locale.getDefault()).replaceAll(" st(e)?(?!\\p{L})-?", " saint$1-"),
                 Normalizer.Form.NFD);
         Pattern pattern = Pattern.compile("[^\\p{ASCII}]");
         result = pattern.matcher(temp).replaceAll("");
@@ -440,6 +440,7 @@ public class Utils {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         } finally {
             try {
                 is.close();
@@ -487,9 +488,13 @@ public class Utils {
             int to = url.lastIndexOf("-");
             if (to != -1 && url.endsWith(".php")) {
                 int elmt = url.indexOf(".php");
-                long articleId = Long.valueOf(url.substring(to + 1, elmt));
-                ArticleActivity.displayArticleActivity(context, articleId, ribbonBanner, xitiLevel, xitiPage);
-                return;
+                try {
+                    long articleId = Long.valueOf(url.substring(to + 1, elmt));
+                    ArticleActivity.displayArticleActivity(context, articleId, ribbonBanner, xitiLevel, xitiPage);
+                    return;
+                } catch (NumberFormatException e) {
+                    Log.w(LOG_TAG, "No article id in url: " + url);
+                }
             }
         }
         ArticleActivity.openWebPage(url, context);
@@ -506,9 +511,13 @@ public class Utils {
             int to = url.lastIndexOf("-");
             if (to != -1 && url.endsWith(".php")) {
                 int elmt = url.indexOf(".php");
-                long articleId = Long.valueOf(url.substring(to + 1, elmt));
-                ArticleActivity.displayArticleActivity(context, articleId, ribbonBanner, xitiLevel, xitiPage);
-                return;
+                try {
+                    long articleId = Long.valueOf(url.substring(to + 1, elmt));
+                    ArticleActivity.displayArticleActivity(context, articleId, ribbonBanner, xitiLevel, xitiPage);
+                    return;
+                } catch (NumberFormatException e) {
+                    Log.w(LOG_TAG, "No article id in url: " + url);
+                }
             }
         }
 
