@@ -111,9 +111,9 @@ public class XitiManager {
 
         // Lower-cases with the default locale and turns each char outside [A-Za-z0-9_] into '-',
         // e.g. "Le Mans!" gives "le-mans-".
-        String normalizedName = Normalizer.normalize(text.toLowerCase(Locale.getDefault()).replaceAll("[^\\w]", "-"), Normalizer.Form.NFD);
+        String normalizedName = Normalizer.normalize(text.toLowerCase(Locale.getDefault()), Normalizer.Form.NFD);
         // Removes combining marks in the U+0300 to U+036F range.
-        return normalizedName.replaceAll("[\u0300-\u036F]", "");
+        return normalizedName.replaceAll("[\u0300-\u036F]", "").replaceAll("[^\\w]", "-");
     }
 
     public static void getUserId(final UserIdCallback callback) {
