@@ -2,6 +2,7 @@ package decor;
 
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -81,7 +82,11 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
                     if (pair != null && ((Number) pair.getFirst()).intValue() == position
                             && (viewHolder = (RecyclerView.ViewHolder) pair.getSecond()) != null
                             && viewHolder.getItemViewType() == itemViewType) {
-                        // Reuse the cached header holder
+                        // Reuse the cached header holder, rebound to the current data; binding
+                        // resets the background, so the fade set on creation is put back.
+                        Drawable fade = viewHolder.itemView.getBackground();
+                        adapter2.onBindViewHolder(viewHolder, position);
+                        viewHolder.itemView.setBackground(fade);
                         View cachedView = viewHolder.itemView;
                         if (cachedView != null) {
                             measureAndLayout(recyclerView, cachedView);
