@@ -7,22 +7,25 @@ import app.data.sync.FavoritesLoader
 import app.tracking.LambdaFlow
 import com.quarilor.android.presentation.ui.favorites.FavoriteFragment
 import com.quarilor.android.presentation.ui.favorites.FavoriteViewModel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import utils.AppUtils
 
 class FavoriteScrollListener(val fragment: FavoriteFragment) : RecyclerView.OnScrollListener() {
+    private var loadJob: Job? = null
+
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)
         // The list must use a LinearLayoutManager and a FavoritesAdapter, or these casts throw.
         val layoutManager = recyclerView.layoutManager as LinearLayoutManager
         val recAdapter = recyclerView.adapter as FavoritesAdapter
         // Load more once the loading item at the end becomes visible
-        if (recAdapter.differ.currentList[layoutManager.findLastVisibleItemPosition()] is LoadingItem) {
+        if (recAdapter.differ.currentList.getOrNull(layoutManager.findLastVisibleItemPosition()) is LoadingItem && loadJob?.isActive != true) {
             val vm: FavoriteViewModel = fragment.viewModel
 
-            // Each scroll event with the loading item visible launches another collection. It runs
+            // A new collection is launched only when none is still running. It runs
             // in the view model's scope, not the fragment's.
-            vm.viewModelScope.launch {
+            loadJob = vm.viewModelScope.launch {
                 AppUtils.collectFlow(LambdaFlow(FavoritesLoader(vm.batchSource, null)), FavoriteStateCollector(vm, null))
             }
         }
