@@ -18,6 +18,8 @@ class FavoriteViewHolder(
     val binding: FavoriteViewholderBinding
 ) : ItemViewHolder(binding.root) {
 
+    private var marginAnimator: ValueAnimator? = null
+
     /**
      * Bind the selected favorite.
      */
@@ -51,6 +53,11 @@ class FavoriteViewHolder(
         } else 0F
         val labelMargin = if (follow) 32 else 10
 
+        binding.favoriteIcon.animate().cancel()
+        binding.favoriteLabel.animate().cancel()
+        marginAnimator?.cancel()
+        marginAnimator = null
+
         // All three animations share 200 ms and the same interpolator so they move together.
         if (animate) {
             binding.favoriteIcon.animate()
@@ -78,6 +85,7 @@ class FavoriteViewHolder(
                             marginEnd = it.animatedValue as Int
                         }
                     }
+                    marginAnimator = animator
                     animator.start()
                 }
         } else {
