@@ -101,7 +101,7 @@ public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener
                     int pinSnapViewTop = pinSnapViewCoordinates[1];
                     adView.pinSnapView.getHeight();
                     int minimisePositionTop = minimisePositionCoordinates[1];
-                    int minimisePositionBottom = minimisePositionCoordinates[1] + adView.minimisePositionView.getHeight();
+                    int minimisePositionBottom = minimisePositionCoordinates[1] + (minimisePositionView != null ? minimisePositionView.getHeight() : 0);
                     int playerViewTop = playerViewCoordinates[1];
                     int playerViewBottom = playerViewCoordinates[1] + playerView.getHeight();
                     // The offset is only refreshed while the pin-snap view is shown and the ad is
@@ -126,7 +126,7 @@ public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener
                     // keep the minimised player aligned when the height difference changes
                     if (adView.minimised) {
                         int i4 = adView.heightDifference;
-                        if (i4 > 0) {
+                        if (i4 > 0 && minimisePositionView != null) {
                             // Shifts Y by the change in height difference. For example, Y 400, old
                             // difference 50 and new difference 80 give 430.
                             int h = adView.minimisePositionView.getHeight() - adView.pinSnapView.getHeight();
