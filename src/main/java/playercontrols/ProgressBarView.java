@@ -78,10 +78,10 @@ public final class ProgressBarView extends View implements ProgressControl {
         ProgressState state = this.state;
         double now = System.currentTimeMillis();
         double pendingDelta = state.pendingDelta;
-        if (pendingDelta > 0) {
+        if (pendingDelta != 0) {
             // Advances one unit per elapsed millisecond, capped by the remaining delta so it never
             // overshoots: 40 ms later, 1000 becomes 1040 with 1960 left.
-            double step = Math.min(now - state.lastUpdateTime, pendingDelta);
+            double step = Math.min(now - state.lastUpdateTime, Math.abs(pendingDelta)) * Math.signum(pendingDelta);
             state.position += step;
             state.pendingDelta -= step;
             state.lastUpdateTime = now;
@@ -96,7 +96,7 @@ public final class ProgressBarView extends View implements ProgressControl {
         // Example: progress 25 on a view 400 px wide gives right = 100.
         rect.right = (int) (this.state.progress * getWidth() / percent);
         canvas.drawRect(rect, paint);
-        if (this.state.pendingDelta > 0) {
+        if (this.state.pendingDelta != 0) {
             // Redraws about every 33 ms until the delta is used up.
             postInvalidateDelayed(33L);
         }
