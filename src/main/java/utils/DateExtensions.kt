@@ -5,6 +5,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Parses a server date such as "2024-03-12T14:05:00.000Z". Null, blank or malformed strings
@@ -13,7 +14,9 @@ import java.util.Locale
 fun String?.parseDate(): Date? {
     if (this.isNullOrBlank()) return null
     return try {
-        SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.FRENCH).parse(this)
+        SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.FRENCH)
+            .apply { timeZone = TimeZone.getTimeZone("UTC") }
+            .parse(this)
     } catch (e: ParseException) {
         null
     }
