@@ -1089,9 +1089,6 @@ public final class AdContainer extends RelativeLayout {
                 final String posterImageUrl = this.adElement.posterImageUrl;
                 if (posterImageUrl != null && posterImageUrl.length() > 0) {
                     final ImageView bigPlayImage = this.bigPlayImage;
-                    // Setting hasPlayed here also keeps setViewable from firing the viewable pixel
-                    // for this ad.
-                    this.hasPlayed = true;
                     new ImageLoadThread(this, posterImageUrl, bigPlayImage).start();
                 }
                 else {
