@@ -152,7 +152,9 @@ class ConnectionSignupFragment : HiltConnectionSignupFragmentBase(),
         if (actionId == EditorInfo.IME_ACTION_GO || event?.keyCode == KeyEvent.KEYCODE_ENTER) {
             // This is launched in the activity-scoped view model, so signup keeps running if this
             // view is destroyed mid-request.
-            viewModel.viewModelScope.launch(block = SignupTask(viewModel, null))
+            if (event == null || event.action == KeyEvent.ACTION_DOWN) {
+                viewModel.viewModelScope.launch(block = SignupTask(viewModel, null))
+            }
             return true
         }
 
