@@ -82,7 +82,9 @@ class ConnectionEmailFragment : ConnectionEmailFragmentBase(), TextView.OnEditor
         // Accepts either the keyboard's Go action or an Enter key event; event is null for plain
         // IME actions.
         if (actionId == EditorInfo.IME_ACTION_GO || event?.keyCode == KeyEvent.KEYCODE_ENTER) {
-            viewModel.validateEmail()
+            if (event == null || event.action == KeyEvent.ACTION_DOWN) {
+                viewModel.validateEmail()
+            }
             // Returning true marks the action as handled, so the keyboard does not also run its
             // default action.
             return true
