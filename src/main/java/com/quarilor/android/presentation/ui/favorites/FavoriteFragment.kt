@@ -283,9 +283,11 @@ class FavoriteFragment : BaseFavoriteFragment(), View.OnClickListener, TextView.
         // Accepts both the keyboard search action and a hardware Enter key. Returning true
         // consumes the event.
         if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.keyCode == KeyEvent.KEYCODE_ENTER)) {
-            val text = (binding.searchBar.searchEditText as AppCompatEditText).text?.toString() ?: ""
-            viewModel.search(binding.root.context, text)
-            setSearchMode(false)
+            if (event == null || event.action == KeyEvent.ACTION_DOWN) {
+                val text = (binding.searchBar.searchEditText as AppCompatEditText).text?.toString() ?: ""
+                viewModel.search(binding.root.context, text)
+                setSearchMode(false)
+            }
             handled = true
         }
         return handled
