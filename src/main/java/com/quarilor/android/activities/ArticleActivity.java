@@ -461,7 +461,9 @@ public class ArticleActivity extends BaseActivity {
 
             if (mStartPage) mStartPage = false;
 
-            return super.instantiateItem(container, position);
+            Object item = super.instantiateItem(container, position);
+            mPageReferenceMap.put(position, new WeakReference<Fragment>((Fragment) item));
+            return item;
         }
 
         @Override
