@@ -328,6 +328,7 @@ public class DialogWeb extends BaseDialog {
             // dropped; nulling it makes a repeated call skip this block.
             mWebview.onPause();
             mWebview.loadUrl("about:blank");
+            mWebview.destroy();
             mWebview = null;
         }
     }
