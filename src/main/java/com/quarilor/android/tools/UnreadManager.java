@@ -10,6 +10,7 @@ import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileWriter;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -105,20 +106,22 @@ public class UnreadManager {
 	}
 
     /**
-     * Deleting first makes the append-mode writer a full overwrite. An empty list writes "[]". The
-     * file sits in the cache dir, which Android may clear. Write errors propagate to the caller.
+     * The list is written to a temporary file, emptied first so the append-mode writer makes a full
+     * overwrite, which then replaces the file. An empty list writes "[]". The file sits in the
+     * cache dir, which Android may clear. Write errors propagate to the caller.
      */
     public void saveArticlesToFile(Context context) throws Exception {
     	File cacheDir = context.getCacheDir();
 		File file = new File(cacheDir, FILE_UNREAD);
+		File tmpFile = new File(cacheDir, FILE_UNREAD + ".tmp");
 
-		if (file.exists()) {
-			file.delete();
+		if (tmpFile.exists()) {
+			tmpFile.delete();
 		}
 		BufferedWriter writer = null;
 		FileWriter fop = null;
 		try {
-			fop = new FileWriter(file, true);
+			fop = new FileWriter(tmpFile, true);
 			writer = new BufferedWriter(fop);
 			final JsonWriter json = new JsonWriter(writer);
 
@@ -130,6 +133,8 @@ public class UnreadManager {
 
 			json.flush();
 			json.close();
+			if (!tmpFile.renameTo(file))
+				throw new IOException("Unable to replace " + FILE_UNREAD);
 		} finally {
 			Utils.close(fop);
 			Utils.close(writer);
