@@ -417,7 +417,8 @@ class ActionDispatcher(val kind: Int, val first: Any?, val second: Any?) : Lambd
                             // Repeated parameters are joined with "+": "?a=1&a=2" feeds "a" with
                             // "1+2".
                             val values = url.getQueryParameters(parameterName).joinToString("+")
-                            viewModel.utm?.feed(parameterName!!, values)
+                            // A name the campaign model does not know is skipped.
+                            runCatching { viewModel.utm?.feed(parameterName!!, values) }
                         }
                     }
                     4 -> {
