@@ -27,7 +27,7 @@ public final class AdLoadCallbackAdapter implements AdLoadListener {
         // With no creatives, the response is forwarded unchanged.
         if (actualCreatives != null) {
             MediationAdManager weakAd = new WeakAdView(this.owner.a, ad);
-            weakAd.loadMediationAds(actualCreatives, timeout, ad.adCallUrl, ad.adCallData, ad.adCallOptions, AdType.NATIVE, (PlacementKey) this.owner.e);
+            ad.selectedMediationAd = weakAd.loadMediationAds(actualCreatives, timeout, ad.adCallUrl, ad.adCallData, ad.adCallOptions, AdType.NATIVE, (PlacementKey) this.owner.e);
             // No mediation ad was chosen. The no-ad URL is fired if non-empty, then failure is
             // reported with the per-adapter errors. The return keeps onAdLoaded from also being
             // called.
