@@ -487,6 +487,7 @@ public final class AdContainer extends RelativeLayout {
                         resultCallback.wait();
                     }
                     catch (InterruptedException ex) {
+                        Thread.currentThread().interrupt();
                     }
                 }
             }
