@@ -20,6 +20,7 @@ import com.quarilor.android.presentation.TelegrammeApplication
 import com.squareup.moshi.Moshi
 import data.database.ArticleDao
 import data.parcel.ContentStatus
+import java.util.TimeZone
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -85,13 +86,15 @@ class BlockDisplayRulesTest {
         assertTrue(mapper.buildBlockDisplays(rubric, block("""{"type":"html","args":{"content":"<p>Hi</p>"}}"""), ContentStatus.HTML, null, null).isEmpty())
     }
 
+    private fun articles() = ArticleRepository(
+        component.networkManager.get() as SessionManager,
+        (component.retrofitArticles.get() as Retrofit).create(ElementApi::class.java),
+        component.articleDao.get() as ArticleDao,
+    )
+
     @Test
     fun aHorodateListStartsADayHeaderOnEachNewDay() = runBlocking {
-        val articles = ArticleRepository(
-            component.networkManager.get() as SessionManager,
-            (component.retrofitArticles.get() as Retrofit).create(ElementApi::class.java),
-            component.articleDao.get() as ArticleDao,
-        )
+        val articles = articles()
         // two articles of the 16th, then one of the 15th
         val list = listOf(1012, 1011, 1009).map { ((articles.fetchArticle("www0f", it) as Success).data as Article) }
 
@@ -101,5 +104,18 @@ class BlockDisplayRulesTest {
                 ArticleHorodateHeaderViewItem::class, ArticleHorodateViewItem::class),
             viewItems.map { it::class },
         )
+    }
+
+    @Test
+    fun anArticlesServerTimeInUtcIsShownInTheReadersZone() = runBlocking {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Paris"))
+        try {
+            // published at 05:40 UTC, 06:40 in Paris in December
+            val article = (articles().fetchArticle("www0f", 1012) as Success).data as Article
+            assertTrue(article.articleDateDisplay, article.articleDateDisplay.endsWith("à 06h40"))
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 }

@@ -80,6 +80,14 @@ class DeeplinkTest {
     }
 
     @Test
+    fun aLinksCampaignIsKeptForTheNextScreensEvenBesideAUtmNameTheModelDoesNotKnow() {
+        start("newsreader://system/about?utm_source=newsletter&utm_id=42")
+        val component = (RuntimeEnvironment.getApplication() as TelegrammeApplication).generatedComponent() as AppComponent
+        val tracker = component.analyticsTracker.get() as AnalyticsTracker
+        assertEquals("newsletter", tracker.pianoUtm?.generatePianoData()?.get("utm_source"))
+    }
+
+    @Test
     fun eachUserLinkOpensItsScreen() {
         assertEquals(R.id.accountFragment, destination(start("newsreader://user/account")))
         assertEquals(R.id.accountConnectionFragment, destination(start("newsreader://user/login")))

@@ -155,6 +155,15 @@ class FavoritesTest {
     }
 
     @Test
+    fun aSecondTapOnTheSameRowUnfollowsTheRubric() = runBlocking {
+        val activity = openFavorites()
+        follow(activity, "Brest")
+        assertEquals(listOf("Brest"), (component.favoriteDao.get() as FavoriteDao).getAll().filter { it.isFavorite }.map { it.label })
+        follow(activity, "Brest")
+        assertEquals(emptyList<String>(), (component.favoriteDao.get() as FavoriteDao).getAll().filter { it.isFavorite }.map { it.label })
+    }
+
+    @Test
     fun twoRubricsAreFollowedAThirdIsRefusedTheHomeShowsTheirArticlesAndOneIsRemoved() = runBlocking {
         (component.onBoardingDao.get() as OnBoardingDao).setOnboardingCompleted(OnBoardingEntity(true, "onboarding"))
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
