@@ -24,7 +24,7 @@ public final class MainThreadDispatcher {
         if (!it.hasNext()) {
             return;
         }
-        a8.k_2.y(it.next());
+        ListenerCalls.notifyListener(it.next());
         throw null;
     }
 }
