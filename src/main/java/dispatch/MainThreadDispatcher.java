@@ -9,11 +9,11 @@ public final class MainThreadDispatcher {
     public final HashSet listeners = new HashSet();
 
     public final void notifyListeners() {
-        // The main thread is looked up once and cached in la.c_2.a.
-        Thread mainThread = la.c_2.a;
+        // The main thread is looked up once and cached in MainThreadHolder.mainThread.
+        Thread mainThread = MainThreadHolder.mainThread;
         if (mainThread == null) {
             mainThread = Looper.getMainLooper().getThread();
-            la.c_2.a = mainThread;
+            MainThreadHolder.mainThread = mainThread;
         }
         // Calling from any other thread throws IllegalStateException.
         if (Thread.currentThread() != mainThread) {

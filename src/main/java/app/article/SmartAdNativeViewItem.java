@@ -15,7 +15,7 @@ public final class SmartAdNativeViewItem extends ViewItem {
     public SmartAdNativeViewItem(PlacementKey adPlacement, int textColor, int bgColor, int separatorColor) {
         // The superclass argument is derived from adPlacement, so the placement reaches the
         // superclass before the check on the next line runs.
-        super(la.c_2.X(adPlacement), textColor, bgColor, separatorColor);
+        super(String.valueOf(adPlacement), textColor, bgColor, separatorColor);
         Intrinsics.checkNotNullParameter(adPlacement, "adPlacement");
         this.adPlacement = adPlacement;
         this.textColor = textColor;
