@@ -28,8 +28,6 @@ import com.google.android.gms.internal.ads.wm_2;
 import com.google.android.gms.internal.ads.ym_2;
 import com.google.android.gms.internal.ads.z8_2;
 
-import ads.i_2;
-
 import g8.f_2;
 import g8.g_2;
 import g8.h_2;
@@ -73,9 +71,9 @@ public class SdkLogger implements mz0, gm1, g_2 {
      */
     public static synchronized SdkLogger getInstance() {
         if (instance == null) {
-            // Calling getClass only forces a NullPointerException if v() returns null.
-            i_2.v().getClass();
-            instance = new SdkLogger(0, "SCSLibrary", AppHelper.getInstance(), ((Boolean) i_2.v().b).booleanValue());
+            // Calling getClass only forces a NullPointerException if getInstance() returns null.
+            LoggingConfig.getInstance().getClass();
+            instance = new SdkLogger(0, "SCSLibrary", AppHelper.getInstance(), ((Boolean) LoggingConfig.getInstance().debugEnabled).booleanValue());
         }
         return instance;
     }
