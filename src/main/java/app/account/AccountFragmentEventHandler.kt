@@ -52,7 +52,7 @@ class AccountFragmentEventHandler(
             // The flag is set before posting, so a second delivery of this state never posts
             // again.
             state.consumed = true
-            binding.menuContainer.post(androidx.constraintlayout.helper.widget.a_2(fragment, 29))
+            binding.menuContainer.post(PostponedTransitionStarter(fragment, 29))
         }
     }
 
