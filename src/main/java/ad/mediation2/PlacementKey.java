@@ -1,5 +1,6 @@
 package ad.mediation2;
 
+import app.article.DataClassHelpers;
 import app.dispatch.TextBuilder;
 
 /**
@@ -81,7 +82,7 @@ public final class PlacementKey {
     public final void buildKey() {
         StringBuilder sb = new StringBuilder();
         sb.append(this.version).append("/").append(this.refreshMs).append("/").append(this.placementId).append("/").append(this.floorPrice).append("/").append(this.tag).append("/");
-        androidx.fragment.app.e_2.A(sb, this.master ? "master" : "slave", "", "", "");
+        DataClassHelpers.appendAll(sb, this.master ? "master" : "slave", "", "", "");
         this.key = TextBuilder.build(sb, "", "");
     }
 

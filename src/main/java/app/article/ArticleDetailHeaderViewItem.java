@@ -2,8 +2,6 @@ package app.article;
 
 import android.content.Context;
 
-import androidx.fragment.app.e_2;
-
 import com.quarilor.android.data.entities.models.configuration.WebViewServer;
 import com.quarilor.android.domain.models.Configuration;
 import com.quarilor.android.domain.models.FontSize;
@@ -169,14 +167,14 @@ public final class ArticleDetailHeaderViewItem extends ViewItem {
         // A 31-multiplier chain in field order. header and webViewFontSize are dereferenced
         // directly and must be non-null, while a null menu item or null embeddedHtml contributes
         // 0.
-        int m = e_2.h(this.mainRubricTitle,
+        int m = DataClassHelpers.stringHashStep(this.mainRubricTitle,
                 this.header.hashCode() * 31,
                 31);
         MenuItem menuItem = this.mainRubricMenuItem;
-        int hashCode = e_2.i(this.images,
-                e_2.i(this.authors,
-                        (((e_2.h(this.date, e_2.h(this.subtitle,
-                                e_2.h(this.title,
+        int hashCode = DataClassHelpers.listHashStep(this.images,
+                DataClassHelpers.listHashStep(this.authors,
+                        (((DataClassHelpers.stringHashStep(this.date, DataClassHelpers.stringHashStep(this.subtitle,
+                                DataClassHelpers.stringHashStep(this.title,
                                         (m + (menuItem == null ? 0 : menuItem.hashCode())) * 31,
                                         31),
                                 31),

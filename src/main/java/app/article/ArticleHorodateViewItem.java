@@ -1,7 +1,5 @@
 package app.article;
 
-import androidx.fragment.app.e_2;
-
 import com.quarilor.android.domain.models.Article;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -87,8 +85,8 @@ public final class ArticleHorodateViewItem extends ViewItem {
         // article.hashCode() is called directly. Then dateText, title, the two tags (1 or 0 each)
         // and the three colors are folded in with 31. For example, two rows that differ only in
         // hasSubTag differ by 31*31*31 = 29791 in the result.
-        return this.separatorColor + ((this.bgColor + ((this.textColor + ((e_2.h(this.title,
-                e_2.h(this.dateText,
+        return this.separatorColor + ((this.bgColor + ((this.textColor + ((DataClassHelpers.stringHashStep(this.title,
+                DataClassHelpers.stringHashStep(this.dateText,
                         this.article.hashCode() * 31,
                         31),
                 31) + (this.hasLiveTag ? 1 : 0)) * 31) + (this.hasSubTag ? 1 : 0)) * 31)) * 31);

@@ -2,8 +2,6 @@ package app.article;
 
 import android.content.Context;
 
-import androidx.fragment.app.e_2;
-
 import com.quarilor.android.R;
 import com.quarilor.android.domain.models.Article;
 import com.quarilor.android.domain.models.Configuration;
@@ -98,7 +96,7 @@ public final class ArticleSliderItem extends ItemBase {
     public final int hashCode() {
         // article is dereferenced directly, so a null article throws here. Nullable tag strings
         // hash as 0.
-        int titleHash = (e_2.h(this.title, this.article.hashCode() * 31, 31) + this.textColor) * 31;
+        int titleHash = (DataClassHelpers.stringHashStep(this.title, this.article.hashCode() * 31, 31) + this.textColor) * 31;
         int liveTagHash = (titleHash + (this.hasLiveTag ? 1 : 0)) * 31;
         int subTagHash = (liveTagHash + (this.hasSubTag ? 1 : 0)) * 31;
         String tagTitle = this.rubricTagTitle;

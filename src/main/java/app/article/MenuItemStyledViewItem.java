@@ -2,8 +2,6 @@ package app.article;
 
 import android.content.Context;
 
-import androidx.fragment.app.e_2;
-
 import com.quarilor.android.domain.models.Configuration;
 import com.quarilor.android.domain.models.Media;
 import com.quarilor.android.domain.models.MenuItem;
@@ -95,7 +93,7 @@ public final class MenuItemStyledViewItem extends ItemBase {
         int labelHash = this.label.hashCode() * 31;
         String targetValue = this.target;
         int targetTypeHash = (this.targetType.hashCode() + ((labelHash + (targetValue == null ? 0 : targetValue.hashCode())) * 31)) * 31;
-        int colorsHash = e_2.h(this.textColor, e_2.h(this.backgroundColor, targetTypeHash, 31), 31);
+        int colorsHash = DataClassHelpers.stringHashStep(this.textColor, DataClassHelpers.stringHashStep(this.backgroundColor, targetTypeHash, 31), 31);
         String image = this.imageId;
         int imageHash = (colorsHash + (image == null ? 0 : image.hashCode())) * 31;
         String update = this.lastUpdate;

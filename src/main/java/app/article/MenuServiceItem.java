@@ -2,8 +2,6 @@ package app.article;
 
 import android.content.Context;
 
-import androidx.fragment.app.e_2;
-
 import com.quarilor.android.domain.models.Configuration;
 import com.quarilor.android.domain.models.Media;
 import com.quarilor.android.domain.models.MenuItem;
@@ -74,8 +72,8 @@ public final class MenuServiceItem extends ItemBase {
         // lastUpdate each contributes 0.
         int m = this.label.hashCode() * 31;
         String target = this.target;
-        int h = e_2.h(this.textColor,
-                e_2.h(this.backgroundColor,
+        int h = DataClassHelpers.stringHashStep(this.textColor,
+                DataClassHelpers.stringHashStep(this.backgroundColor,
                         (this.targetType.hashCode() + (((m + (target == null ? 0 : target.hashCode())) * 31)) * 31),
                         31),
                 31);

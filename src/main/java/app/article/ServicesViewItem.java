@@ -2,8 +2,6 @@ package app.article;
 
 import android.content.Context;
 
-import androidx.fragment.app.e_2;
-
 import com.quarilor.android.R;
 import com.quarilor.android.domain.models.Configuration;
 
@@ -103,7 +101,7 @@ public final class ServicesViewItem extends ViewItem {
     public int hashCode() {
         // menuItems.hashCode() is called directly, so menuItems must be non-null. The colors are
         // folded in after both lists, with a factor of 31 between steps.
-        return this.separatorColor + ((this.bgColor + ((this.textColor + e_2.i(this.items,
+        return this.separatorColor + ((this.bgColor + ((this.textColor + DataClassHelpers.listHashStep(this.items,
                 this.menuItems.hashCode() * 31,
                 31)) * 31)) * 31);
     }

@@ -2,7 +2,6 @@ package app.article;
 
 import app.dispatch.TextBuilder;
 
-import androidx.fragment.app.e_2;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SuggestionViewItem extends ViewItem {
@@ -75,7 +74,7 @@ public final class SuggestionViewItem extends ViewItem {
     public int hashCode() {
         // The chain runs label, query, then the three colors, multiplying by 31 at each step.
         // label must be non-null.
-        return this.separatorColor + ((this.bgColor + ((this.textColor + e_2.h(this.query,
+        return this.separatorColor + ((this.bgColor + ((this.textColor + DataClassHelpers.stringHashStep(this.query,
                 this.label.hashCode() * 31,
                 31)) * 31)) * 31);
     }

@@ -2,8 +2,6 @@ package app.article;
 
 import android.content.Context;
 
-import androidx.fragment.app.e_2;
-
 import com.quarilor.android.domain.models.Configuration;
 
 import java.util.List;
@@ -98,7 +96,7 @@ public final class TwoColumnsViewItem extends ViewItem {
 
     @Override
     public final int hashCode() {
-        return ((((e_2.i(this.items, this.menuItems.hashCode() * 31, 31) + this.textColor) * 31) + this.bgColor) * 31) + this.separatorColor;
+        return ((((DataClassHelpers.listHashStep(this.items, this.menuItems.hashCode() * 31, 31) + this.textColor) * 31) + this.bgColor) * 31) + this.separatorColor;
     }
 
     @Override

@@ -2,8 +2,6 @@ package app.article;
 
 import android.content.Context;
 
-import androidx.fragment.app.e_2;
-
 import com.quarilor.android.R;
 import com.quarilor.android.domain.models.Configuration;
 
@@ -100,7 +98,7 @@ public final class YourPlaceListViewItem extends ViewItem {
 
     @Override
     public final int hashCode() {
-        return ((((e_2.i(this.items, this.menuItems.hashCode() * 31, 31) + this.textColor) * 31) + this.bgColor) * 31) + this.separatorColor;
+        return ((((DataClassHelpers.listHashStep(this.items, this.menuItems.hashCode() * 31, 31) + this.textColor) * 31) + this.bgColor) * 31) + this.separatorColor;
     }
 
     @Override

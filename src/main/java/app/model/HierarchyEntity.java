@@ -1,6 +1,7 @@
 package app.model;
 
 import com.quarilor.android.domain.models.MobileModel;
+import app.article.DataClassHelpers;
 import app.dispatch.TextBuilder;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -63,7 +64,7 @@ public final class HierarchyEntity implements MobileModel {
      */
     @Override
     public final int hashCode() {
-        return json.hashCode() + androidx.fragment.app.e_2.h(updatedAt, androidx.fragment.app.e_2.h(createdAt, path.hashCode() * 31, 31), 31);
+        return json.hashCode() + DataClassHelpers.stringHashStep(updatedAt, DataClassHelpers.stringHashStep(createdAt, path.hashCode() * 31, 31), 31);
     }
 
     @Override
@@ -75,7 +76,7 @@ public final class HierarchyEntity implements MobileModel {
         StringBuilder sb2 = new StringBuilder("HierarchyEntity(path=");
         sb2.append(str);
         sb2.append(", createdAt=");
-        androidx.fragment.app.e_2.A(sb2, str2, ", updatedAt=", str3, ", json=");
+        DataClassHelpers.appendAll(sb2, str2, ", updatedAt=", str3, ", json=");
         return TextBuilder.appendWithSuffix(sb2, str4, ")");
     }
 }

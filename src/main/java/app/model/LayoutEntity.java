@@ -1,6 +1,7 @@
 package app.model;
 
 import com.quarilor.android.domain.models.MobileModel;
+import app.article.DataClassHelpers;
 import app.dispatch.TextBuilder;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -69,7 +70,7 @@ public final class LayoutEntity implements MobileModel {
      */
     @Override
     public final int hashCode() {
-        return json.hashCode() + androidx.fragment.app.e_2.h(updatedAt, androidx.fragment.app.e_2.h(createdAt, androidx.fragment.app.e_2.h(layoutType, layoutPath.hashCode() * 31, 31), 31), 31);
+        return json.hashCode() + DataClassHelpers.stringHashStep(updatedAt, DataClassHelpers.stringHashStep(createdAt, DataClassHelpers.stringHashStep(layoutType, layoutPath.hashCode() * 31, 31), 31), 31);
     }
 
     @Override
@@ -84,7 +85,7 @@ public final class LayoutEntity implements MobileModel {
         sb2.append(", layoutType=");
         sb2.append(str2);
         sb2.append(", createdAt=");
-        androidx.fragment.app.e_2.A(sb2, str3, ", updatedAt=", str4, ", json=");
+        DataClassHelpers.appendAll(sb2, str3, ", updatedAt=", str4, ", json=");
         return TextBuilder.appendWithSuffix(sb2, str5, ")");
     }
 }

@@ -1,5 +1,6 @@
 package app.model;
 
+import app.article.DataClassHelpers;
 import app.dispatch.TextBuilder;
 
 import android.os.Parcel;
@@ -64,7 +65,7 @@ public final class PushOptInEntity implements Parcelable {
 
     @Override
     public final int hashCode() {
-        int h10 = androidx.fragment.app.e_2.h(this.label, this.pushCode.hashCode() * 31, 31);
+        int h10 = DataClassHelpers.stringHashStep(this.label, this.pushCode.hashCode() * 31, 31);
         int i10 = 1;
         int isOn = this.isOn ? 1 : 0;
         // Each boolean adds 1 or 0 after the running hash is multiplied by 31, covering the same

@@ -1,5 +1,6 @@
 package app.model;
 
+import app.article.DataClassHelpers;
 import app.dispatch.TextBuilder;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -67,7 +68,7 @@ public final class QueryEntity {
      */
     @Override
     public final int hashCode() {
-        return filepath.hashCode() + androidx.fragment.app.e_2.h(updatedAt, (androidx.fragment.app.e_2.h(createdAt, androidx.fragment.app.e_2.h(layoutType, pathOrIdOrSlug.hashCode() * 31, 31), 31) + page) * 31, 31);
+        return filepath.hashCode() + DataClassHelpers.stringHashStep(updatedAt, (DataClassHelpers.stringHashStep(createdAt, DataClassHelpers.stringHashStep(layoutType, pathOrIdOrSlug.hashCode() * 31, 31), 31) + page) * 31, 31);
     }
 
     @Override

@@ -1,25 +1,24 @@
-package androidx.fragment.app;
+package app.article;
 
 /**
- * The app's own helpers for generated equals/hashCode/toString code (the shrunk build moved them
- * into this package).
+ * The app's own helpers for generated equals/hashCode/toString code.
  */
-public final class e_2 {
-    private e_2() {
+public final class DataClassHelpers {
+    private DataClassHelpers() {
     }
 
     /** One step of a hash: (hash + the string's hash code) times the multiplier. */
-    public static int h(String value, int hash, int multiplier) {
+    public static int stringHashStep(String value, int hash, int multiplier) {
         return (hash + value.hashCode()) * multiplier;
     }
 
     /** One step of a hash: (hash + the list's hash code) times the multiplier. */
-    public static int i(java.util.List<?> value, int hash, int multiplier) {
+    public static int listHashStep(java.util.List<?> value, int hash, int multiplier) {
         return (hash + value.hashCode()) * multiplier;
     }
 
     /** Appends the four strings in order. */
-    public static void A(StringBuilder sb, String first, String second, String third, String fourth) {
+    public static void appendAll(StringBuilder sb, String first, String second, String third, String fourth) {
         sb.append(first);
         sb.append(second);
         sb.append(third);
