@@ -75,7 +75,7 @@ fun AccountFragment.showCredentialsDialog(function: MultiLambda) {
             builder.setTitle("Credentials")
             builder.setView(rootView)
             builder.background = roundDrawable
-            builder.setNegativeButton("Cancel", com.batch.android.b0.k_2(1))
+            builder.setNegativeButton("Cancel", DismissClickListener(1))
             builder.setPositiveButton("Submit", com.batch.android.b0.j_2(1, binding, function))
             builder.show()
             return

@@ -1,4 +1,4 @@
-package com.batch.android.b0
+package app.util
 
 import android.content.DialogInterface
 
@@ -6,7 +6,7 @@ import android.content.DialogInterface
  * Cancel button of the credentials dialog: closes it. [kind] selects the action; 1 is the only
  * one.
  */
-class k_2(private val kind: Int) : DialogInterface.OnClickListener {
+class DismissClickListener(private val kind: Int) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
         dialog.dismiss()
     }
