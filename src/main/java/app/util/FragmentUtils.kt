@@ -76,7 +76,7 @@ fun AccountFragment.showCredentialsDialog(function: MultiLambda) {
             builder.setView(rootView)
             builder.background = roundDrawable
             builder.setNegativeButton("Cancel", DismissClickListener(1))
-            builder.setPositiveButton("Submit", com.batch.android.b0.j_2(1, binding, function))
+            builder.setPositiveButton("Submit", CredentialsSubmitListener(1, binding, function))
             builder.show()
             return
         }

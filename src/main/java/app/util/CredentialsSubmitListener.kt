@@ -1,4 +1,4 @@
-package com.batch.android.b0
+package app.util
 
 import android.content.DialogInterface
 import app.databinding.LiveTagBinding
@@ -9,7 +9,7 @@ import com.google.android.material.textfield.TextInputLayout
  * Submit button of the credentials dialog: passes the user name and the password typed in
  * [binding] to [function]. [kind] selects the action; 1 is the only one.
  */
-class j_2(
+class CredentialsSubmitListener(
     private val kind: Int,
     private val binding: LiveTagBinding,
     private val function: MultiLambda,
