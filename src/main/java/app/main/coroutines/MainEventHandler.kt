@@ -6,9 +6,9 @@ import events.OnBoardingStateEvent
 
 /**
  * Handles the onboarding state that MainViewModel emits once the configuration is loaded. The
- * splash screen is kept until this first state arrives (see com.batch.android.c0_2); a reader who
- * has not finished the onboarding is then sent into the onboarding graph, which MainActivity
- * closes again in onBoardingEnd.
+ * splash screen is kept until this first state arrives (see SplashAndPermissionCallback); a
+ * reader who has not finished the onboarding is then sent into the onboarding graph, which
+ * MainActivity closes again in onBoardingEnd.
  */
 internal fun handleMainEvent(activity: MainActivity, event: OnBoardingStateEvent) {
     activity.viewModel.isInitialState = false

@@ -22,7 +22,6 @@ import base.BaseActivity
 import base.PairAnimatorListener
 import batch.BatchManager
 import com.batch.android.Batch
-import com.batch.android.c0_2
 import com.quarilor.android.R
 import common.CommonKeys
 import dagger.hilt.android.AndroidEntryPoint
@@ -140,7 +139,7 @@ class MainActivity : BaseActivity(), BatchManager, OnApplyWindowInsetsListener, 
         val splashScreen = this.installSplashScreen()
 
         splashScreen.setKeepOnScreenCondition(
-            c0_2(this@MainActivity),
+            SplashAndPermissionCallback(this@MainActivity),
         )
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {

@@ -18,7 +18,7 @@ import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBindings
-import com.batch.android.c0_2
+import com.quarilor.android.presentation.ui.main.SplashAndPermissionCallback
 import com.quarilor.android.R
 import com.quarilor.android.presentation.common.custom.RippleView
 import app.databinding.DetailScreenBinding
@@ -52,7 +52,7 @@ class OnBoardingIllustrationFragment : HiltBaseIllustrationFragment(),
     private val permissionLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(
             ActivityResultContracts.RequestPermission(),
-            c0_2(this)
+            SplashAndPermissionCallback(this)
         )
 
     override fun onCreateView(
