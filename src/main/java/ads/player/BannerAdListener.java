@@ -1,6 +1,5 @@
 package ads.player;
 
-import com.bumptech.glide.manager.q_2;
 import com.google.android.gms.internal.ads.el0;
 
 import ads.MainThread;
@@ -38,7 +37,7 @@ public final class BannerAdListener implements ResultCallback {
                 case 0:
                     adShown = true;
                     if (adSession != null && adSession.tracker != null) {
-                        MainThread.getHandler().post(new q_2(adSession, true, 7));
+                        MainThread.getHandler().post(new SessionVisibilityTask(adSession, true, 7));
                     }
                     break;
                 case 1:
@@ -47,7 +46,7 @@ public final class BannerAdListener implements ResultCallback {
                     if (adShown) {
                         adShown = false;
                         if (adSession != null && adSession.tracker != null) {
-                            MainThread.getHandler().post(new q_2(adSession, false, 7));
+                            MainThread.getHandler().post(new SessionVisibilityTask(adSession, false, 7));
                         }
                     }
                     break;
