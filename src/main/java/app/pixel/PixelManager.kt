@@ -2,7 +2,6 @@ package app.pixel
 
 import android.content.Context
 import android.content.IntentFilter
-import com.bumptech.glide.manager.r_2
 import ads.MainThread
 import id.SdkLogger
 import java.util.concurrent.TimeUnit
@@ -16,7 +15,7 @@ class PixelManager(context: Context, val httpClient: OkHttpClient) : PixelCallba
      */
     val tss = TimeUnit.DAYS.toMillis(1)
     val pendingPixels: ArrayList<PendingUrl> = ArrayList()
-    var receiver: r_2? = null
+    var receiver: ConnectivityReceiver? = null
     var appContext: Context? = null
 
     init {
@@ -45,7 +44,7 @@ class PixelManager(context: Context, val httpClient: OkHttpClient) : PixelCallba
             // Network BroadcastReceiver
             if (receiver == null) {
                 // Created once and reused across contexts.
-                receiver = r_2(this, 13)
+                receiver = ConnectivityReceiver(this, 13)
             }
 
             // Listen for connectivity changes
