@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.google.android.gms.internal.ads.el0;
 import com.smartadserver.android.library.exception.SASNoAdToDeliverException;
 
 import java.util.ArrayList;
@@ -197,7 +196,7 @@ public abstract class AdView extends FrameLayout {
         synchronized (stateCallbacks) {
             callbacks = new ArrayList<>(stateCallbacks);
         }
-        el0 event = new el0(state);
+        AdStateChange event = new AdStateChange(state);
         for (ResultCallback callback : callbacks) {
             callback.onResult(event);
         }

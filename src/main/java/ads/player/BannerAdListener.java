@@ -1,7 +1,5 @@
 package ads.player;
 
-import com.google.android.gms.internal.ads.el0;
-
 import ads.MainThread;
 import app.measurement.MeasurementProvider;
 import app.measurement.AdSession;
@@ -25,7 +23,7 @@ public final class BannerAdListener implements ResultCallback {
     }
 
     @Override
-    public final void onResult(el0 state) {
+    public final void onResult(AdStateChange state) {
         // Locks on the banner view, the same monitor its synchronized methods use, so state
         // handling never interleaves with them.
         synchronized (bannerView) {
@@ -33,7 +31,7 @@ public final class BannerAdListener implements ResultCallback {
             // The session may be null or have no tracker. In that case only adShown changes.
             AdSession adSession = adSessionRegistry.getSession(bannerView.getMeasuredAdView());
 
-            switch (state.b) {
+            switch (state.newState) {
                 case 0:
                     adShown = true;
                     if (adSession != null && adSession.tracker != null) {

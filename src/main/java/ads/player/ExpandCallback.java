@@ -2,8 +2,6 @@ package ads.player;
 
 import android.view.View;
 
-import com.google.android.gms.internal.ads.el0;
-
 /**
  * ExpandCallback is responsible for expanding view
  */
@@ -17,9 +15,9 @@ public final class ExpandCallback implements ResultCallback {
   }
 
   @Override
-  public final void onResult(el0 result) {
-    // Only result.b equal to 0 starts the expand; other values do nothing.
-    if (result.b == 0) {
+  public final void onResult(AdStateChange result) {
+    // Only result.newState equal to 0 starts the expand; other values do nothing.
+    if (result.newState == 0) {
       // sizes holds x, y, width and height in that order.
       int[] sizes = VideoLayer.getRelativeBounds(expandView.adView, expandView.adView
           .getExpandParentContainer(), expandView.adView.getNeededPadding()[1]);

@@ -2,8 +2,6 @@ package ads.player;
 
 import android.view.View;
 
-import com.google.android.gms.internal.ads.el0;
-
 import ad.mediation2.AdData;
 import ad.mediation2.AdType2;
 import ads.TrackingEvent;
@@ -23,13 +21,13 @@ public final class FullscreenAdListener implements ResultCallback {
 	}
 
 	@Override
-	public final void onResult( el0 fullscreenState) {
+	public final void onResult( AdStateChange fullscreenState) {
 		AdData ad = this.player.adView.getCurrentAdElement();
 		boolean interstitial = (this.player.isInterstitial);
 
 		// Only AdType2 elements react at all, and the casts to AdType2 below rely on this check.
 		if (ad instanceof AdType2) {
-			switch (fullscreenState.b) {
+			switch (fullscreenState.newState) {
 				case 0: // entered fullscreen
 
 					this.player.videoControls.setFullscreenMode(true);

@@ -8,8 +8,6 @@ import kotlinx.coroutines.CoroutineStart;
 import app.tracking.EmitInitialStateAction;
 import app.tracking.InterstitialAdManager;
 
-import com.google.android.gms.internal.ads.el0;
-
 public final class StateCallback implements ResultCallback {
 
   public final InterstitialView owner;
@@ -19,8 +17,8 @@ public final class StateCallback implements ResultCallback {
   }
 
   @Override
-  public final synchronized void onResult(el0 result) {
-    switch (result.b) {
+  public final synchronized void onResult(AdStateChange result) {
+    switch (result.newState) {
       case 2: {
         InterstitialManager manager = owner.manager;
         // Ready is cleared before the listener is told.
