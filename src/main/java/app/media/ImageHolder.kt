@@ -30,7 +30,7 @@ import callbacks.Callback
 
 import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder
 import com.google.android.gms.internal.ads.br
-import com.google.android.gms.internal.ads.ob1
+import data.parcel.ParcelHelpers
 import com.google.android.gms.internal.ads.un1
 import com.google.android.gms.internal.ads.v4_2
 import com.google.android.gms.internal.ads.zzall
@@ -348,7 +348,7 @@ class ImageHolder() : FavoriteDao, BitmapStrategy, AuthContext, TimestampSearche
                 // Produces "head, tail"; a null part prints as "null".
                 val head = first as String?
                 val tail = second as String?
-                val capacity = ob1.k(tail, ob1.k(head, 2))
+                val capacity = ParcelHelpers.printedLength(tail, ParcelHelpers.printedLength(head, 2))
                 val sb = StringBuilder(capacity)
                 sb.append(head)
                 sb.append(", ")

@@ -37,7 +37,6 @@ import builtins.BuiltInTypes
 import builtins.KnownNames
 import bytesutil.IntReader
 import checks.Checks
-import com.google.android.gms.internal.ads.ob1
 import com.google.android.gms.internal.ads.rn1
 import com.google.android.gms.internal.ads.un1
 import com.google.android.gms.internal.measurement.a4_2

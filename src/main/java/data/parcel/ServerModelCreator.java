@@ -3,7 +3,6 @@ package data.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.internal.ads.ob1;
 import com.quarilor.android.data.entities.models.ArgsServer;
 import com.quarilor.android.data.entities.models.AuthorServer;
 import com.quarilor.android.data.entities.models.BlockServer;
@@ -53,7 +52,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable creator for the server models, the model being selected by the type id.
- * In the list loops, each ob1.j call reads one element into the list and returns the next index.
+ * In the list loops, each ParcelHelpers.readElement call reads one element into the list and
+ * returns the next index.
  */
 public final class ServerModelCreator<T> implements Parcelable.Creator<T> {
     /**
@@ -119,9 +119,10 @@ public final class ServerModelCreator<T> implements Parcelable.Creator<T> {
                 if (parcel.readInt() != 0) {
                     int size = parcel.readInt();
                     labels = new ArrayList<>(size);
-                    // The loop ends only when the index returned by ob1.j equals size. A negative
-                    // size throws from the ArrayList constructor before any element is read.
-                    for (int i = 0; i != size; i = ob1.j(LabelServer.CREATOR, parcel, labels, i, 1)) {}
+                    // The loop ends only when the index returned by ParcelHelpers.readElement equals
+                    // size. A negative size throws from the ArrayList constructor before any
+                    // element is read.
+                    for (int i = 0; i != size; i = ParcelHelpers.readElement(LabelServer.CREATOR, parcel, labels, i, 1)) {}
                 }
                 // The two AdsTargeting values each carry their own presence flag and come after
                 // the labels.
@@ -148,13 +149,13 @@ public final class ServerModelCreator<T> implements Parcelable.Creator<T> {
                 if (parcel.readInt() != 0) {
                     int size = parcel.readInt();
                     authors = new ArrayList<>(size);
-                    for (int i = 0; i != size; i = ob1.j(AuthorServer.CREATOR, parcel, authors, i, 1)) {}
+                    for (int i = 0; i != size; i = ParcelHelpers.readElement(AuthorServer.CREATOR, parcel, authors, i, 1)) {}
                 }
                 ArrayList<KeywordServer> keywords = null;
                 if (parcel.readInt() != 0) {
                     int size = parcel.readInt();
                     keywords = new ArrayList<>(size);
-                    for (int i = 0; i != size; i = ob1.j(KeywordServer.CREATOR, parcel, keywords, i, 1)) {}
+                    for (int i = 0; i != size; i = ParcelHelpers.readElement(KeywordServer.CREATOR, parcel, keywords, i, 1)) {}
                 }
                 return new ModulesServer(
                         authors,
@@ -188,7 +189,7 @@ public final class ServerModelCreator<T> implements Parcelable.Creator<T> {
                 if (parcel.readInt() != 0) {
                     int size = parcel.readInt();
                     elements = new ArrayList<>(size);
-                    for (int i = 0; i != size; i = ob1.j(ElementServer.CREATOR, parcel, elements, i, 1)) {}
+                    for (int i = 0; i != size; i = ParcelHelpers.readElement(ElementServer.CREATOR, parcel, elements, i, 1)) {}
                 }
                 return new QueryServer(
                         text,
@@ -206,7 +207,7 @@ public final class ServerModelCreator<T> implements Parcelable.Creator<T> {
                 if (parcel.readInt() != 0) {
                     int size = parcel.readInt();
                     hierarchies = new ArrayList<>(size);
-                    for (int i = 0; i != size; i = ob1.j(HierarchyServer.CREATOR, parcel, hierarchies, i, 1)) {}
+                    for (int i = 0; i != size; i = ParcelHelpers.readElement(HierarchyServer.CREATOR, parcel, hierarchies, i, 1)) {}
                 }
                 return new SearchHierarchyServer(
                         pager,
@@ -222,13 +223,13 @@ public final class ServerModelCreator<T> implements Parcelable.Creator<T> {
                 if (parcel.readInt() != 0) {
                     int size = parcel.readInt();
                     elements = new ArrayList<>(size);
-                    for (int i = 0; i != size; i = ob1.j(ElementServer.CREATOR, parcel, elements, i, 1)) {}
+                    for (int i = 0; i != size; i = ParcelHelpers.readElement(ElementServer.CREATOR, parcel, elements, i, 1)) {}
                 }
                 ArrayList<HierarchyServer> hierarchies = null;
                 if (parcel.readInt() != 0) {
                     int size = parcel.readInt();
                     hierarchies = new ArrayList<>(size);
-                    for (int i = 0; i != size; i = ob1.j(HierarchyServer.CREATOR, parcel, hierarchies, i, 1)) {}
+                    for (int i = 0; i != size; i = ParcelHelpers.readElement(HierarchyServer.CREATOR, parcel, hierarchies, i, 1)) {}
                 }
                 return new SearchQueryServer(
                         pager,
@@ -325,7 +326,7 @@ public final class ServerModelCreator<T> implements Parcelable.Creator<T> {
                     for (int i = 0; i != size; i++) {
                         int rowSize = parcel.readInt();
                         ArrayList<BlockServer> row = new ArrayList<>(rowSize);
-                        for (int j = 0; j != rowSize; j = ob1.j(BlockServer.CREATOR, parcel, row, j, 1)) {}
+                        for (int j = 0; j != rowSize; j = ParcelHelpers.readElement(BlockServer.CREATOR, parcel, row, j, 1)) {}
                         blockRows.add(row);
                     }
                 }
@@ -368,7 +369,7 @@ public final class ServerModelCreator<T> implements Parcelable.Creator<T> {
                 if (parcel.readInt() != 0) {
                     int size = parcel.readInt();
                     pushOptIns = new ArrayList<>(size);
-                    for (int i = 0; i != size; i = ob1.j(PushOptInServer.CREATOR, parcel, pushOptIns, i, 1)) {}
+                    for (int i = 0; i != size; i = ParcelHelpers.readElement(PushOptInServer.CREATOR, parcel, pushOptIns, i, 1)) {}
                 }
                 return new ConfigurationServer(
                         ads,
@@ -388,10 +389,10 @@ public final class ServerModelCreator<T> implements Parcelable.Creator<T> {
                 // always come back non-null, possibly empty.
                 int firstSize = parcel.readInt();
                 ArrayList<HierarchyServer> first = new ArrayList<>(firstSize);
-                for (int i = 0; i != firstSize; i = ob1.j(HierarchyServer.CREATOR, parcel, first, i, 1)) {}
+                for (int i = 0; i != firstSize; i = ParcelHelpers.readElement(HierarchyServer.CREATOR, parcel, first, i, 1)) {}
                 int secondSize = parcel.readInt();
                 ArrayList<HierarchyServer> second = new ArrayList<>(secondSize);
-                for (int i = 0; i != secondSize; i = ob1.j(HierarchyServer.CREATOR, parcel, second, i, 1)) {}
+                for (int i = 0; i != secondSize; i = ParcelHelpers.readElement(HierarchyServer.CREATOR, parcel, second, i, 1)) {}
                 return new DefaultFavoritesChoicesListServer(
                         first,
                         second

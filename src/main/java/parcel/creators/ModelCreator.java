@@ -10,7 +10,7 @@ import app.model.OnBoardingEntity;
 import app.model.PushOptInEntity;
 import data.parcel.AdsTargeting;
 
-import com.google.android.gms.internal.ads.ob1;
+import data.parcel.ParcelHelpers;
 import com.google.android.material.datepicker.b;
 import com.google.android.material.datepicker.c_2;
 import com.google.android.material.datepicker.e_2;
@@ -163,7 +163,7 @@ public final class ModelCreator implements Parcelable.Creator {
                     final ArrayList list = new ArrayList<Object>(size);
                     // j reads one element into the list and returns the next index.
                     for (int i = 0; i != size; ) {
-                        i = ob1.j(MetadataImage.CREATOR, parcel, list, i, 1);
+                        i = ParcelHelpers.readElement(MetadataImage.CREATOR, parcel, list, i, 1);
                     }
                     images = list;
                 }
@@ -212,7 +212,7 @@ public final class ModelCreator implements Parcelable.Creator {
                     final int size = parcel.readInt();
                     final ArrayList list = new ArrayList<Object>(size);
                     for (int i = 0; i != size; ) {
-                        i = ob1.j(ItemServer.CREATOR, parcel, list, i, 1);
+                        i = ParcelHelpers.readElement(ItemServer.CREATOR, parcel, list, i, 1);
                     }
                     argsItems = list;
                 }
@@ -235,7 +235,7 @@ public final class ModelCreator implements Parcelable.Creator {
                     final int size = parcel.readInt();
                     final ArrayList list = new ArrayList<Object>(size);
                     for (int i = 0; i != size; ) {
-                        i = ob1.j(Suggestions.CREATOR, parcel, list, i, 1);
+                        i = ParcelHelpers.readElement(Suggestions.CREATOR, parcel, list, i, 1);
                     }
                     suggestions = list;
                 }
@@ -287,7 +287,7 @@ public final class ModelCreator implements Parcelable.Creator {
                     final int size = parcel.readInt();
                     final ArrayList list = new ArrayList<Object>(size);
                     for (int i = 0; i != size; ) {
-                        i = ob1.j(AddonServer.CREATOR, parcel, list, i, 1);
+                        i = ParcelHelpers.readElement(AddonServer.CREATOR, parcel, list, i, 1);
                     }
                     addons = (List) list;
                 }
@@ -305,7 +305,7 @@ public final class ModelCreator implements Parcelable.Creator {
                     final int size = parcel.readInt();
                     final ArrayList list = new ArrayList<Object>(size);
                     for (int i = 0; i != size; ) {
-                        i = ob1.j(HierarchyServer.CREATOR, parcel, list, i, 1);
+                        i = ParcelHelpers.readElement(HierarchyServer.CREATOR, parcel, list, i, 1);
                     }
                     hierarchies = list;
                 }
@@ -516,7 +516,7 @@ public final class ModelCreator implements Parcelable.Creator {
                     for (int i = 0; i != size; ) {
                         // Each child is itself an ItemServer with its own optional children list,
                         // so the data nests to whatever depth was written.
-                        i = ob1.j(ItemServer.CREATOR, parcel, list, i, 1);
+                        i = ParcelHelpers.readElement(ItemServer.CREATOR, parcel, list, i, 1);
                     }
                     children = list;
                 }
@@ -540,7 +540,7 @@ public final class ModelCreator implements Parcelable.Creator {
                     final int size = parcel.readInt();
                     final ArrayList list = new ArrayList<Object>(size);
                     for (int i = 0; i != size; ) {
-                        i = ob1.j(ZoneServer.CREATOR, parcel, list, i, 1);
+                        i = ParcelHelpers.readElement(ZoneServer.CREATOR, parcel, list, i, 1);
                     }
                     zones = list;
                 }
@@ -552,7 +552,7 @@ public final class ModelCreator implements Parcelable.Creator {
                     final int size = parcel.readInt();
                     final ArrayList list = new ArrayList<Object>(size);
                     for (int i = 0; i != size; ) {
-                        i = ob1.j(ZoneServer.CREATOR, parcel, list, i, 1);
+                        i = ParcelHelpers.readElement(ZoneServer.CREATOR, parcel, list, i, 1);
                     }
                     otherZones = list;
                 }

@@ -2,7 +2,7 @@ package com.quarilor.android.data.entities.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.android.gms.internal.ads.ob1
+import data.parcel.ParcelHelpers
 import data.parcel.ServerModelCreator
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
@@ -42,11 +42,12 @@ data class ZoneServer(
                 writeInt(0)
             } else {
                 writeInt(1)
-                // The outer list size is written first. Each inner list then goes through ob1.n,
-                // and its items are written without a null flag of their own.
+                // The outer list size is written first. Each inner list then goes through
+                // ParcelHelpers.writeSizeAndIterate, and its items are written without a null flag
+                // of their own.
                 writeInt(blocks.size)
                 for (obj in blocks) {
-                    val it = ob1.n(obj, out)
+                    val it = ParcelHelpers.writeSizeAndIterate(obj, out)
                     while (it.hasNext()) {
                         val item = it.next() as BlockServer
                         item.writeToParcel(out, flags)

@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package data.parcel;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -7,19 +7,18 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * App-side parcel helpers that the shrinker merged under this name. They are not part of the
- * Mobile Ads SDK.
+ * App-side parcel helpers, and a length helper for sizing a StringBuilder.
  */
-public final class ob1 {
+public final class ParcelHelpers {
 
-    private ob1() {
+    private ParcelHelpers() {
     }
 
     /**
      * Reads one element with creator, adds it to list and returns the next index (i + step).
      */
     @SuppressWarnings("unchecked")
-    public static int j(Parcelable.Creator creator, Parcel parcel, List list, int i, int step) {
+    public static int readElement(Parcelable.Creator creator, Parcel parcel, List list, int i, int step) {
         list.add(creator.createFromParcel(parcel));
         return i + step;
     }
@@ -28,14 +27,14 @@ public final class ob1 {
      * Length of value as it would be printed ("null" for null) plus extra, for sizing a
      * StringBuilder.
      */
-    public static int k(String value, int extra) {
+    public static int printedLength(String value, int extra) {
         return String.valueOf(value).length() + extra;
     }
 
     /**
      * Writes the size of list and returns an iterator over it, for the caller to write each item.
      */
-    public static Iterator n(List list, Parcel out) {
+    public static Iterator writeSizeAndIterate(List list, Parcel out) {
         out.writeInt(list.size());
         return list.iterator();
     }
