@@ -7,7 +7,6 @@ import java.util.Map;
 
 import ad.mediation2.AdType;
 import ad.mediation2.PlacementKey;
-import com.google.android.gms.internal.ads.oj0;
 import okhttp3.HttpUrl;
 import okhttp3.Request;
 import smartdisplay.SmartDisplayConfig;
@@ -29,10 +28,10 @@ public final class AdRequestSetup {
      * The placement's version, refreshMs and floorPrice hold its site, page and format ids, and its
      * tag the targeting.
      */
-    public final Pair<Request, String> create(oj0 call) {
+    public final Pair<Request, String> create(AdCallInfo call) {
         SmartDisplayConfig config = SmartDisplayConfig.getInstance();
-        PlacementKey placement = (PlacementKey) call.d;
-        AdType adType = (AdType) call.f;
+        PlacementKey placement = (PlacementKey) call.placement;
+        AdType adType = (AdType) call.adType;
         HttpUrl.Builder url = HttpUrl.get(config.baseUrl).newBuilder()
                 .addPathSegment("adcall")
                 .addQueryParameter("siteId", String.valueOf(placement.version))

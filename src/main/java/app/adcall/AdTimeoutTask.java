@@ -1,6 +1,5 @@
 package app.adcall;
 
-import com.google.android.gms.internal.ads.oj0;
 import com.smartadserver.android.library.exception.SASAdTimeoutException;
 
 import java.util.TimerTask;
@@ -24,12 +23,12 @@ public final class AdTimeoutTask extends TimerTask {
     public final Call request;
     public final long timeoutMillis;
     public final Object listener;
-    public final oj0 adContext;
+    public final AdCallInfo adContext;
 
     /**
      * j is used only in the timeout message.
      */
-    public AdTimeoutTask(AdManager adManager, Call adRequestTask, long j, Object obj, oj0 ad_1, int i) {
+    public AdTimeoutTask(AdManager adManager, Call adRequestTask, long j, Object obj, AdCallInfo ad_1, int i) {
         super();
         this.mode = i;
         this.manager = adManager;
@@ -53,10 +52,10 @@ public final class AdTimeoutTask extends TimerTask {
                 SASAdTimeoutException exception = new SASAdTimeoutException("Ad request timeout (" + timeoutMillis + " ms)");
                 ((AdLoadListener) listener).onAdFailed(exception);
 
-                oj0 ad = adContext;
-                // The failure is also dispatched to callbackExecutor, with adContext's d and f
-                // cast to PlacementKey and AdType.
-                adManager.callbackExecutor.dispatchFailure(exception, (PlacementKey) ad.d, (AdType) ad.f);
+                AdCallInfo ad = adContext;
+                // The failure is also dispatched to callbackExecutor, with adContext's placement
+                // and adType cast to PlacementKey and AdType.
+                adManager.callbackExecutor.dispatchFailure(exception, (PlacementKey) ad.placement, (AdType) ad.adType);
             } else {
                 LogProvider.getLogger().logTagged("e", "Cancel timer dropped");
             }
@@ -80,8 +79,8 @@ public final class AdTimeoutTask extends TimerTask {
                         SASAdTimeoutException exception = new SASAdTimeoutException("Ad request timeout (" + timeoutMillis + " ms)");
                         ((AdCallback) listener).onFailure(exception);
 
-                        oj0 ad = adContext;
-                        adManager.callbackExecutor.dispatchFailure(exception, (PlacementKey) ad.d, (AdType) ad.f);
+                        AdCallInfo ad = adContext;
+                        adManager.callbackExecutor.dispatchFailure(exception, (PlacementKey) ad.placement, (AdType) ad.adType);
                     } else {
                         LogProvider.getLogger().logTagged("e", "Cancel timer dropped");
                     }

@@ -22,7 +22,7 @@ import android.util.Log
 import android.widget.RelativeLayout
 import appset.AppSetIdProvider
 import com.google.android.gms.internal.ads.cp
-import com.google.android.gms.internal.ads.oj0
+import app.adcall.AdCallInfo
 import com.google.android.gms.internal.ads.qe0
 import com.google.android.gms.internal.ads.ur
 import com.google.android.gms.internal.measurement.q9
@@ -344,10 +344,10 @@ class m_2(
                         && "resized" != (callback.d as AdView).getMRAIDController().getState()
                     ) {
                         val currentAdView = callback.d as AdView
-                        val wrapper = callback.b as oj0
-                        val placement = wrapper.d as PlacementKey
+                        val wrapper = callback.b as AdCallInfo
+                        val placement = wrapper.placement as PlacementKey
                         val adCallback = callback.c as AdCallback
-                        Checks.checkValue(wrapper.g)
+                        Checks.checkValue(wrapper.bidding)
                         currentAdView.loadPlacement(placement, adCallback, true)
                     }
                 }

@@ -28,7 +28,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.ViewCompat;
 
 import com.google.android.gms.common.api.internal.LifecycleCallback;
-import com.google.android.gms.internal.ads.oj0;
+import app.adcall.AdCallInfo;
 import com.google.android.gms.internal.ads.rg0;
 import com.google.android.gms.internal.ads.uq;
 import com.google.android.gms.internal.ads.vt;
@@ -204,7 +204,7 @@ public final class h_2 implements Runnable {
         String siteId = String.valueOf(SmartDisplayConfig.getInstance().siteId);
         PlacementKey pkey = (PlacementKey) ((rg0) holder).e;
         TextBuilder.checkNotNull(payload);
-        oj0 request = new oj0(siteId, pkey, AdType.NATIVE, false, null);
+        AdCallInfo request = new AdCallInfo(siteId, pkey, AdType.NATIVE, false, null);
 
         AdManager manager = (AdManager) ((rg0) holder).c;
         AdLoadListener listener = (AdLoadListener) extra;
