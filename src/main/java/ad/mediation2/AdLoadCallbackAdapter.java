@@ -1,19 +1,19 @@
 package ad.mediation2;
 
 import app.pixel.PixelManager;
-import com.google.android.gms.internal.ads.rg0;
+import app.ui.listeners.NativeAdLoaderState;
 import com.smartadserver.android.library.exception.SASNoAdToDeliverException;
 import ad.mediation.MediationAdManager;
 
 /**
- * Hands a load result to the listener held in owner.i. owner.b is cleared on every path before
- * that listener is called.
+ * Hands a load result to the listener held in owner.listener. owner.requestPending is cleared on
+ * every path before that listener is called.
  */
 public final class AdLoadCallbackAdapter implements AdLoadListener {
-    public final rg0 owner;
+    public final NativeAdLoaderState owner;
     public final long timeoutAt;
 
-    public AdLoadCallbackAdapter(rg0 request, long timeoutAt) {
+    public AdLoadCallbackAdapter(NativeAdLoaderState request, long timeoutAt) {
         this.owner = request;
         this.timeoutAt = timeoutAt;
     }
@@ -26,15 +26,15 @@ public final class AdLoadCallbackAdapter implements AdLoadListener {
         AdCreative[] actualCreatives = ad.creatives;
         // With no creatives, the response is forwarded unchanged.
         if (actualCreatives != null) {
-            MediationAdManager weakAd = new WeakAdView(this.owner.a, ad);
-            ad.selectedMediationAd = weakAd.loadMediationAds(actualCreatives, timeout, ad.adCallUrl, ad.adCallData, ad.adCallOptions, AdType.NATIVE, (PlacementKey) this.owner.e);
+            MediationAdManager weakAd = new WeakAdView(this.owner.context, ad);
+            ad.selectedMediationAd = weakAd.loadMediationAds(actualCreatives, timeout, ad.adCallUrl, ad.adCallData, ad.adCallOptions, AdType.NATIVE, (PlacementKey) this.owner.placement);
             // No mediation ad was chosen. The no-ad URL is fired if non-empty, then failure is
             // reported with the per-adapter errors. The return keeps onAdLoaded from also being
             // called.
             if (!(ad.selectedMediationAd != null)) {
                 String logUrl = ad.noAdTrackingUrl;
                 if (logUrl != null && logUrl.length() > 0) {
-                    ((PixelManager) this.owner.d).track(logUrl, true);
+                    ((PixelManager) this.owner.pixelManager).track(logUrl, true);
                 }
                 String errStr = String.valueOf(weakAd.errorsByAdapter);
                 onAdFailed(new SASNoAdToDeliverException(" No native mediation ad available. Details: " + errStr));
@@ -43,11 +43,11 @@ public final class AdLoadCallbackAdapter implements AdLoadListener {
                 ad.mediationAds = null;
             }
         }
-        this.owner.b = false;
+        this.owner.requestPending = false;
         // The lock is this adapter, not the owner.
         synchronized (this) {
             AdLoadListener ex;
-            ex = (AdLoadListener) this.owner.i;
+            ex = (AdLoadListener) this.owner.listener;
             if (ex != null) {
                 ex.onAdLoaded(ad);
             }
@@ -56,10 +56,10 @@ public final class AdLoadCallbackAdapter implements AdLoadListener {
 
     @Override
     public final void onAdFailed(Exception ex) {
-        this.owner.b = false;
+        this.owner.requestPending = false;
         synchronized (this) {
             AdLoadListener listener;
-            listener = (AdLoadListener) this.owner.i;
+            listener = (AdLoadListener) this.owner.listener;
             if (listener != null) {
                 listener.onAdFailed(ex);
             }

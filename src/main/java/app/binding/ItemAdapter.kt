@@ -227,18 +227,18 @@ class ItemAdapter(
 					// Absolute deadline in epoch milliseconds: now plus the configured request
 					// timeout.
 					val deadline = System.currentTimeMillis() + SmartDisplayConfig.getInstance().timeoutMs
-					if (adManager.b) {
+					if (adManager.requestPending) {
 						// A request is already in flight: report it to the listener
 						synchronized(adManager) {
-							adManager.i?.onAdFailed(SASPendingRequestException("An ad request is currently pending on this SASNativeAdManager"))
+							adManager.listener?.onAdFailed(SASPendingRequestException("An ad request is currently pending on this SASNativeAdManager"))
 						}
 					} else {
 						val callback = AdLoadCallbackAdapter(adManager, deadline)
 						// Set before the request is posted, so a bind that arrives while it runs
 						// takes the pending branch above.
-						adManager.b = true
-						synchronized(adManager.h) {
-							adManager.g?.post(h_2(adManager, null, callback, 23))
+						adManager.requestPending = true
+						synchronized(adManager.lock) {
+							adManager.handler?.post(h_2(adManager, null, callback, 23))
 						}
 					}
 				}

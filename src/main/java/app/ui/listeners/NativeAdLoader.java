@@ -3,8 +3,6 @@ package app.ui.listeners;
 import android.content.Context;
 import android.os.HandlerThread;
 
-import com.google.android.gms.internal.ads.rg0;
-
 import ad.mediation2.AdLoadListener;
 import ad.mediation2.AdResponse;
 
@@ -25,7 +23,7 @@ public final class NativeAdLoader extends BaseZoneHolder implements AdLoadListen
     public AdResponse ad;
     /** vrai si le chargement avait échoué auparavant */
     public boolean failed;
-    public final rg0 adLoader;
+    public final NativeAdLoaderState adLoader;
 
     /**
      * Initialise les propriétés et le chargeur à utiliser.
@@ -35,9 +33,9 @@ public final class NativeAdLoader extends BaseZoneHolder implements AdLoadListen
     public NativeAdLoader(Context ctxt, SmartAdNativeViewItem nativeViewItem) {
         super();
         this.nativeViewItem = nativeViewItem;
-        rg0 adLoader = new rg0(ctxt, nativeViewItem.adPlacement);
+        NativeAdLoaderState adLoader = new NativeAdLoaderState(ctxt, nativeViewItem.adPlacement);
         synchronized (adLoader) {
-            adLoader.i = this;
+            adLoader.listener = this;
         }
         this.adLoader = adLoader;
     }
@@ -79,14 +77,14 @@ public final class NativeAdLoader extends BaseZoneHolder implements AdLoadListen
      */
     @Override
     public final void recycle() {
-        rg0 pool = this.adLoader;
-        // A second recycle finds f null and does nothing with the thread.
-        synchronized (pool.h) {
-            Object thread = pool.f;
+        NativeAdLoaderState pool = this.adLoader;
+        // A second recycle finds thread null and does nothing with it.
+        synchronized (pool.lock) {
+            Object thread = pool.thread;
             if ((HandlerThread) thread != null) {
                 ((HandlerThread) thread).quit();
-                pool.g = null;
-                pool.f = null;
+                pool.handler = null;
+                pool.thread = null;
             }
         }
         // Once detached, late callbacks only update the flags and display nothing.

@@ -29,7 +29,7 @@ import androidx.core.view.ViewCompat;
 
 import com.google.android.gms.common.api.internal.LifecycleCallback;
 import app.adcall.AdCallInfo;
-import com.google.android.gms.internal.ads.rg0;
+import app.ui.listeners.NativeAdLoaderState;
 import com.google.android.gms.internal.ads.uq;
 import com.google.android.gms.internal.ads.vt;
 import com.google.android.gms.internal.ads.wi_2;
@@ -202,11 +202,11 @@ public final class h_2 implements Runnable {
         }
 
         String siteId = String.valueOf(SmartDisplayConfig.getInstance().siteId);
-        PlacementKey pkey = (PlacementKey) ((rg0) holder).e;
+        PlacementKey pkey = (PlacementKey) ((NativeAdLoaderState) holder).placement;
         TextBuilder.checkNotNull(payload);
         AdCallInfo request = new AdCallInfo(siteId, pkey, AdType.NATIVE, false, null);
 
-        AdManager manager = (AdManager) ((rg0) holder).c;
+        AdManager manager = (AdManager) ((NativeAdLoaderState) holder).adManager;
         AdLoadListener listener = (AdLoadListener) extra;
         // Holding the manager's monitor keeps the replacement of call, the stats fields and the
         // timer scheduling together. Otherwise two overlapping loads could mix their state.
