@@ -700,7 +700,7 @@ abstract class AppHelpers {
         @JvmStatic
         fun byteToHex(value: Byte): String {
             val result = CharArray(2)
-            val digits = kotlin.jvm.internal.j_2.q
+            val digits = drawable.loader.DrawableUtils.HEX_DIGITS
             // toInt sign-extends negative bytes, but the mask keeps one nibble: -1 gives 15 for
             // both digits. The high nibble comes first.
             result[0] = digits[value.toInt() shr 4 and 0xf]

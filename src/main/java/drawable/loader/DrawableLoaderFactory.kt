@@ -11,7 +11,6 @@ import h0.LoaderFactory
 import h0.OptInResetState
 import h0.ResourceProvider
 import java.lang.reflect.InvocationTargetException
-import kotlin.jvm.internal.j_2
 
 class DrawableLoaderFactory : LoaderFactory, ResourceProvider<Drawable> {
 
@@ -89,7 +88,7 @@ class DrawableLoaderFactory : LoaderFactory, ResourceProvider<Drawable> {
     ): Drawable? {
         // The resources argument is ignored; the stored context, possibly null, is passed twice.
         val context = this.context
-        return j_2.L(context, context, resId, theme)
+        return DrawableUtils.getDrawable(context, context, resId, theme)
     }
 
     // The loader built depends on the mode given at construction
