@@ -13,7 +13,7 @@ import com.quarilor.android.R;
 
 import app.article.pager.StatusBarStyleLambda;
 
-import kotlin.jvm.internal.k_2;
+import dimens.Dimens;
 
 /**
  * Sound toggle that starts muted and hidden (8 is View.GONE).
@@ -26,9 +26,9 @@ public final class SoundButton extends AppCompatImageButton {
         super(context, attrs, defStyleAttr);
         setTag("TeadsPlayerSoundButton");
         // 32 dp square with 8 dp padding; 8388693 is Gravity.BOTTOM | Gravity.END.
-        setLayoutParams(new FrameLayout.LayoutParams(k_2.S(32), k_2.S(32),
+        setLayoutParams(new FrameLayout.LayoutParams(Dimens.toPx(32), Dimens.toPx(32),
                 8388693));
-        int padding = k_2.S(8);
+        int padding = Dimens.toPx(8);
         setPadding(padding, padding, padding, padding);
         setImageResource(R.drawable.fab_sound_off);
         setScaleType(ImageView.ScaleType.FIT_CENTER);

@@ -103,7 +103,6 @@ import app.ui.listeners.ZoneViewHolder
 import com.smartadserver.android.library.exception.SASPendingRequestException
 import dimens.screenWidth
 import dimens.toPx
-import kotlin.jvm.internal.k_2
 import kotlinx.coroutines.CoroutineScope
 import smartdisplay.SmartDisplayConfig
 import util.viewBinding

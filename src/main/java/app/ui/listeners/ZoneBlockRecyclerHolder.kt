@@ -10,7 +10,6 @@ import app.binding.FeedItemListener
 import app.databinding.ArticleSpeakingSliderBinding
 import decor.SpacingItemDecoration
 import dimens.toPx
-import kotlin.jvm.internal.k_2
 
 /**
  * Holder for ArticleSpeakingSliderViewItem, with wider item spacing and no scroll-to-top observer.

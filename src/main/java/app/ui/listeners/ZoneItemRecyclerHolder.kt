@@ -10,7 +10,6 @@ import app.binding.FeedItemListener
 import app.databinding.MenuServicesBinding
 import decor.SpacingItemDecoration
 import dimens.toPx
-import kotlin.jvm.internal.k_2
 
 /**
  * Holder for YourPlaceListViewItem. It is a nested list sharing the outer view pool.

@@ -11,7 +11,6 @@ import app.binding.ScrollToTopObserver
 import app.databinding.MenuServicesBinding
 import decor.SpacingItemDecoration
 import dimens.toPx
-import kotlin.jvm.internal.k_2
 
 /**
  * Holder for a ServicesViewItem zone. It is a nested list that shares the outer view pool and
