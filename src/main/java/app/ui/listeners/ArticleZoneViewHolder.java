@@ -95,11 +95,11 @@ public final class ArticleZoneViewHolder extends BaseZoneViewHolder {
             AppCompatTextView firstLiveTag = (AppCompatTextView) firstBinding.firstHeader.specialTags.liveTag;
             // 0 is View.VISIBLE and 8 is View.GONE. The tag row is shown when either the live tag
             // or the sub tag is.
-            firstLiveTag.setVisibility(((Boolean) item.hasLiveTag.getFirst()).booleanValue() ? 0 : 8);
+            firstLiveTag.setVisibility(((Boolean) item.hasLiveTag.getFirst()).booleanValue() ? View.VISIBLE : View.GONE);
             AppCompatTextView firstSubTag = (AppCompatTextView) firstBinding.firstHeader.specialTags.subTag;
-            firstSubTag.setVisibility(((Boolean) item.hasSubTag.getFirst()).booleanValue() ? 0 : 8);
+            firstSubTag.setVisibility(((Boolean) item.hasSubTag.getFirst()).booleanValue() ? View.VISIBLE : View.GONE);
             View firstTagsRoot = firstBinding.firstHeader.specialTags.getRoot();
-            firstTagsRoot.setVisibility((((Boolean) item.hasLiveTag.getFirst()).booleanValue() || ((Boolean) item.hasSubTag.getFirst()).booleanValue()) ? 0 : 8);
+            firstTagsRoot.setVisibility((((Boolean) item.hasLiveTag.getFirst()).booleanValue() || ((Boolean) item.hasSubTag.getFirst()).booleanValue()) ? View.VISIBLE : View.GONE);
             AppCompatTextView firstRubricTag = firstBinding.firstHeader.rubricTag;
             String firstRubricText = (String) item.rubricTagTitle.getFirst();
             // A null rubric title hides the tag and leaves its earlier text in place.
@@ -109,7 +109,7 @@ public final class ArticleZoneViewHolder extends BaseZoneViewHolder {
             } else {
                 firstRubricHidden = true;
             }
-            firstRubricTag.setVisibility(firstRubricHidden ? 8 : 0);
+            firstRubricTag.setVisibility(firstRubricHidden ? View.GONE : View.VISIBLE);
             // The tag gets a listener only when title and target are both set. Kind 0 makes
             // TagClickListener read the first article's main hierarchy.
             if (!(firstRubricTitle == null || firstRubricTarget == null)) {
@@ -119,11 +119,11 @@ public final class ArticleZoneViewHolder extends BaseZoneViewHolder {
             String secondRubricTarget = (String) item.rubricTagTarget.getSecond();
             ArticleMBinding secondBinding = this.binding;
             AppCompatTextView secondLiveTag = (AppCompatTextView) secondBinding.secondHeader.specialTags.liveTag;
-            secondLiveTag.setVisibility(((Boolean) item.hasLiveTag.getSecond()).booleanValue() ? 0 : 8);
+            secondLiveTag.setVisibility(((Boolean) item.hasLiveTag.getSecond()).booleanValue() ? View.VISIBLE : View.GONE);
             AppCompatTextView secondSubTag = (AppCompatTextView) secondBinding.secondHeader.specialTags.subTag;
-            secondSubTag.setVisibility(((Boolean) item.hasSubTag.getSecond()).booleanValue() ? 0 : 8);
+            secondSubTag.setVisibility(((Boolean) item.hasSubTag.getSecond()).booleanValue() ? View.VISIBLE : View.GONE);
             View secondTagsRoot = secondBinding.secondHeader.specialTags.getRoot();
-            secondTagsRoot.setVisibility((((Boolean) item.hasLiveTag.getSecond()).booleanValue() || ((Boolean) item.hasSubTag.getSecond()).booleanValue()) ? 0 : 8);
+            secondTagsRoot.setVisibility((((Boolean) item.hasLiveTag.getSecond()).booleanValue() || ((Boolean) item.hasSubTag.getSecond()).booleanValue()) ? View.VISIBLE : View.GONE);
             AppCompatTextView secondRubricTag = secondBinding.secondHeader.rubricTag;
             if (secondRubricTitle != null) {
                 secondRubricTag.setText(secondRubricTitle);
@@ -131,7 +131,7 @@ public final class ArticleZoneViewHolder extends BaseZoneViewHolder {
             } else {
                 secondRubricHidden = true;
             }
-            secondRubricTag.setVisibility(secondRubricHidden ? 8 : 0);
+            secondRubricTag.setVisibility(secondRubricHidden ? View.GONE : View.VISIBLE);
             if (!(secondRubricTitle == null || secondRubricTarget == null)) {
                 // Kind 1 makes TagClickListener read the second article's hierarchy, so the item
                 // passed here must be this ArticleMViewItem.

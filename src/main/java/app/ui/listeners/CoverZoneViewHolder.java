@@ -66,11 +66,11 @@ public final class CoverZoneViewHolder extends BaseZoneViewHolder {
                 AppCompatTextView liveTag = (AppCompatTextView) tags.liveTag;
                 // 0 is View.VISIBLE and 8 is View.GONE. The tag row hides only when neither tag
                 // applies.
-                liveTag.setVisibility(item.hasLiveTag ? 0 : 8);
+                liveTag.setVisibility(item.hasLiveTag ? View.VISIBLE : View.GONE);
                 AppCompatTextView subTag = (AppCompatTextView) tags.subTag;
-                subTag.setVisibility(item.hasSubTag ? 0 : 8);
+                subTag.setVisibility(item.hasSubTag ? View.VISIBLE : View.GONE);
                 View tagsRoot = tags.getRoot();
-                tagsRoot.setVisibility((item.hasLiveTag || item.hasSubTag) ? 0 : 8);
+                tagsRoot.setVisibility((item.hasLiveTag || item.hasSubTag) ? View.VISIBLE : View.GONE);
                 AppCompatTextView rubricTag = binding.rubricTag;
                 String rubricTitle = item.rubricTagTitle;
                 boolean rubricHidden = true;
@@ -78,7 +78,7 @@ public final class CoverZoneViewHolder extends BaseZoneViewHolder {
                     rubricTag.setText(rubricTitle);
                     rubricHidden = false;
                 }
-                rubricTag.setVisibility(rubricHidden ? 8 : 0);
+                rubricTag.setVisibility(rubricHidden ? View.GONE : View.VISIBLE);
                 // The rubric tag uses kind 6, apart from kind 5 on the whole card, and gets a
                 // listener only when both title and target are set.
                 if (!(rubricTitle == null || item.rubricTagTarget == null)) {

@@ -60,12 +60,12 @@ public final class LargeCoverZoneViewHolder extends BaseZoneViewHolder {
             if (zoneViewItem instanceof ArticleXlViewItem) {
                 LiveTagBinding tags = binding.tags;
                 AppCompatTextView liveTag = (AppCompatTextView) tags.liveTag;
-                liveTag.setVisibility(item.hasLiveTag ? 0 : 8);
+                liveTag.setVisibility(item.hasLiveTag ? View.VISIBLE : View.GONE);
                 AppCompatTextView subTag = (AppCompatTextView) tags.subTag;
-                subTag.setVisibility(item.hasSubTag ? 0 : 8);
+                subTag.setVisibility(item.hasSubTag ? View.VISIBLE : View.GONE);
                 View tagsRoot = tags.getRoot();
                 // 0 is View.VISIBLE and 8 is View.GONE. The row shows when either tag does.
-                tagsRoot.setVisibility((item.hasLiveTag || item.hasSubTag) ? 0 : 8);
+                tagsRoot.setVisibility((item.hasLiveTag || item.hasSubTag) ? View.VISIBLE : View.GONE);
                 AppCompatTextView rubricTag = binding.rubricTag;
                 String rubricTitle = item.rubricTagTitle;
                 boolean rubricHidden = true;
@@ -73,7 +73,7 @@ public final class LargeCoverZoneViewHolder extends BaseZoneViewHolder {
                     rubricTag.setText(rubricTitle);
                     rubricHidden = false;
                 }
-                rubricTag.setVisibility(rubricHidden ? 8 : 0);
+                rubricTag.setVisibility(rubricHidden ? View.GONE : View.VISIBLE);
                 // Kind 9 marks the rubric tag and kind 8 the whole card. The tag listener is set
                 // only when title and target are both non-null.
                 if (!(rubricTitle == null || item.rubricTagTarget == null)) {

@@ -59,7 +59,7 @@ public final class LinkZoneViewHolder extends BaseZoneViewHolder {
             binding.title.setTextAppearance(style);
             binding.title.setText(item.title);
             AppCompatImageView linkIcon = binding.linkIcon;
-            linkIcon.setVisibility(item.isLinkTitle ? 0 : 8);
+            linkIcon.setVisibility(item.isLinkTitle ? View.VISIBLE : View.GONE);
             // Without a target the row gets neither the background nor a click listener.
             if (item.target != null) {
                 ConstraintLayout root = binding.root;

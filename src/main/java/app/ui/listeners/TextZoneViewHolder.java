@@ -59,13 +59,13 @@ public final class TextZoneViewHolder extends BaseZoneViewHolder {
             if (zoneViewItem instanceof ArticleXsViewItem) {
                 LiveTagBinding tags = binding.tags;
                 AppCompatTextView liveTag = (AppCompatTextView) tags.liveTag;
-                liveTag.setVisibility(item.hasLiveTag ? 0 : 8);
+                liveTag.setVisibility(item.hasLiveTag ? View.VISIBLE : View.GONE);
                 AppCompatTextView subTag = (AppCompatTextView) tags.subTag;
-                subTag.setVisibility(item.hasSubTag ? 0 : 8);
+                subTag.setVisibility(item.hasSubTag ? View.VISIBLE : View.GONE);
                 View tagsRoot = tags.getRoot();
                 // 0 is View.VISIBLE and 8 is View.GONE. The tag row hides only when both tags are
                 // off.
-                tagsRoot.setVisibility((item.hasLiveTag || item.hasSubTag) ? 0 : 8);
+                tagsRoot.setVisibility((item.hasLiveTag || item.hasSubTag) ? View.VISIBLE : View.GONE);
                 AppCompatTextView rubricTag = binding.rubricTag;
                 String rubricTitle = item.rubricTagTitle;
                 boolean rubricHidden = true;
@@ -73,7 +73,7 @@ public final class TextZoneViewHolder extends BaseZoneViewHolder {
                     rubricTag.setText(rubricTitle);
                     rubricHidden = false;
                 }
-                rubricTag.setVisibility(rubricHidden ? 8 : 0);
+                rubricTag.setVisibility(rubricHidden ? View.GONE : View.VISIBLE);
                 // The rubric tag uses kind 11 and the card kind 10. The tag listener is set only
                 // when title and target are both present.
                 if (!(rubricTitle == null || item.rubricTagTarget == null)) {

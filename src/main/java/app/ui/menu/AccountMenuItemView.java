@@ -98,7 +98,7 @@ public final class AccountMenuItemView extends ConstraintLayout implements ViewI
         binding.title.setCompoundDrawablesWithIntrinsicBounds(0, 0, endDrawable, 0);
         View view = binding.progressIndicator;
         Intrinsics.checkNotNullExpressionValue(view, "progressIndicator");
-        view.setVisibility(!isLoading ? 8 : 0);
+        view.setVisibility(!isLoading ? View.GONE : View.VISIBLE);
     }
 
     public void setMenuItemId(MenuItemId menuItemId) {
