@@ -89,7 +89,7 @@ public final class NotifBindingViewHolder extends NotifViewHolder {
             if (activity != null) {
                 String packageName = activity.getPackageName();
                 // API 26 added the per-app notification settings screen, keyed by package.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     Intent intent = new Intent("android.settings.APP_NOTIFICATION_SETTINGS");
                     intent.putExtra("android.provider.extra.APP_PACKAGE", packageName);
                     fragment.startActivity(intent);

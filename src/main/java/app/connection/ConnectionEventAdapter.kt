@@ -46,7 +46,7 @@ internal class ConnectionEventAdapter(private val receiver: Any, private val kin
                 val spanned: Spanned? = string?.let {
                     // The two-argument fromHtml exists only from API 24; older devices fall back
                     // to the single-argument form.
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         Html.fromHtml(it, Html.FROM_HTML_MODE_LEGACY)
                     } else {
                         Html.fromHtml(it)

@@ -260,7 +260,7 @@ abstract class AppHelpers {
                 bitmap.width * bitmap.height * when {
                     config == Bitmap.Config.ALPHA_8 -> 1
                     config == Bitmap.Config.RGB_565 || config == Bitmap.Config.ARGB_4444 -> 2
-                    Build.VERSION.SDK_INT >= 26 && config == Bitmap.Config.RGBA_F16 -> 8
+                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && config == Bitmap.Config.RGBA_F16 -> 8
                     else -> 4
                 }
             }
@@ -387,7 +387,7 @@ abstract class AppHelpers {
         @JvmStatic
         fun isHardware(config: Bitmap.Config?): Boolean {
             // The SDK check comes first, since the HARDWARE config exists only from API 26.
-            return Build.VERSION.SDK_INT >= 26 && config == Bitmap.Config.HARDWARE
+            return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && config == Bitmap.Config.HARDWARE
         }
 
         @JvmStatic

@@ -62,7 +62,7 @@ abstract class BaseZoneViewHolder(
         for (textView in titleViews) {
             textView.setTextColor(textColor)
             // Full hyphenation (2) is set only on API 33 and above.
-            if (Build.VERSION.SDK_INT > 32) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
                 textView.hyphenationFrequency = 2
             }
         }

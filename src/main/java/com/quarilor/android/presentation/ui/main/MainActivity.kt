@@ -82,7 +82,7 @@ class MainActivity : BaseActivity(), BatchManager, OnApplyWindowInsetsListener, 
         }
 
         // Below API 30 the system bar inset is added to the display height.
-        val screenHeight = size.height + (if (Build.VERSION.SDK_INT >= 30) {
+        val screenHeight = size.height + (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             DEFAULT_FLAG
         } else {
             viewModel.retryCount
