@@ -279,7 +279,7 @@ public final class MultiTask implements Callable {
                 AdLogger.log(message);
                 // A non-null payload context reads the preferences of that context; with a null
                 // payload, the target context's preferences are used.
-                SharedPreferences sharedPreferences = fromPlayServices ? ((Context)payload).getSharedPreferences("admob_user_agent", 0) : ((Context)target).getSharedPreferences("admob_user_agent", 0);
+                SharedPreferences sharedPreferences = fromPlayServices ? ((Context)payload).getSharedPreferences("admob_user_agent", Context.MODE_PRIVATE) : ((Context)target).getSharedPreferences("admob_user_agent", Context.MODE_PRIVATE);
                 String userAgent = sharedPreferences.getString("user_agent", "");
                 // The empty-string default means "not cached", so an empty stored value is also
                 // refreshed from WebSettings.

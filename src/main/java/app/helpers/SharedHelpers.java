@@ -381,7 +381,7 @@ public final class SharedHelpers implements FlagProvider, layoutpolicy.PolicyFac
     }
 
     public static final void markFacebookReferrerUpdated() {
-        com.facebook.FacebookSdk.getApplicationContext().getSharedPreferences("com.facebook.sdk.appEventPreferences", 0).edit()
+        com.facebook.FacebookSdk.getApplicationContext().getSharedPreferences("com.facebook.sdk.appEventPreferences", Context.MODE_PRIVATE).edit()
                 .putBoolean("is_referrer_updated", true).apply();
     }
 

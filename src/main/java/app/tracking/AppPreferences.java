@@ -14,7 +14,7 @@ public final class AppPreferences {
     public AppPreferences(com.squareup.moshi.Moshi jsonProvider, Context context) {
         this.jsonProvider = jsonProvider;
         // Mode 0 is MODE_PRIVATE.
-        this.sharedPreferences = context.getSharedPreferences("userPreferences", 0);
+        this.sharedPreferences = context.getSharedPreferences("userPreferences", Context.MODE_PRIVATE);
     }
 
     public final FontSize getFontSize() {
