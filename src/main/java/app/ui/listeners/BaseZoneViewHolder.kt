@@ -1,6 +1,7 @@
 package app.ui.listeners
 
 import android.os.Build
+import android.text.Layout
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
@@ -63,7 +64,7 @@ abstract class BaseZoneViewHolder(
             textView.setTextColor(textColor)
             // Full hyphenation (2) is set only on API 33 and above.
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
-                textView.hyphenationFrequency = 2
+                textView.hyphenationFrequency = Layout.HYPHENATION_FREQUENCY_FULL
             }
         }
         val separatorColor = zoneViewItem.separatorColor
