@@ -296,7 +296,7 @@ class SessionController : DiagnosticLogger, SuccessContinuation<Any?, Any?>, AdC
             }
         }
         (owner as Intent).putParcelableArrayListExtra("android.intent.extra.STREAM", uris)
-        (owner as Intent).addFlags(268435457)
+        (owner as Intent).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION)
     }
 
     constructor(handler: Handler, sink: EventSink) {
