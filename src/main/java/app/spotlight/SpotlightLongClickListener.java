@@ -1,5 +1,6 @@
 package app.spotlight;
 
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -32,7 +33,7 @@ public final class SpotlightLongClickListener implements View.OnLongClickListene
         int defaultZero = SpotlightFragment.DEFAULT_ZERO;
 
         Intrinsics.checkNotNullParameter(this.fragment, "this$0");
-        view.performHapticFeedback(0);
+        view.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS);
 
         FragmentActivity fragmentActivity = this.fragment.getActivity();
         if (fragmentActivity instanceof MainActivity) {
