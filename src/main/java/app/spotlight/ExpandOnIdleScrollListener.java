@@ -23,7 +23,7 @@ public final class ExpandOnIdleScrollListener extends RecyclerView.OnScrollListe
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         super.onScrollStateChanged(recyclerView, newState);
         // 0 is RecyclerView.SCROLL_STATE_IDLE; dragging and settling states are ignored.
-        if (newState == 0) {
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             SpotlightBinding spotlightBinding = this.fragment.binding;
             // A null binding throws here; it is never skipped.
             if (spotlightBinding == null) {
