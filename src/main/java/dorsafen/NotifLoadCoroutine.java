@@ -34,7 +34,7 @@ public final class NotifLoadCoroutine extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new NotifLoadCoroutine(this.fragment, continuation);
     }
 
@@ -49,9 +49,9 @@ public final class NotifLoadCoroutine extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object $result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure($result);
         DorsaFenFragment dorsaFenFragment = this.fragment;
         DorsaFenViewModel dorsaFenViewModel = (DorsaFenViewModel) dorsaFenFragment.getViewModel();
         // Read on every run, so a change made in system settings is picked up the next time this

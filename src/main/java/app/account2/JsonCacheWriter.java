@@ -29,13 +29,13 @@ public final class JsonCacheWriter extends SuspendLambda implements Function2<Ob
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new JsonCacheWriter(this.repository, this.params, this.path, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((JsonCacheWriter) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((JsonCacheWriter) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**

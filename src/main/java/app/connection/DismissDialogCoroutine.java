@@ -29,13 +29,13 @@ public final class DismissDialogCoroutine extends kotlin.coroutines.jvm.internal
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new DismissDialogCoroutine(this.fragment, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        DismissDialogCoroutine dismissDialogCoroutine = (DismissDialogCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+    public final Object invoke(Object scope, Object continuation) {
+        DismissDialogCoroutine dismissDialogCoroutine = (DismissDialogCoroutine) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation);
         // Unlike the sibling coroutines, invoke returns the body's own result.
         return dismissDialogCoroutine.invokeSuspend(kotlin.Unit.INSTANCE);
     }

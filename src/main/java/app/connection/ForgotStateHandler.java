@@ -24,7 +24,7 @@ public final class ForgotStateHandler extends kotlin.coroutines.jvm.internal.Sus
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new ForgotStateHandler(this.$state, this.this$0, continuation);
     }
 
@@ -38,9 +38,9 @@ public final class ForgotStateHandler extends kotlin.coroutines.jvm.internal.Sus
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object $result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure($result);
         ConnectionUiState connectionUiState = this.$state;
         boolean isEmailError = connectionUiState instanceof EmailErrorState;
         ConnectionForgotFragment connectionForgotFragment = this.this$0;

@@ -14,8 +14,8 @@ public final class SuspendingContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
         // Sets the sign bit before re-entering loadYourPlace with this continuation. The null
         // arguments are passed because result and this object carry the state.
         this.suspendFlags |= Integer.MIN_VALUE;

@@ -20,7 +20,7 @@ public final class ScrollToTopObserver extends RecyclerView.AdapterDataObserver 
     }
 
     @Override
-    public final void onItemRangeInserted(int i5, int i6) {
+    public final void onItemRangeInserted(int positionStart, int itemCount) {
         if (this.fragment.getSearchTriggered()) {
             return;
         }
@@ -35,7 +35,7 @@ public final class ScrollToTopObserver extends RecyclerView.AdapterDataObserver 
     }
 
     @Override
-    public final void onItemRangeRemoved(int i5, int i6) {
+    public final void onItemRangeRemoved(int positionStart, int itemCount) {
         if (this.fragment.getSearchTriggered()) {
             return;
         }

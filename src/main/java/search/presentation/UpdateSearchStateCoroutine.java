@@ -30,24 +30,24 @@ public final class UpdateSearchStateCoroutine extends SuspendLambda implements F
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         UpdateSearchStateCoroutine updateSearchStateCoroutine = new UpdateSearchStateCoroutine(this.viewModel, continuation);
         // L$0 carries the emitted value from create into invokeSuspend. Without it, invokeSuspend
         // would read null.
-        updateSearchStateCoroutine.L$0 = obj;
+        updateSearchStateCoroutine.L$0 = value;
         return updateSearchStateCoroutine;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object value, Object continuation) {
         // The first argument must be a ViewState, or the cast throws ClassCastException.
-        return ((UpdateSearchStateCoroutine) create((ViewState) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((UpdateSearchStateCoroutine) create((ViewState) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object $result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure($result);
         ViewState viewState = (ViewState) this.L$0;
         this.viewModel.getSuggestionsState().setValue(viewState);
         return Unit.INSTANCE;
