@@ -50,16 +50,16 @@ public final class OpenArticleAtIndexCoroutine extends SuspendLambda implements 
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure($result);
         Pair selection = this.$selection;
-        int intValue = ((Number) selection.getFirst()).intValue();
-        int[] iArr = (int[]) selection.getSecond();
+        int index = ((Number) selection.getFirst()).intValue();
+        int[] articleIds = (int[]) selection.getSecond();
         // Only -1 means no selection, and then nothing opens.
-        if (intValue != -1) {
-            Intrinsics.checkNotNullParameter(iArr, "<this>");
+        if (index != -1) {
+            Intrinsics.checkNotNullParameter(articleIds, "<this>");
             // The index must fit the array. For example, with 3 ids, indexes 0 to 2 open and 3 is
             // skipped silently.
-            if (iArr.length - 1 >= intValue) {
+            if (articleIds.length - 1 >= index) {
                 int defaultPage = ArticlePagerActivity.DEFAULT_PAGE;
-                SharedHelpers.openArticlePager(this.fragment.getActivity(), intValue, iArr);
+                SharedHelpers.openArticlePager(this.fragment.getActivity(), index, articleIds);
             }
         }
         return Unit.INSTANCE;

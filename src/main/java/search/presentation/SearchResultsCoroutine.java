@@ -54,16 +54,16 @@ public final class SearchResultsCoroutine extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure($result);
-        ViewState obj2 = this.value;
+        ViewState state = this.value;
         // The Success value must be a List, or the cast throws.
-        if ((obj2 instanceof Success) && ((List) ((Success) obj2).value).isEmpty()) {
+        if ((state instanceof Success) && ((List) ((Success) state).value).isEmpty()) {
             this.viewModel.getSuggestionsState().setValue(new Success(Collections.singletonList(new SearchErrorViewItem(-16777216, -1, 0)), null));
-        } else if (obj2 instanceof Error) {
+        } else if (state instanceof Error) {
             this.viewModel.getSuggestionsState().setValue(new Success(Collections.singletonList(new SearchErrorViewItem(-16777216, -1, 0)), null));
         } else {
             // Any state that is neither an empty Success nor an Error, such as a non-empty result,
             // passes through unchanged.
-            this.viewModel.getSuggestionsState().setValue(obj2);
+            this.viewModel.getSuggestionsState().setValue(state);
         }
         return Unit.INSTANCE;
     }
