@@ -18,7 +18,7 @@ class SearchScrollListener(private val fragment: SearchFragment) : RecyclerView.
         val adapter = recyclerView.adapter as ItemAdapter
 
         // -1 means no item is visible, so nothing is checked.
-        val lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition().takeIf { it != -1 }
+        val lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition().takeIf { it != RecyclerView.NO_POSITION }
         // Reaching the loading item at the end of the list requests the next page
         if (loadJob?.isActive != true &&
             lastVisibleItemPosition != null &&
