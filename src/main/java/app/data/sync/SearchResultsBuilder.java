@@ -19,7 +19,6 @@ import com.quarilor.android.domain.models.display.MenuDisplay;
 import data.parcel.HierarchyType;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
@@ -68,9 +67,8 @@ public final class SearchResultsBuilder {
         List list = searchQueryServer.elements;
         ZoneMapper zoneMapper2 = this.zoneMapper;
         if (list != null) {
-            Iterable iterable = (Iterable) list;
             ArrayList arrayList2 = new ArrayList();
-            Iterator it = iterable.iterator();
+            Iterator it = list.iterator();
             int i2 = 0;
             while (true) {
                 boolean zHasNext = it.hasNext();
@@ -98,9 +96,8 @@ public final class SearchResultsBuilder {
         }
         List list2 = searchQueryServer.relatedHierarchies;
         if (list2 != null) {
-            Iterable iterable2 = (Iterable) list2;
             ArrayList arrayList3 = new ArrayList();
-            for (Object obj2 : iterable2) {
+            for (Object obj2 : list2) {
                 if (((HierarchyServer) obj2).getType() == HierarchyType.LOCAL) {
                     arrayList3.add(obj2);
                 }
@@ -110,9 +107,8 @@ public final class SearchResultsBuilder {
             listCollection2 = emptyList;
         }
         if (list2 != null) {
-            Iterable iterable3 = (Iterable) list2;
             ArrayList arrayList4 = new ArrayList();
-            for (Object obj3 : iterable3) {
+            for (Object obj3 : list2) {
                 if (((HierarchyServer) obj3).getType() == HierarchyType.DEPARTMENT) {
                     arrayList4.add(obj3);
                 }
@@ -122,9 +118,8 @@ public final class SearchResultsBuilder {
             listCollection = emptyList;
         }
         if (list2 != null) {
-            Iterable iterable4 = (Iterable) list2;
             ArrayList arrayList5 = new ArrayList();
-            for (Object obj4 : iterable4) {
+            for (Object obj4 : list2) {
                 if (((HierarchyServer) obj4).getType() == HierarchyType.THEMATIC) {
                     arrayList5.add(obj4);
                 }
@@ -152,21 +147,19 @@ public final class SearchResultsBuilder {
                 menuCollection = arrayListA2;
             }
         }
-        Collection collection = (Collection) menuCollection;
-        if (!collection.isEmpty() && z) {
+        if (!menuCollection.isEmpty() && z) {
             String string = context.getString(R.string.search_thematics_title);
             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             arrayList.add(ViewBuilder.buildTitle(context, string));
-            arrayList.addAll(collection);
+            arrayList.addAll(menuCollection);
         }
-        Collection collection2 = (Collection) listCollection3;
-        if (!collection2.isEmpty()) {
+        if (!listCollection3.isEmpty()) {
             if (z) {
                 String string2 = context.getString(R.string.search_articles_title);
                 Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 arrayList.add(ViewBuilder.buildTitle(context, string2));
             }
-            arrayList.addAll(collection2);
+            arrayList.addAll(listCollection3);
         }
         PagerServer pagerServer = this.pager;
         if (pagerServer != null && pagerServer.hasNextPage() && !arrayList.isEmpty()) {
