@@ -53,119 +53,119 @@ public final class SearchResultsBuilder {
         this.items = EmptyList.INSTANCE;
     }
 
-    public final ArrayList build(SearchQueryServer searchQueryServer, Configuration configuration, boolean z) {
-        List listCollection;
-        List listCollection2;
-        List listCollection3;
-        List listCollection4;
+    public final ArrayList build(SearchQueryServer searchQueryServer, Configuration configuration, boolean isFirstPage) {
+        List departments;
+        List locals;
+        List articleItems;
+        List thematics;
         ZoneMapper zoneMapper;
         Context context = this.context;
         this.pager = searchQueryServer.pager;
-        ArrayList arrayList = new ArrayList();
+        ArrayList results = new ArrayList();
         List emptyList = EmptyList.INSTANCE;
         List menuCollection = emptyList;
-        List list = searchQueryServer.elements;
+        List elements = searchQueryServer.elements;
         ZoneMapper zoneMapper2 = this.zoneMapper;
-        if (list != null) {
-            ArrayList arrayList2 = new ArrayList();
-            Iterator it = list.iterator();
-            int i2 = 0;
+        if (elements != null) {
+            ArrayList articleZones = new ArrayList();
+            Iterator it = elements.iterator();
+            int index = 0;
             while (true) {
-                boolean zHasNext = it.hasNext();
+                boolean hasNext = it.hasNext();
                 zoneMapper = zoneMapper2;
-                if (!zHasNext) {
+                if (!hasNext) {
                     break;
                 }
                 Object next = it.next();
-                int i3 = i2 + 1;
-                if (i2 < 0) {
+                int nextIndex = index + 1;
+                if (index < 0) {
                     kotlin.collections.CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
-                Article articleA = ArticleMapper.toArticle((ElementServer) next, 0, new ArrayList());
-                ArrayList arrayListA = articleA != null ? zoneMapper2.invoke(new ArticleDisplay.Xs(articleA), false, configuration) : null;
-                if (arrayListA != null) {
-                    arrayList2.add(arrayListA);
+                Article article = ArticleMapper.toArticle((ElementServer) next, 0, new ArrayList());
+                ArrayList zones = article != null ? zoneMapper2.invoke(new ArticleDisplay.Xs(article), false, configuration) : null;
+                if (zones != null) {
+                    articleZones.add(zones);
                 }
-                i2 = i3;
+                index = nextIndex;
                 zoneMapper2 = zoneMapper;
             }
-            listCollection3 = kotlin.collections.CollectionsKt.flatten(arrayList2);
+            articleItems = kotlin.collections.CollectionsKt.flatten(articleZones);
         } else {
-            listCollection3 = emptyList;
+            articleItems = emptyList;
         }
-        List list2 = searchQueryServer.relatedHierarchies;
-        if (list2 != null) {
-            ArrayList arrayList3 = new ArrayList();
-            for (Object obj2 : list2) {
-                if (((HierarchyServer) obj2).getType() == HierarchyType.LOCAL) {
-                    arrayList3.add(obj2);
+        List relatedHierarchies = searchQueryServer.relatedHierarchies;
+        if (relatedHierarchies != null) {
+            ArrayList localHierarchies = new ArrayList();
+            for (Object hierarchy : relatedHierarchies) {
+                if (((HierarchyServer) hierarchy).getType() == HierarchyType.LOCAL) {
+                    localHierarchies.add(hierarchy);
                 }
             }
-            listCollection2 = arrayList3;
+            locals = localHierarchies;
         } else {
-            listCollection2 = emptyList;
+            locals = emptyList;
         }
-        if (list2 != null) {
-            ArrayList arrayList4 = new ArrayList();
-            for (Object obj3 : list2) {
-                if (((HierarchyServer) obj3).getType() == HierarchyType.DEPARTMENT) {
-                    arrayList4.add(obj3);
+        if (relatedHierarchies != null) {
+            ArrayList departmentHierarchies = new ArrayList();
+            for (Object hierarchy : relatedHierarchies) {
+                if (((HierarchyServer) hierarchy).getType() == HierarchyType.DEPARTMENT) {
+                    departmentHierarchies.add(hierarchy);
                 }
             }
-            listCollection = arrayList4;
+            departments = departmentHierarchies;
         } else {
-            listCollection = emptyList;
+            departments = emptyList;
         }
-        if (list2 != null) {
-            ArrayList arrayList5 = new ArrayList();
-            for (Object obj4 : list2) {
-                if (((HierarchyServer) obj4).getType() == HierarchyType.THEMATIC) {
-                    arrayList5.add(obj4);
+        if (relatedHierarchies != null) {
+            ArrayList thematicHierarchies = new ArrayList();
+            for (Object hierarchy : relatedHierarchies) {
+                if (((HierarchyServer) hierarchy).getType() == HierarchyType.THEMATIC) {
+                    thematicHierarchies.add(hierarchy);
                 }
             }
-            listCollection4 = arrayList5;
+            thematics = thematicHierarchies;
         } else {
-            listCollection4 = emptyList;
+            thematics = emptyList;
         }
-        ArrayList arrayList6 = new ArrayList();
-        arrayList6.addAll(listCollection2);
-        arrayList6.addAll(listCollection);
-        arrayList6.addAll(listCollection4);
-        ArrayList arrayList7 = new ArrayList();
-        Iterator it2 = arrayList6.iterator();
+        ArrayList hierarchies = new ArrayList();
+        hierarchies.addAll(locals);
+        hierarchies.addAll(departments);
+        hierarchies.addAll(thematics);
+        ArrayList menuItems = new ArrayList();
+        Iterator it2 = hierarchies.iterator();
         while (it2.hasNext()) {
-            MenuItem menuItemA = HierarchyMenuItemMapper.toMenuItem((HierarchyServer) it2.next(), context);
-            if (menuItemA != null) {
-                arrayList7.add(menuItemA);
+            MenuItem menuItem = HierarchyMenuItemMapper.toMenuItem((HierarchyServer) it2.next(), context);
+            if (menuItem != null) {
+                menuItems.add(menuItem);
             }
         }
-        ArrayList arrayList8 = arrayList7.isEmpty() ? null : arrayList7;
-        if (arrayList8 != null) {
-            ArrayList arrayListA2 = zoneMapper2.invoke(new MenuDisplay.Services(arrayList8), true, configuration);
-            if (arrayListA2 != null) {
-                menuCollection = arrayListA2;
+        ArrayList nonEmptyMenuItems = menuItems.isEmpty() ? null : menuItems;
+        if (nonEmptyMenuItems != null) {
+            ArrayList serviceZones = zoneMapper2.invoke(new MenuDisplay.Services(nonEmptyMenuItems), true, configuration);
+            if (serviceZones != null) {
+                menuCollection = serviceZones;
             }
         }
-        if (!menuCollection.isEmpty() && z) {
-            String string = context.getString(R.string.search_thematics_title);
-            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-            arrayList.add(ViewBuilder.buildTitle(context, string));
-            arrayList.addAll(menuCollection);
+        if (!menuCollection.isEmpty() && isFirstPage) {
+            String thematicsTitle = context.getString(R.string.search_thematics_title);
+            Intrinsics.checkNotNullExpressionValue(thematicsTitle, "getString(...)");
+            results.add(ViewBuilder.buildTitle(context, thematicsTitle));
+            results.addAll(menuCollection);
         }
-        if (!listCollection3.isEmpty()) {
-            if (z) {
-                String string2 = context.getString(R.string.search_articles_title);
-                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                arrayList.add(ViewBuilder.buildTitle(context, string2));
+        if (!articleItems.isEmpty()) {
+            if (isFirstPage) {
+                String articlesTitle = context.getString(R.string.search_articles_title);
+                Intrinsics.checkNotNullExpressionValue(articlesTitle, "getString(...)");
+                results.add(ViewBuilder.buildTitle(context, articlesTitle));
             }
-            arrayList.addAll(listCollection3);
+            results.addAll(articleItems);
         }
         PagerServer pagerServer = this.pager;
-        if (pagerServer != null && pagerServer.hasNextPage() && !arrayList.isEmpty()) {
-            int i = z ? arrayList.size() : kotlin.collections.CollectionsKt.getLastIndex(this.items) + arrayList.size();
-            arrayList.add(new LoadingViewItem(i));
+        if (pagerServer != null && pagerServer.hasNextPage() && !results.isEmpty()) {
+            int loadingIndex = isFirstPage ? results.size() : kotlin.collections.CollectionsKt.getLastIndex(this.items) + results.size();
+            results.add(new LoadingViewItem(loadingIndex));
         }
-        return arrayList;
+        return results;
     }
 }
