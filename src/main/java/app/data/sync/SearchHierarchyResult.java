@@ -9,10 +9,10 @@ public final class SearchHierarchyResult {
 
     public final List favorites;
 
-    public SearchHierarchyResult(List list, boolean z) {
-        Intrinsics.checkNotNullParameter(list, "favorites");
-        this.hasNextPage = z;
-        this.favorites = list;
+    public SearchHierarchyResult(List favorites, boolean hasNextPage) {
+        Intrinsics.checkNotNullParameter(favorites, "favorites");
+        this.hasNextPage = hasNextPage;
+        this.favorites = favorites;
     }
 
     @Override
