@@ -19,9 +19,9 @@ public final class CredentialTextWatcher implements TextWatcher {
     public final int mode;
     public final ConnectionViewModel viewModel;
 
-    public CredentialTextWatcher(ConnectionViewModel connectionViewModel, int i) {
-        this.mode = i;
-        this.viewModel = connectionViewModel;
+    public CredentialTextWatcher(ConnectionViewModel viewModel, int mode) {
+        this.mode = mode;
+        this.viewModel = viewModel;
     }
 
     @Override
@@ -37,18 +37,18 @@ public final class CredentialTextWatcher implements TextWatcher {
         switch (this.mode) {
             case 0:
                 ConnectionViewModel connectionViewModel = this.viewModel;
-                // z must be computed before setEmail below, because it reads the previously stored
+                // emailChanged must be computed before setEmail below, because it reads the previously stored
                 // e-mail.
-                boolean z = !Intrinsics.areEqual(connectionViewModel.getUserCredentials().getEmail(), s != null ? s.toString() : null);
+                boolean emailChanged = !Intrinsics.areEqual(connectionViewModel.getUserCredentials().getEmail(), s != null ? s.toString() : null);
                 UserCredentials userCredentials = connectionViewModel.getUserCredentials();
                 // Null text leaves the credentials unchanged and starts nothing.
                 if (s != null) {
-                    String obj = s.toString();
-                    if (obj != null) {
-                        userCredentials.setEmail(obj);
-                        if (z) {
+                    String email = s.toString();
+                    if (email != null) {
+                        userCredentials.setEmail(email);
+                        if (emailChanged) {
                             // The EmitAltEventSuspend block is handed off with the view model scope only
-                            // when z is true. Unlike the password branch, the flag gates the
+                            // when emailChanged is true. Unlike the password branch, the flag gates the
                             // launch itself.
                             kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(connectionViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new EmitAltEventSuspend(connectionViewModel));
                             return;
@@ -60,15 +60,15 @@ public final class CredentialTextWatcher implements TextWatcher {
                 return;
             default:
                 ConnectionViewModel connectionViewModel2 = this.viewModel;
-                boolean z2 = !Intrinsics.areEqual(connectionViewModel2.getUserCredentials().getPassword(), s != null ? s.toString() : null);
+                boolean passwordChanged = !Intrinsics.areEqual(connectionViewModel2.getUserCredentials().getPassword(), s != null ? s.toString() : null);
                 UserCredentials userCredentials2 = connectionViewModel2.getUserCredentials();
                 if (s != null) {
-                    String obj2 = s.toString();
-                    if (obj2 != null) {
-                        userCredentials2.setPassword(obj2);
-                        // The PasswordRulesCheckSuspend block is handed off on every non-null edit. z2 is
+                    String password = s.toString();
+                    if (password != null) {
+                        userCredentials2.setPassword(password);
+                        // The PasswordRulesCheckSuspend block is handed off on every non-null edit. passwordChanged is
                         // passed in, so the block itself receives the flag.
-                        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(connectionViewModel2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PasswordRulesCheckSuspend(z2, connectionViewModel2));
+                        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(connectionViewModel2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PasswordRulesCheckSuspend(passwordChanged, connectionViewModel2));
                         return;
                     }
                     return;
