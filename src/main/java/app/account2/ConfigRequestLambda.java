@@ -20,10 +20,10 @@ public final class ConfigRequestLambda extends SuspendLambda implements Function
 
     public final String url;
 
-    public ConfigRequestLambda(ConfigurationRepository configurationRepository, String str, Continuation continuation) {
+    public ConfigRequestLambda(ConfigurationRepository repository, String url, Continuation continuation) {
         super(1, continuation);
-        this.repository = configurationRepository;
-        this.url = str;
+        this.repository = repository;
+        this.url = url;
     }
 
     @Override
@@ -32,10 +32,10 @@ public final class ConfigRequestLambda extends SuspendLambda implements Function
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object continuation) {
         // Every invocation builds a fresh instance bound to the given continuation before running
         // the body.
-        return ((ConfigRequestLambda) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((ConfigRequestLambda) create((Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     /** Fetches {@code url} and returns the response body, or null when the request fails or has no body. */

@@ -21,11 +21,11 @@ public final class JsonCacheWriter extends SuspendLambda implements Function2<Ob
 
     public final Map params;
 
-    public JsonCacheWriter(LayoutRepositoryImpl layoutRepositoryImpl, Map map, String str, Continuation continuation) {
+    public JsonCacheWriter(LayoutRepositoryImpl repository, Map params, String path, Continuation continuation) {
         super(2, continuation);
-        this.repository = layoutRepositoryImpl;
-        this.params = map;
-        this.path = str;
+        this.repository = repository;
+        this.params = params;
+        this.path = path;
     }
 
     @Override

@@ -22,9 +22,9 @@ public final class ArticleDetailFooterViewItem extends ViewItem {
      * items is not checked here. copy checks it, and measure and hashCode dereference it, so a
      * null list fails there.
      */
-    public ArticleDetailFooterViewItem(List<QuickActionItem> list, int textColor3, int bgColor3, int separatorColor3) {
+    public ArticleDetailFooterViewItem(List<QuickActionItem> items, int textColor3, int bgColor3, int separatorColor3) {
         super(ArticleDetailFooterViewItem.class.getName(), textColor3, bgColor3, separatorColor3);
-        this.items = list;
+        this.items = items;
         this.textColor3 = textColor3;
         this.bgColor3 = bgColor3;
         this.separatorColor3 = separatorColor3;

@@ -17,9 +17,9 @@ public final class ConnectionStateCollector implements kotlinx.coroutines.flow.F
     public final int mode;
     public final ConnectionViewModel viewModel;
 
-    public ConnectionStateCollector(ConnectionViewModel connectionViewModel, int i) {
-        this.mode = i;
-        this.viewModel = connectionViewModel;
+    public ConnectionStateCollector(ConnectionViewModel viewModel, int mode) {
+        this.mode = mode;
+        this.viewModel = viewModel;
     }
 
     public final Object handleEvent(UiState uiState, kotlin.coroutines.Continuation continuation) {

@@ -13,14 +13,14 @@ public final class UserPropertyRecord {
      * Name and appId must be non-empty and value non-null; origin may be null. Arguments are
      * ordered name, origin, appId.
      */
-    public UserPropertyRecord(String str, String str2, String str3, long j, Object obj) {
-        ContextColors.checkNotEmpty(str);
-        ContextColors.checkNotEmpty(str3);
-        ContextColors.checkNotNull(obj);
-        this.name = str;
-        this.appId = str3;
-        this.origin = str2;
-        this.creationTimestamp = j;
-        this.value = obj;
+    public UserPropertyRecord(String name, String origin, String appId, long creationTimestamp, Object value) {
+        ContextColors.checkNotEmpty(name);
+        ContextColors.checkNotEmpty(appId);
+        ContextColors.checkNotNull(value);
+        this.name = name;
+        this.appId = appId;
+        this.origin = origin;
+        this.creationTimestamp = creationTimestamp;
+        this.value = value;
     }
 }
