@@ -34,14 +34,13 @@ public final class NotifItemsBuilder {
         NotifItem2 mainItem = new NotifItem2(new PushOptIn(string, "", false, false), true, false, false, 8);
         mainItem.isOn = notificationsEnabled;
         mainItem.isEnabled = true;
-        Iterable iterable = (Iterable) pushOptIns;
         Collection regularOptIns = new ArrayList();
-        for (Object next : iterable) {
+        for (Object next : pushOptIns) {
             if (!((PushOptIn) next).isFavoritePushOptin()) {
                 regularOptIns.add(next);
             }
         }
-        Iterable regularIterable = (Iterable) regularOptIns;
+        Iterable regularIterable = regularOptIns;
         Collection regularItems = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(regularIterable, 10));
         Iterator it = regularIterable.iterator();
         while (it.hasNext()) {
@@ -50,9 +49,8 @@ public final class NotifItemsBuilder {
             // disabled while notifications are off.
             regularItems.add(new NotifItem2(pushOptIn, false, notificationsEnabled, pushOptIn.isOn(), 2));
         }
-        Iterable<PushOptIn> allOptIns = (Iterable) pushOptIns;
         ArrayList favoriteOptIns = new ArrayList();
-        for (Object next : allOptIns) {
+        for (Object next : pushOptIns) {
             if (((PushOptIn) next).isFavoritePushOptin()) {
                 favoriteOptIns.add(next);
             }

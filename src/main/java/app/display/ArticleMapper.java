@@ -25,7 +25,6 @@ import data.parcel.AddonKind;
 import data.parcel.AdsTargeting;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 import java.util.UUID;
 
@@ -75,7 +74,7 @@ public abstract class ArticleMapper {
       List authors;
       // A null modules object or a null author list gives no authors, not an error.
       if (modules != null && (authorsData = modules.authors) != null) {
-         ArrayList mappedAuthors = new ArrayList<>(CollectionsKt.collectionSizeOrDefault((Iterable) authorsData, 10));
+         ArrayList mappedAuthors = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(authorsData, 10));
          for (AuthorServer author : (Iterable<AuthorServer>) authorsData) {
             String slug = author.getSlug();
             if (slug == null) {
@@ -107,7 +106,7 @@ public abstract class ArticleMapper {
       List keywordsData;
       List keywords;
       if (modules != null && (keywordsData = modules.keywords) != null) {
-         ArrayList mappedKeywords = new ArrayList<>(CollectionsKt.collectionSizeOrDefault((Iterable) keywordsData, 10));
+         ArrayList mappedKeywords = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(keywordsData, 10));
          for (KeywordServer keyword : (Iterable<KeywordServer>) keywordsData) {
             String slug = keyword.getSlug();
             if (slug == null) {
@@ -123,7 +122,7 @@ public abstract class ArticleMapper {
             }
             List variants = keyword.getVariants();
             // A null variant list becomes an empty array, so Keyword always receives an array.
-            String[] variantArray = variants != null ? (String[]) ((Collection) variants).toArray(new String[0]) : new String[0];
+            String[] variantArray = variants != null ? (String[]) variants.toArray(new String[0]) : new String[0];
             mappedKeywords.add(new Keyword(slug, label, family, variantArray));
          }
          keywords = mappedKeywords;
@@ -135,7 +134,7 @@ public abstract class ArticleMapper {
       List conditionsData;
       List accessConditions;
       if (metadata != null && (conditionsData = metadata.getAccessConditions()) != null) {
-         accessConditions = kotlin.collections.CollectionsKt.toList((Iterable) conditionsData);
+         accessConditions = kotlin.collections.CollectionsKt.toList(conditionsData);
       } else {
          accessConditions = emptyList;
       }
@@ -159,7 +158,7 @@ public abstract class ArticleMapper {
       ArrayList mappedHierarchies;
       if (hierarchyData != null) {
          ArrayList visibleHierarchies = new ArrayList<>();
-         for (Object item : (Iterable) hierarchyData) {
+         for (Object item : hierarchyData) {
             MetaServer meta = ((HierarchyServer) item).meta;
             // Hierarchies with no meta are dropped along with hidden ones.
             if (meta != null && !meta.isHidden()) {
@@ -285,7 +284,7 @@ public abstract class ArticleMapper {
          HierarchyServer mainServer = null;
          // The main hierarchy is searched among all hierarchies, hidden ones included. The first
          // path match wins, and the result is null when toHierarchy rejects it.
-         for (Object item : (Iterable) hierarchyData) {
+         for (Object item : hierarchyData) {
             MainHierarchiesServer main = element.mainHierarchies;
             if (Intrinsics.areEqual(((HierarchyServer) item).path, main != null ? main.getWww0f() : null)) {
                mainServer = (HierarchyServer) item;
@@ -299,10 +298,10 @@ public abstract class ArticleMapper {
 
       List bodyData = element.getContent();
       if (bodyData != null) {
-         body = CollectionsKt.toMutableList((Collection) bodyData);
+         body = CollectionsKt.toMutableList(bodyData);
       }
-      String bodyText = CollectionsKt.joinToString((Iterable) body, "\n", "", "", -1, "...", null);
-      ArrayList bodyCopy = bodyData != null ? (ArrayList) CollectionsKt.toMutableList((Collection) bodyData) : null;
+      String bodyText = CollectionsKt.joinToString(body, "\n", "", "", -1, "...", null);
+      ArrayList bodyCopy = bodyData != null ? (ArrayList) CollectionsKt.toMutableList(bodyData) : null;
       String joinedBody = bodyCopy != null ? CollectionsKt.joinToString(bodyCopy, "\n", "", "", -1, "...", null) : null;
       if (joinedBody == null) {
          joinedBody = "";
