@@ -53,11 +53,11 @@ public final class NotifLoadCoroutine extends SuspendLambda implements Function2
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure($result);
         DorsaFenFragment dorsaFenFragment = this.fragment;
-        DorsaFenViewModel dorsaFenViewModel = (DorsaFenViewModel) dorsaFenFragment.getViewModel();
+        DorsaFenViewModel dorsaFenViewModel = dorsaFenFragment.getViewModel();
         // Read on every run, so a change made in system settings is picked up the next time this
         // runs.
         boolean areNotificationsEnabled = NotificationManagerCompat.from(dorsaFenFragment.requireContext()).areNotificationsEnabled();
-        Collection collection = (Collection) dorsaFenViewModel.getEnabledState().getValue();
+        Collection collection = dorsaFenViewModel.getEnabledState().getValue();
         // Nothing is launched while the enabled state is null or empty.
         if (collection != null && !collection.isEmpty()) {
             // The emitter runs in the view model's scope and outlives this body, which returns

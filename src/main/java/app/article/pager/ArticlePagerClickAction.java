@@ -46,7 +46,7 @@ public final class ArticlePagerClickAction implements View.OnClickListener {
                 // Share the article currently shown in the pager.
                 ArticlePagerViewModel viewModel = activity.getViewModel();
                 int position = activity.getViewModel().currentPosition;
-                List articles = (List) viewModel.articles.getValue();
+                List articles = viewModel.articles.getValue();
                 Intent intent;
                 Article article;
                 // Shares only when the list has loaded and position is at most the last index.
