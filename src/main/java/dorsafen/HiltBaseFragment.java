@@ -91,13 +91,13 @@ public abstract class HiltBaseFragment extends Fragment implements dagger.hilt.i
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        boolean z = true;
-        // z becomes false only when a wrapper already exists and belongs to a different activity.
-        // A first attach always keeps z true.
+        boolean sameActivity = true;
+        // sameActivity becomes false only when a wrapper already exists and belongs to a different activity.
+        // A first attach always keeps sameActivity true.
         if (!(this.componentManager == null || FragmentComponentManager.findActivity(this.componentManager) == activity)) {
-            z = false;
+            sameActivity = false;
         }
-        dagger.hilt.internal.Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
         if (!this.injectedFlag) {
             this.injectedFlag = true;

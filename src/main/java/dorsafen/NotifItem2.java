@@ -51,9 +51,9 @@ public final class NotifItem2 implements NotifItem {
     public final int hashCode() {
         // With optIn hash h and all flags true, the result is ((h*31+1)*31+1)*31+1.
         int hashCode = this.optIn.hashCode() * 31;
-        int i = (hashCode + (this.isMain ? 1 : 0)) * 31;
-        int i2 = (i + (this.isEnabled ? 1 : 0)) * 31;
-        return i2 + (this.isOn ? 1 : 0);
+        int withMain = (hashCode + (this.isMain ? 1 : 0)) * 31;
+        int withEnabled = (withMain + (this.isEnabled ? 1 : 0)) * 31;
+        return withEnabled + (this.isOn ? 1 : 0);
     }
 
     @Override
