@@ -19,14 +19,14 @@ public final class Message2 extends AccountEvent {
         if (!(obj instanceof Message2)) {
             return false;
         }
-        String str = this.message;
-        String str2 = ((Message2) obj).message;
-        return str == null ? str2 == null : str.equals(str2);
+        String message = this.message;
+        String otherMessage = ((Message2) obj).message;
+        return message == null ? otherMessage == null : message.equals(otherMessage);
     }
 
     public final int hashCode() {
-        String str = this.message;
-        return str == null ? 0 : str.hashCode();
+        String message = this.message;
+        return message == null ? 0 : message.hashCode();
     }
 
     /**

@@ -63,12 +63,12 @@ public class ConfigurationRepository(
     }
 
     public suspend fun getCachedConfiguration(
-        str: String,
-        z: Boolean
+        site: String,
+        isRemoteFetch: Boolean
     ): Result<Any?> {
-        // z skips the cache and always loads from the network.
-        if (z) {
-            return loadConfiguration(str)
+        // isRemoteFetch skips the cache and always loads from the network.
+        if (isRemoteFetch) {
+            return loadConfiguration(site)
         }
 
         val acquire =
@@ -83,7 +83,7 @@ public class ConfigurationRepository(
         var cfg = execute as Configuration?;
         // With no cached row, it falls back to a network load.
         if (cfg == null) {
-            return loadConfiguration(str)
+            return loadConfiguration(site)
         }
         val templateUrl = cfg.webView?.templateUrl
         // A cached template, or no URL to fetch one from, means the cached configuration is
