@@ -22,9 +22,9 @@ public final class WebViewCookieJar implements CookieJar {
     public CookieManager cookieManager = null;
 
     @Override // okhttp3.CookieJar
-    public List loadForRequest(HttpUrl adListener) {
+    public List loadForRequest(HttpUrl httpUrl) {
         List list;
-        String url = adListener.toString();
+        String url = httpUrl.toString();
         // getInstance can throw. The manager then stays null, and the next call tries again.
         if (this.cookieManager == null) {
             try {
@@ -38,22 +38,22 @@ public final class WebViewCookieJar implements CookieJar {
             // A value like "a=1; b=2" is split on ';' and each part is parsed alone. Parts that do
             // not parse are skipped.
             String[] split = cookie.split(";");
-            ArrayList arrayList = new ArrayList(split.length);
+            ArrayList cookies = new ArrayList(split.length);
             for (String part : split) {
-                Cookie parsed = Cookie.parse(adListener, part);
+                Cookie parsed = Cookie.parse(httpUrl, part);
                 if (parsed != null) {
-                    arrayList.add(parsed);
+                    cookies.add(parsed);
                 }
             }
-            return arrayList;
+            return cookies;
         }
         list = Collections.EMPTY_LIST;
         return list;
     }
 
     @Override // okhttp3.CookieJar
-    public void saveFromResponse(HttpUrl adListener, List list) {
-        String url = adListener.toString();
+    public void saveFromResponse(HttpUrl httpUrl, List cookies) {
+        String url = httpUrl.toString();
         if (this.cookieManager == null) {
             try {
                 this.cookieManager = CookieManager.getInstance();
@@ -62,8 +62,8 @@ public final class WebViewCookieJar implements CookieJar {
         }
         // Without a manager, cookies from the response are not stored.
         if (this.cookieManager != null) {
-            for (Cookie actionAllowedMarker : (List<Cookie>) list) {
-                this.cookieManager.setCookie(url, actionAllowedMarker.toString());
+            for (Cookie cookie : (List<Cookie>) cookies) {
+                this.cookieManager.setCookie(url, cookie.toString());
             }
         }
     }
