@@ -89,9 +89,9 @@ public final class ArticleImagesAdapter extends RecyclerView.Adapter {
         View view = binding.legendBackground;
         Intrinsics.checkNotNullExpressionValue(view, "legendBackground");
         // The legend background is hidden for a null or blank subtitle and shown otherwise.
-        boolean z = image.subtitle != null &&
+        boolean hasSubtitle = image.subtitle != null &&
                 !StringsKt.isBlank(image.subtitle);
-        view.setVisibility(z ? View.VISIBLE : View.GONE);
+        view.setVisibility(hasSubtitle ? View.VISIBLE : View.GONE);
         photoView.setOnClickListener(v -> clickListener.onImageClicked());
         // A full bind applies the stored state without animation. Only payload rebinds animate.
         viewHolder.setLegendAlpha(systemBarsVisible, false);
@@ -129,13 +129,13 @@ public final class ArticleImagesAdapter extends RecyclerView.Adapter {
         } else {
             // Payloads that are not ViewChangePayload are dropped. The rest apply in arrival
             // order, so with two changes of one kind the later one wins.
-            final ArrayList arrayList = new ArrayList();
+            final ArrayList viewChanges = new ArrayList();
             for (Object object : payloads) {
                 if (object instanceof ViewChangePayload) {
-                    arrayList.add(object);
+                    viewChanges.add(object);
                 }
             }
-            for (Object object : arrayList) {
+            for (Object object : viewChanges) {
                 if (object instanceof SystemBarsVisibilityChange) {
                     // Visibility changes always animate, unlike inset changes, which follow their
                     // own animate flag.

@@ -80,17 +80,17 @@ public final class ArticleHeaderViewHolder extends BaseZoneViewHolder {
                 root1.setVisibility(!(heroViewItem.hasLiveTag || heroViewItem.hasSubTag) ? View.GONE : View.VISIBLE);
 
                 AppCompatTextView rubricTag = binding.rubricTag;
-                String str = heroViewItem.rubricTagTitle;
+                String rubricTitle = heroViewItem.rubricTagTitle;
                 // Only null hides the rubric tag. An empty title still shows it.
-                boolean isEmpty = str == null;
+                boolean isEmpty = rubricTitle == null;
                 if (!isEmpty) {
-                    rubricTag.setText(str);
+                    rubricTag.setText(rubricTitle);
                 }
                 rubricTag.setVisibility((isEmpty) ? View.GONE : View.VISIBLE);
 
                 // Needs both title and target. Type 1 opens the rubric, while the row click below
                 // (type 0) opens the article.
-                if (str != null && heroViewItem.rubricTagTarget != null) {
+                if (rubricTitle != null && heroViewItem.rubricTagTarget != null) {
                     rubricTag.setOnClickListener(new ZoneClickListener(clickListener, zoneViewItem, 1));
                 }
             }
