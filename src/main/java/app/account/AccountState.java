@@ -35,7 +35,6 @@ public final class AccountState {
     }
 
     public final String toString() {
-        boolean z = this.consumed;
-        return "AccountState(user=" + this.user + ", consumed=" + z + ")";
+        return "AccountState(user=" + this.user + ", consumed=" + this.consumed + ")";
     }
 }

@@ -34,23 +34,19 @@ public final class PixelCallback implements Callback {
         // A call refused as cleartext would fail the same way again, so it is not retried.
         if (this.retryWindow > 0 && !(exception instanceof UnknownServiceException && exception.getMessage() != null
                 && exception.getMessage().toLowerCase().startsWith("cleartext"))) {
-            SdkLogger sdkLogger = SdkLogger.getInstance();
-            sdkLogger.logTagged("c", "Pixel call fail. Will retry to call url later :" + this.url);
+            SdkLogger.getInstance().logTagged("c", "Pixel call fail. Will retry to call url later :" + this.url);
             this.client.enqueue(this.request);
             return;
         }
-        SdkLogger sdkLogger2 = SdkLogger.getInstance();
-        sdkLogger2.logTagged("c", "Pixel call fail. Retry not allowed:" + this.url);
+        SdkLogger.getInstance().logTagged("c", "Pixel call fail. Retry not allowed:" + this.url);
     }
 
     @Override // okhttp3.Callback
     public void onResponse(Call adCall, Response response) {
         if (response.isSuccessful()) {
-            SdkLogger sdkLogger = SdkLogger.getInstance();
-            sdkLogger.logTagged("c", "Successfully called URL: " + this.url);
+            SdkLogger.getInstance().logTagged("c", "Successfully called URL: " + this.url);
         } else if (response.code() == 404) {
-            SdkLogger sdkLogger2 = SdkLogger.getInstance();
-            sdkLogger2.logTagged("c", "Dropped URL because of 404 error: " + this.url);
+            SdkLogger.getInstance().logTagged("c", "Dropped URL because of 404 error: " + this.url);
         } else {
             // Any other non-success status goes through onFailure, so it can be put back in the
             // queue.

@@ -23,7 +23,6 @@ public final class WebViewCookieJar implements CookieJar {
 
     @Override // okhttp3.CookieJar
     public List loadForRequest(HttpUrl httpUrl) {
-        List list;
         String url = httpUrl.toString();
         // getInstance can throw. The manager then stays null, and the next call tries again.
         if (this.cookieManager == null) {
@@ -47,8 +46,7 @@ public final class WebViewCookieJar implements CookieJar {
             }
             return cookies;
         }
-        list = Collections.EMPTY_LIST;
-        return list;
+        return Collections.EMPTY_LIST;
     }
 
     @Override // okhttp3.CookieJar

@@ -32,8 +32,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(viewItem, "$viewItem");
                 AboutViewItem aboutItem = (AboutViewItem) viewItem;
                 // Passes the item's text resource id along with the about label.
-                Integer num = viewItem.textResId;
-                aboutItem.listener.onPushOptinChanged(aboutItem.label, num);
+                aboutItem.listener.onPushOptinChanged(aboutItem.label, viewItem.textResId);
                 return;
             }
         }
