@@ -30,7 +30,7 @@ public final class PixelCallback implements Callback {
     }
 
     @Override // okhttp3.Callback
-    public void onFailure(Call adCall, IOException exception) {
+    public void onFailure(Call call, IOException exception) {
         // A call refused as cleartext would fail the same way again, so it is not retried.
         if (this.retryWindow > 0 && !(exception instanceof UnknownServiceException && exception.getMessage() != null
                 && exception.getMessage().toLowerCase().startsWith("cleartext"))) {
@@ -42,7 +42,7 @@ public final class PixelCallback implements Callback {
     }
 
     @Override // okhttp3.Callback
-    public void onResponse(Call adCall, Response response) {
+    public void onResponse(Call call, Response response) {
         if (response.isSuccessful()) {
             SdkLogger.getInstance().logTagged("c", "Successfully called URL: " + this.url);
         } else if (response.code() == 404) {
@@ -50,7 +50,7 @@ public final class PixelCallback implements Callback {
         } else {
             // Any other non-success status goes through onFailure, so it can be put back in the
             // queue.
-            onFailure(adCall, new IOException());
+            onFailure(call, new IOException());
         }
         // The response is closed on every path, and errors while closing are ignored.
         try {
