@@ -125,7 +125,7 @@ public final class MultiTask implements Callable {
                     if (!((Boolean)payload)) {
                         // Level 2 is Log.VERBOSE; the message is built only when that level is
                         // enabled for the tag.
-                        if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+                        if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
                             Log.v("FirebaseCrashlytics", "Deleting cached crash reports...", null);
                         }
                         CrashReportController controller = (CrashReportController)((RubricRepository)target).controller;
@@ -143,7 +143,7 @@ public final class MultiTask implements Callable {
                         return task;
                     }
                     // Level 3 is Log.DEBUG.
-                    if(Log.isLoggable("FirebaseCrashlytics", 3)) {
+                    if(Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                         Log.d("FirebaseCrashlytics", "Sending cached crash reports...", null);
                     }
                     if (!((Boolean)payload)) {
