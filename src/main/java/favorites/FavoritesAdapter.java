@@ -19,7 +19,6 @@ import app.ui.animation.AnimatorUpdateDispatcher;
 import com.quarilor.android.presentation.ui.favorites.FavoriteViewModel;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -45,7 +44,7 @@ public final class FavoritesAdapter extends ListAdapter {
     public int getItemCount() {
         List currentList = this.differ.getCurrentList();
         Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
-        return ((Collection)currentList).size();
+        return currentList.size();
     }
 
     @Override

@@ -72,7 +72,7 @@ public final class ItemDiffCallback extends DiffUtil.ItemCallback<ListItem> {
         if (newItem instanceof FavoriteItem) {
             return new ChangeIsFavorite((FavoriteItem)newItem);
         } else {
-            return newItem instanceof TitleItem ? (Object)(new ChangeTitle((TitleItem)newItem)) : super.getChangePayload(oldItem, newItem);
+            return newItem instanceof TitleItem ? new ChangeTitle((TitleItem)newItem) : super.getChangePayload(oldItem, newItem);
         }
     }
 }
