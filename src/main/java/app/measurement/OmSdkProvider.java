@@ -58,7 +58,7 @@ public class OmSdkProvider extends MeasurementProvider {
         omidManager = PixelManager.getInstance(serviceContext);
         // Further startup work is posted to the main thread. createSession returns null while
         // started is false.
-        MainThread.getHandler().post(new DeferredJob((Object) this, (Object) serviceContext, "Smartadserver", (Object) "7.22.0", 13));
+        MainThread.getHandler().post(new DeferredJob(this, serviceContext, "Smartadserver", "7.22.0", 13));
     }
 
     @Override
