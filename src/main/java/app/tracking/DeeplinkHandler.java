@@ -106,12 +106,11 @@ public final class DeeplinkHandler {
                                 if (host.equals("tabbar") && lastPathSegment != null) {
                                     Integer tabNumber = StringsKt.toIntOrNull(lastPathSegment);
                                     if (tabNumber != null) {
-                                        int intValue2 = tabNumber;
                                         Menu menu = bottomNavView.getMenu();
                                         // Tabs are numbered from 1 in the link, so "tabbar/1"
                                         // selects menu index 0. Numbers outside 1..menu.size() are
                                         // ignored.
-                                        int i = intValue2 - 1;
+                                        int i = tabNumber - 1;
                                         if (i >= 0 && i <= menu.size() - 1) {
                                             TabSelectAction selectTab = new TabSelectAction(menu, i, bottomNavView, 0);
                                             // Posted on the bar, so on a cold start it runs after
