@@ -30,19 +30,19 @@ public final class AppPreferences {
 
     public final Integer getOverrideNavMax() {
         // -1 marks "unset", so a stored -1 also reads back as null.
-        int i = this.sharedPreferences.getInt("key.override.nav.inter.max", -1);
-        if (i == -1) {
+        int navMax = this.sharedPreferences.getInt("key.override.nav.inter.max", -1);
+        if (navMax == -1) {
             return null;
         }
-        return Integer.valueOf(i);
+        return Integer.valueOf(navMax);
     }
 
     public final Integer getOverrideNavScreens() {
-        int i = this.sharedPreferences.getInt("key.override.nav.inter.screens", -1);
-        if (i == -1) {
+        int navScreens = this.sharedPreferences.getInt("key.override.nav.inter.screens", -1);
+        if (navScreens == -1) {
             return null;
         }
-        return Integer.valueOf(i);
+        return Integer.valueOf(navScreens);
     }
 
     public final void setFontSize(FontSize value) {

@@ -110,9 +110,9 @@ public final class DeeplinkHandler {
                                         // Tabs are numbered from 1 in the link, so "tabbar/1"
                                         // selects menu index 0. Numbers outside 1..menu.size() are
                                         // ignored.
-                                        int i = tabNumber - 1;
-                                        if (i >= 0 && i <= menu.size() - 1) {
-                                            TabSelectAction selectTab = new TabSelectAction(menu, i, bottomNavView, 0);
+                                        int tabIndex = tabNumber - 1;
+                                        if (tabIndex >= 0 && tabIndex <= menu.size() - 1) {
+                                            TabSelectAction selectTab = new TabSelectAction(menu, tabIndex, bottomNavView, 0);
                                             // Posted on the bar, so on a cold start it runs after
                                             // MainActivity's ActivityRunnable (kind 1) has joined
                                             // the tabs to the navigation and the tab opens.
