@@ -80,13 +80,13 @@ public final class MenuServiceItem extends ItemBase {
                         31),
                 31);
         String imageId = this.imageId;
-        int i = 0;
+        int lastUpdateHash = 0;
         int hashCode = (h + (imageId == null ? 0 : imageId.hashCode())) * 31;
         String lastUpdate = this.lastUpdate;
         if (lastUpdate != null) {
-            i = lastUpdate.hashCode();
+            lastUpdateHash = lastUpdate.hashCode();
         }
-        return hashCode + i;
+        return hashCode + lastUpdateHash;
     }
 
     @Override

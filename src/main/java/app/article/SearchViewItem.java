@@ -28,9 +28,9 @@ public final class SearchViewItem extends ViewItem {
     @Override
     public ViewItem copy() {
         // The copy shares the same suggestions list instance.
-        List list = this.suggestions;
-        Intrinsics.checkNotNullParameter(list, "suggestions");
-        return new SearchViewItem(list, this.textColor7, this.bgColor7, this.separatorColor7);
+        List suggestions = this.suggestions;
+        Intrinsics.checkNotNullParameter(suggestions, "suggestions");
+        return new SearchViewItem(suggestions, this.textColor7, this.bgColor7, this.separatorColor7);
     }
 
     @Override

@@ -40,11 +40,11 @@ public final class ActionToFavoriteFragment implements NavDirections {
      * Returns 1 for true and 0 for false, which keeps it consistent with equals.
      */
     public int hashCode() {
-        boolean z = this.isOnBoarding;
-        if (z) {
+        boolean isOnBoarding = this.isOnBoarding;
+        if (isOnBoarding) {
             return 1;
         }
-        return z ? 1 : 0;
+        return isOnBoarding ? 1 : 0;
     }
 
     public String toString() {

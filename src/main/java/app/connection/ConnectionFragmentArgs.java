@@ -30,11 +30,11 @@ public final class ConnectionFragmentArgs implements NavArgs {
      * Returns 1 for true and 0 for false, which keeps it consistent with equals.
      */
     public int hashCode() {
-        boolean z = this.isOnboarding;
-        if (z) {
+        boolean isOnboarding = this.isOnboarding;
+        if (isOnboarding) {
             return 1;
         }
-        return z ? 1 : 0;
+        return isOnboarding ? 1 : 0;
     }
 
     public String toString() {
