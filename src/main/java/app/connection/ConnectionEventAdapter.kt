@@ -39,8 +39,7 @@ internal class ConnectionEventAdapter(private val receiver: Any, private val kin
                     // A missing configuration or link passes null as the format argument instead
                     // of skipping the string.
                     val terms = configuration?.links?.cgu?.let { model.didomiManager.buildWebViewUrl(it) }
-                    val model1 = fragment.viewModel
-                    val privacy = configuration?.links?.policy?.let { model1.didomiManager.buildWebViewUrl(it) }
+                    val privacy = configuration?.links?.policy?.let { model.didomiManager.buildWebViewUrl(it) }
                     context.getString(R.string.connection_signup_gdpr, terms, privacy)
                 }
                 val spanned: Spanned? = string?.let {

@@ -39,12 +39,9 @@ class WindowInsetsHandler(
         if (fragment.activity is MainActivity) {
             val swipeRefresh = fragment.binding.swipeRefresh
 
-            val p0 = swipeRefresh.paddingLeft
-            val p1 = swipeRefresh.paddingTop
-            val p2 = swipeRefresh.paddingRight
             // Only inside MainActivity: the top inset value becomes the bottom padding, and the
             // other three paddings are kept.
-            swipeRefresh.setPadding(p0, p1, p2, classification)
+            swipeRefresh.setPadding(swipeRefresh.paddingLeft, swipeRefresh.paddingTop, swipeRefresh.paddingRight, classification)
         }
 
         // Without a context the toolbar height counts as 0, leaving only the inset.
