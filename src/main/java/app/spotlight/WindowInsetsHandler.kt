@@ -22,37 +22,37 @@ class WindowInsetsHandler(
 ) :
     OnApplyWindowInsetsListener {
     override fun onApplyWindowInsets(
-        metadata: View,
-        adapter: WindowInsetsCompat
+        view: View,
+        windowInsets: WindowInsetsCompat
     ): WindowInsetsCompat {
-        val insets: Insets = adapter.getInsets(WindowInsetsCompat.Type.systemBars())
-        val classification = insets.top
-        val token = binding.fakeStatusBar.layoutParams as ViewGroup.MarginLayoutParams
+        val insets: Insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
+        val topInset = insets.top
+        val statusBarParams = binding.fakeStatusBar.layoutParams as ViewGroup.MarginLayoutParams
         // The fake status bar is exactly as tall as the top inset.
-        token.height = classification
-        binding.fakeStatusBar.layoutParams = token
+        statusBarParams.height = topInset
+        binding.fakeStatusBar.layoutParams = statusBarParams
 
-        val eTag = fragment.binding.spotlightAppbar.layoutParams as ViewGroup.MarginLayoutParams
-        eTag.topMargin = classification
-        fragment.binding.spotlightAppbar.layoutParams = eTag
+        val appBarParams = fragment.binding.spotlightAppbar.layoutParams as ViewGroup.MarginLayoutParams
+        appBarParams.topMargin = topInset
+        fragment.binding.spotlightAppbar.layoutParams = appBarParams
 
         if (fragment.activity is MainActivity) {
             val swipeRefresh = fragment.binding.swipeRefresh
 
             // Only inside MainActivity: the top inset value becomes the bottom padding, and the
             // other three paddings are kept.
-            swipeRefresh.setPadding(swipeRefresh.paddingLeft, swipeRefresh.paddingTop, swipeRefresh.paddingRight, classification)
+            swipeRefresh.setPadding(swipeRefresh.paddingLeft, swipeRefresh.paddingTop, swipeRefresh.paddingRight, topInset)
         }
 
         // Without a context the toolbar height counts as 0, leaving only the inset.
-        val toolbarHeight = fragment.context?.let { aContext ->
-            ContextColors.dimenPx(R.dimen.rubric_toolbar, aContext)
+        val toolbarHeight = fragment.context?.let { context ->
+            ContextColors.dimenPx(R.dimen.rubric_toolbar, context)
         } ?: 0
         // Always 0 inside ArticlePagerActivity; elsewhere, e.g. a 24px inset plus a 56px toolbar
         // gives 80px.
         fragment.transitionHolder.setTopMargin(
             if (fragment.activity !is ArticlePagerActivity) {
-                classification + toolbarHeight
+                topInset + toolbarHeight
             } else 0
         )
         // CONSUMED stops these insets from reaching child views.
