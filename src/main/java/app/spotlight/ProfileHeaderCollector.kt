@@ -3,19 +3,19 @@ package app.spotlight
 import com.quarilor.android.presentation.ui.spotlight.SpotlightViewModel
 import navigation.NavStyleState
 
-suspend fun collectProfileHeader(metadata: SpotlightViewModel) {
-    val entity = metadata.userManager.currentUser.value
+suspend fun collectProfileHeader(viewModel: SpotlightViewModel) {
+    val entity = viewModel.userManager.currentUser.value
     // No user or no profile counts as not a subscriber.
-    val classification = entity?.profile?.isSubscriber ?: false
+    val isSubscriber = entity?.profile?.isSubscriber ?: false
 
     // Colors and zone items are carried over; only the subscriber flag changes.
-    val token = metadata.spotlightState.value
-    metadata.spotlightState.emit(
+    val state = viewModel.spotlightState.value
+    viewModel.spotlightState.emit(
         NavStyleState(
-            token.headerBackgroundColor,
-            token.headerTextColor,
-            token.knownZoneViewItems,
-            classification
+            state.headerBackgroundColor,
+            state.headerTextColor,
+            state.knownZoneViewItems,
+            isSubscriber
         )
     )
 }

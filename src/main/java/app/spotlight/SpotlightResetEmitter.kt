@@ -3,7 +3,7 @@ package app.spotlight
 import com.quarilor.android.presentation.ui.spotlight.SpotlightViewModel
 import result.Error
 
-suspend fun resetSpotlightState(metadata: SpotlightViewModel) {
+suspend fun resetSpotlightState(viewModel: SpotlightViewModel) {
     // Emits an Error built only from its default arguments.
-    metadata.screenState.emit(Error())
+    viewModel.screenState.emit(Error())
 }

@@ -4,7 +4,7 @@ import com.quarilor.android.presentation.ui.spotlight.SpotlightViewModel
 import result.Loading
 import result.PresentInDb
 
-suspend fun emitSpotlightState(metadata: SpotlightViewModel, token: Boolean) {
-    // Emits Loading, with the token flag wrapped in PresentInDb.
-    metadata.screenState.emit(Loading(PresentInDb(token)))
+suspend fun emitSpotlightState(viewModel: SpotlightViewModel, isPresentInDb: Boolean) {
+    // Emits Loading, with the isPresentInDb flag wrapped in PresentInDb.
+    viewModel.screenState.emit(Loading(PresentInDb(isPresentInDb)))
 }
