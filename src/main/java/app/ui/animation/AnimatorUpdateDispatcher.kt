@@ -2,7 +2,6 @@ package app.ui.animation
 
 import android.animation.ValueAnimator
 import android.view.View
-import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.quarilor.android.presentation.ui.main.MainActivity
 import com.quarilor.android.presentation.ui.spotlight.SpotlightFragment
@@ -33,7 +32,7 @@ class AnimatorUpdateDispatcher(
             }
             1 -> {
                 val hold = target as AnimatedZoneHolder
-                val lp = hold.binding.root.layoutParams as ViewGroup.LayoutParams
+                val lp = hold.binding.root.layoutParams
                 lp.height = animation.animatedValue as Int
                 // Assigning layoutParams back is what requests a new layout; changing the height
                 // field alone would not resize the view.
@@ -41,14 +40,14 @@ class AnimatorUpdateDispatcher(
             }
             2 -> {
                 val hold = target as SmartAdBannerHolder
-                val lp = hold.binding.root.layoutParams as ViewGroup.LayoutParams
+                val lp = hold.binding.root.layoutParams
                 lp.height = animation.animatedValue as Int
                 hold.binding.root.layoutParams = lp
             }
             3 -> {
                 val height = animation.animatedValue as Int
                 val hold = target as TaboolaAdViewHolder
-                val lp = hold.binding.root.layoutParams as ViewGroup.LayoutParams
+                val lp = hold.binding.root.layoutParams
                 lp.height = height
                 hold.binding.root.layoutParams = lp
             }
@@ -78,7 +77,7 @@ class AnimatorUpdateDispatcher(
                 val height = animation.animatedValue as Int
                 val activity = target as MainActivity
                 val binding = activity.binding
-                val lp = binding.navHostFragment.layoutParams as ViewGroup.LayoutParams
+                val lp = binding.navHostFragment.layoutParams
                 lp.height = height
                 binding.navHostFragment.layoutParams = lp
             }
@@ -88,7 +87,7 @@ class AnimatorUpdateDispatcher(
                 val height = animation.animatedValue as Int
                 val fragment = target as SpotlightFragment
                 val binding = fragment.binding
-                val lp = binding.zoneRecyclerView.layoutParams as ViewGroup.LayoutParams
+                val lp = binding.zoneRecyclerView.layoutParams
                 lp.height = height
                 binding.zoneRecyclerView.layoutParams = lp
             }
