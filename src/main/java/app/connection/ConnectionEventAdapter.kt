@@ -39,14 +39,13 @@ internal class ConnectionEventAdapter(private val receiver: Any, private val kin
                     // A missing configuration or link passes null as the format argument instead
                     // of skipping the string.
                     val terms = configuration?.links?.cgu?.let { model.didomiManager.buildWebViewUrl(it) }
-                    val model1 = fragment.viewModel
-                    val privacy = configuration?.links?.policy?.let { model1.didomiManager.buildWebViewUrl(it) }
+                    val privacy = configuration?.links?.policy?.let { model.didomiManager.buildWebViewUrl(it) }
                     context.getString(R.string.connection_signup_gdpr, terms, privacy)
                 }
                 val spanned: Spanned? = string?.let {
                     // The two-argument fromHtml exists only from API 24; older devices fall back
                     // to the single-argument form.
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         Html.fromHtml(it, Html.FROM_HTML_MODE_LEGACY)
                     } else {
                         Html.fromHtml(it)

@@ -36,30 +36,30 @@ public final class OpenArticleAtIndexCoroutine extends SuspendLambda implements 
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new OpenArticleAtIndexCoroutine(this.$selection, this.fragment, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        return ((OpenArticleAtIndexCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((OpenArticleAtIndexCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object $result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure($result);
         Pair selection = this.$selection;
-        int intValue = ((Number) selection.getFirst()).intValue();
-        int[] iArr = (int[]) selection.getSecond();
+        int index = ((Number) selection.getFirst()).intValue();
+        int[] articleIds = (int[]) selection.getSecond();
         // Only -1 means no selection, and then nothing opens.
-        if (intValue != -1) {
-            Intrinsics.checkNotNullParameter(iArr, "<this>");
+        if (index != -1) {
+            Intrinsics.checkNotNullParameter(articleIds, "<this>");
             // The index must fit the array. For example, with 3 ids, indexes 0 to 2 open and 3 is
             // skipped silently.
-            if (iArr.length - 1 >= intValue) {
+            if (articleIds.length - 1 >= index) {
                 int defaultPage = ArticlePagerActivity.DEFAULT_PAGE;
-                SharedHelpers.openArticlePager(this.fragment.getActivity(), intValue, iArr);
+                SharedHelpers.openArticlePager(this.fragment.getActivity(), index, articleIds);
             }
         }
         return Unit.INSTANCE;
