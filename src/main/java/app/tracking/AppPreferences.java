@@ -13,7 +13,6 @@ public final class AppPreferences {
 
     public AppPreferences(com.squareup.moshi.Moshi jsonProvider, Context context) {
         this.jsonProvider = jsonProvider;
-        // Mode 0 is MODE_PRIVATE.
         this.sharedPreferences = context.getSharedPreferences("userPreferences", Context.MODE_PRIVATE);
     }
 

@@ -93,8 +93,7 @@ public final class ArticleZoneViewHolder extends BaseZoneViewHolder {
             String firstRubricTarget = (String) item.rubricTagTarget.getFirst();
             ArticleMBinding firstBinding = this.binding;
             AppCompatTextView firstLiveTag = (AppCompatTextView) firstBinding.firstHeader.specialTags.liveTag;
-            // 0 is View.VISIBLE and 8 is View.GONE. The tag row is shown when either the live tag
-            // or the sub tag is.
+            // The tag row is shown when either the live tag or the sub tag is.
             firstLiveTag.setVisibility(((Boolean) item.hasLiveTag.getFirst()).booleanValue() ? View.VISIBLE : View.GONE);
             AppCompatTextView firstSubTag = (AppCompatTextView) firstBinding.firstHeader.specialTags.subTag;
             firstSubTag.setVisibility(((Boolean) item.hasSubTag.getFirst()).booleanValue() ? View.VISIBLE : View.GONE);

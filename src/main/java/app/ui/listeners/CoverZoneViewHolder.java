@@ -64,8 +64,7 @@ public final class CoverZoneViewHolder extends BaseZoneViewHolder {
             if (zoneViewItem instanceof ArticleSViewItem) {
                 LiveTagBinding tags = binding.tags;
                 AppCompatTextView liveTag = (AppCompatTextView) tags.liveTag;
-                // 0 is View.VISIBLE and 8 is View.GONE. The tag row hides only when neither tag
-                // applies.
+                // The tag row hides only when neither tag applies.
                 liveTag.setVisibility(item.hasLiveTag ? View.VISIBLE : View.GONE);
                 AppCompatTextView subTag = (AppCompatTextView) tags.subTag;
                 subTag.setVisibility(item.hasSubTag ? View.VISIBLE : View.GONE);

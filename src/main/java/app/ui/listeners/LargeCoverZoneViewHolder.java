@@ -64,7 +64,7 @@ public final class LargeCoverZoneViewHolder extends BaseZoneViewHolder {
                 AppCompatTextView subTag = (AppCompatTextView) tags.subTag;
                 subTag.setVisibility(item.hasSubTag ? View.VISIBLE : View.GONE);
                 View tagsRoot = tags.getRoot();
-                // 0 is View.VISIBLE and 8 is View.GONE. The row shows when either tag does.
+                // The row shows when either tag does.
                 tagsRoot.setVisibility((item.hasLiveTag || item.hasSubTag) ? View.VISIBLE : View.GONE);
                 AppCompatTextView rubricTag = binding.rubricTag;
                 String rubricTitle = item.rubricTagTitle;

@@ -63,8 +63,7 @@ public final class TextZoneViewHolder extends BaseZoneViewHolder {
                 AppCompatTextView subTag = (AppCompatTextView) tags.subTag;
                 subTag.setVisibility(item.hasSubTag ? View.VISIBLE : View.GONE);
                 View tagsRoot = tags.getRoot();
-                // 0 is View.VISIBLE and 8 is View.GONE. The tag row hides only when both tags are
-                // off.
+                // The tag row hides only when both tags are off.
                 tagsRoot.setVisibility((item.hasLiveTag || item.hasSubTag) ? View.VISIBLE : View.GONE);
                 AppCompatTextView rubricTag = binding.rubricTag;
                 String rubricTitle = item.rubricTagTitle;
