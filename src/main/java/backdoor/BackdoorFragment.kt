@@ -30,6 +30,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.tracking.AppPreferences
 import app.tracking.InterstitialAdManager
+import app.ui.listeners.MultiClickListener
 import app.ui.menu.SwitchState
 
 class BackdoorFragment : BaseFragment() {
@@ -200,9 +201,8 @@ class BackdoorFragment : BaseFragment() {
             // and stored as false.
             applyOverride(binding.overrideGroup.visibility != View.VISIBLE)
         }
-        binding.overrideSubmit.setOnClickListener {
-            // Submit always enables the override, whatever its current state.
-            applyOverride(true)
-        }
+        // Submit stores the typed capping values, then always enables the override, whatever its
+        // current state.
+        binding.overrideSubmit.setOnClickListener(MultiClickListener(3, this, { applyOverride(true) }))
     }
 }

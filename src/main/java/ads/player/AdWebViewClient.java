@@ -21,7 +21,8 @@ import tracking.AbstractEventTracker;
 
 import java.util.HashSet;
 import java.util.Objects;
-import java.util.regex.Pattern;
+
+import org.json.JSONObject;
 
 public final class AdWebViewClient extends WebViewClient {
     // 0 serves the parallax web view of an AdView, 1 the VPAID web view of a VideoLayer
@@ -61,10 +62,8 @@ public final class AdWebViewClient extends WebViewClient {
                         PlayerPage page = (PlayerPage) this.owner;
                         String params = ((VideoLayer) page.owner).adData.adParameters;
                         String input = params == null ? "" : params;
-                        // escape single quotes that are not escaped yet
-                        Pattern pattern = Pattern.compile("(?<!\\\\)'");
-                        String escaped = pattern.matcher(input).replaceAll("\\\\'");
-                        String script = "loadPlayer({params:'" + escaped + "', url:'" + (String) page.url + "'});";
+                        // Both values go in as quoted and escaped string literals.
+                        String script = "loadPlayer({params:" + JSONObject.quote(input) + ", url:" + JSONObject.quote((String) page.url) + "});";
                         ScriptExecutor.evaluate(((VideoLayer) page.owner).webView, script, null);
                     }
                     return;

@@ -12,7 +12,7 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
     @Override
     public final void onAudioFocusChange(int focusChange) {
         if (focusChange == -1) {
-            this.layer.restartPlayback();
+            this.layer.pause();
         }
     }
 }

@@ -61,7 +61,7 @@ public final class UserAttributeParcel extends ParcelableBase {
     public UserAttributeParcel(UserPropertyRecord userPropertyRecord) {
         // The record's value is never null, so it must be a Long, String or Double, or the
         // delegate throws.
-        this(userPropertyRecord.creationTimestamp, userPropertyRecord.value, userPropertyRecord.appId, userPropertyRecord.origin);
+        this(userPropertyRecord.creationTimestamp, userPropertyRecord.value, userPropertyRecord.name, userPropertyRecord.origin);
     }
 
     /**

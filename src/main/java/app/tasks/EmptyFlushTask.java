@@ -1,11 +1,13 @@
 package app.tasks;
 
+import app.session.SessionController;
+
 /**
  * Clears the host's stored JSON payload in the background and returns no result.
  */
 public final class EmptyFlushTask extends BaseTask {
-    protected EmptyFlushTask() {
-        super(null);
+    protected EmptyFlushTask(SessionController host) {
+        super(host);
     }
 
     @Override

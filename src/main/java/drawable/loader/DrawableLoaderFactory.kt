@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.res.AssetFileDescriptor
 import android.content.res.Resources
 import android.graphics.drawable.Drawable
+import com.bumptech.glide.module.GlideModule
 import h0.AnimatorCallback
 import h0.BlockConditionManager
 import h0.Loader
@@ -42,7 +43,7 @@ class DrawableLoaderFactory : LoaderFactory, ResourceProvider<Drawable> {
 
     companion object {
         @JvmStatic
-        fun instantiateModule(className: String?) {
+        fun instantiateModule(className: String?): GlideModule {
 
             // A missing class raises IllegalArgumentException; failures of the no-argument
             // constructor are wrapped in RuntimeException with the cause.
@@ -62,7 +63,8 @@ class DrawableLoaderFactory : LoaderFactory, ResourceProvider<Drawable> {
             } catch (e: InvocationTargetException) {
                 throwInstantiationError(glideModuleClazz, e)
             }
-            throw RuntimeException("Expected instanceof GlideModule, but found: $glideModule")
+            return glideModule as? GlideModule
+                ?: throw RuntimeException("Expected instanceof GlideModule, but found: $glideModule")
         }
 
         @JvmStatic

@@ -30,9 +30,9 @@ class ArticleLoadFlow(
 
         // A forced refresh skips the first load.
         if (forceRefresh == false) {
-            // This load passes bypassCache = true; the second one passes false.
+            // This load passes bypassCache = false; the second one passes true.
             val loadStateFromServer =
-                articleLoader.loadArticle(path, actionType, true, article, configuration)
+                articleLoader.loadArticle(path, actionType, false, article, configuration)
 
             if (loadStateFromServer is Success) {
                 flow.emit(loadStateFromServer)
@@ -45,7 +45,7 @@ class ArticleLoadFlow(
         // The second load runs unless the first one succeeded without any cache.
         if (foundInCache) {
             val networkResult =
-                articleLoader.loadArticle(path, actionType, false, article, configuration)
+                articleLoader.loadArticle(path, actionType, true, article, configuration)
             flow.emit(networkResult)
         }
     }

@@ -11,7 +11,7 @@ import retrofit2.http.Query as t_2
 
 /**
  * Every call asks for full mode. Search results are ordered by date. For requests, page and
- * favorite paths go in the query string under context keys, the map is the body and may be null,
+ * favorite paths go in the query string under context keys, the map is the body,
  * and the reply is a map of results.
  */
 interface QueryApi {
@@ -46,6 +46,6 @@ interface QueryApi {
         @s_2("pathOrIdOrSlug") pathOrIdOrSlug: String,
         @t_2("context[pg]") page: Int,
         @t_2("context[paths]") favoritePaths: String,
-        @a_2 requests: Map<String, String>?
+        @a_2 requests: Map<String, String>
     ): Map<String, QueryServer>
 }

@@ -149,7 +149,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 Function0 setOverrideCappingValues = (Function0) this.owner;
                 AppPreferences screensPreferences = fragment.sharedPreferencesManager;
                 FragmentBackdoorBinding binding = fragment.binding;
-                EditText screensEditText = ((TextInputLayout) binding.maxScreenCapping).getEditText();
+                EditText screensEditText = ((TextInputLayout) binding.maxInterstialsCapping).getEditText();
                 // Empty or non-numeric text gives null, which removes the override instead of
                 // storing a value. For example, "12" stores 12 and "12a" clears the key.
                 Integer screens = null;
@@ -169,7 +169,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 }
                 AppPreferences maxPreferences = fragment.sharedPreferencesManager;
                 FragmentBackdoorBinding maxBinding = fragment.binding;
-                EditText maxEditText = ((TextInputLayout) maxBinding.maxInterstialsCapping).getEditText();
+                EditText maxEditText = ((TextInputLayout) maxBinding.maxScreenCapping).getEditText();
                 Integer max = null;
                 if (maxEditText != null) {
                     Editable text = maxEditText.getText();

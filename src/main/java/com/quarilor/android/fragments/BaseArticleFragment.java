@@ -376,11 +376,13 @@ public abstract class BaseArticleFragment extends DialogFragment {
                 pageName = "autres-sports::" + XitiManager.getFormattedName(mArticle.mRub) + "::" + XitiManager.getFormattedName(mArticle.getTitle());
             }
             else {
-                // Any other page name must contain "::home-". Everything from that marker on is
-                // replaced by "::" and the formatted title, so "sport::home-3" becomes "sport::"
-                // plus the title.
+                // In any other page name, everything from the "::home-" marker on is replaced by
+                // "::" and the formatted title, so "sport::home-3" becomes "sport::" plus the
+                // title; a name without the marker is kept whole before them.
                 indexOf = pageName.indexOf("::home-");
-                pageName = pageName.substring(0, indexOf);
+                if (indexOf != -1) {
+                    pageName = pageName.substring(0, indexOf);
+                }
                 pageName = pageName + "::" + XitiManager.getFormattedName(mArticle.getTitle());
             }
 

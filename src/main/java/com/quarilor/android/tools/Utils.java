@@ -619,7 +619,7 @@ public class Utils {
     public static String getUrlSetNewsletter(String idSSO) {
         return BaseHomeActivity.mConfig.mUrls.get("newsletter")
                 .replace("[IDSSO]", idSSO)
-                .replace("[TOKEN]", getToken("creationcompte"));
+                .replace("[TOKEN]", getToken("newsletter"));
     }
 
 

@@ -72,7 +72,7 @@ class OldScreensTest {
     }
 
     /** Starts, as the system would, the next activity the app asked for. */
-    private fun <T : Activity> follow(type: Class<T>): T {
+    private fun <T : Activity> follow(type: Class<T>, edit: (Intent) -> Unit = {}): T {
         val app = RuntimeEnvironment.getApplication()
         var intent: Intent? = null
         for (i in 0 until 100) {
@@ -81,6 +81,7 @@ class OldScreensTest {
             settle()
         }
         assertEquals(type.name, intent!!.component!!.className)
+        edit(intent)
         return Robolectric.buildActivity(type, intent).setup().get()
     }
 
@@ -111,7 +112,7 @@ class OldScreensTest {
     }
 
     /** Taps the home list's first article and waits for its page in the article pager. */
-    private fun openFirstArticle(home: HomeActivity): Pair<ArticleActivity, BaseArticleFragment> {
+    private fun openFirstArticle(home: HomeActivity, edit: (Intent) -> Unit = {}): Pair<ArticleActivity, BaseArticleFragment> {
         var touch: RippleView? = null
         for (i in 0 until 100) {
             settle()
@@ -119,7 +120,7 @@ class OldScreensTest {
             if (touch != null) break
         }
         touch!!.performClick()
-        val reader = follow(ArticleActivity::class.java)
+        val reader = follow(ArticleActivity::class.java, edit)
         var page: BaseArticleFragment? = null
         for (i in 0 until 50) {
             settle()
@@ -135,6 +136,12 @@ class OldScreensTest {
         assertEquals(1012L, reader.intent.getLongExtra(ArticleActivity.ARG_ARTICLE_ID, -1))
         val title = page.view!!.findViewById<TextView>(R.id.article_title)
         assertEquals("Storm warning along the north coast", title.text.toString())
+    }
+
+    @Test
+    fun anArticleWhosePageNameHasNoHomeMarkerStillOpens() {
+        val (_, page) = openFirstArticle(home()) { it.putExtra(ArticleActivity.ARG_XITI_PAGE, BaseHomeActivity.getXitiPage(null)) }
+        assertEquals("Storm warning along the north coast", page.view!!.findViewById<TextView>(R.id.article_title).text.toString())
     }
 
     @Test

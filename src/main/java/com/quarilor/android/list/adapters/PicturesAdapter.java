@@ -42,6 +42,7 @@ public class PicturesAdapter extends TemplateAdapter {
         if (offset == 0) {
             if (!Constant.IS_TABLET) {
                 itemToAdd = new AdBannerItem(5);
+                ((AdBannerItem) itemToAdd).edition = edition;
                 list.add(itemToAdd);
             }
             mWidthCpt = 0;

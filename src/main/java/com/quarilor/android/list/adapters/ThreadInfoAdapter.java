@@ -42,6 +42,7 @@ public class ThreadInfoAdapter extends TemplateAdapter {
         int offset = getCount();
         if (offset == 0) {
             itemToAdd = new AdBannerItem(5);
+            ((AdBannerItem) itemToAdd).edition = edition;
             list.add(itemToAdd);
             mLastDay = DAY_UNDEFINED;
             mCurrentArticles = newArticles;

@@ -16,7 +16,7 @@ import onboarding.OnBoardingFinished
 
 class OnBoardingEventViewModel(
     private val onBoardingDao: OnBoardingDao,
-    private val userManager: UserManager
+    val userManager: UserManager
 ) : ViewModel() {
 
     /**

@@ -128,8 +128,8 @@ class OnBoardingIllustrationFragment : HiltBaseIllustrationFragment(),
             if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
                 updateButtons()
             }
-        } else if (args.step == AccountStep.INSTANCE) {
-            // For the account step this navigation runs on every view creation and every resume.
+        } else if (args.step == AccountStep.INSTANCE && viewModel.userManager.isLoggedIn()) {
+            // Once signed in (back from the connection sheet), the account step moves on.
             PermissionUtils.execute { findNavController().navigate(ActionToFavoriteDirections(true)) }
         }
     }

@@ -166,6 +166,14 @@ class AccountTest {
             .database.get() as QuariLorDatabase
         fun rows(table: String) = database.openHelper.readableDatabase.query("SELECT COUNT(*) FROM $table").use { it.moveToFirst(); it.getInt(0) }
         assertTrue(rows("layouts") > 0)
+        // the interstitial override: the typed capping values are stored on submit
+        val menu = backdoor()!!.requireView()
+        menu.findViewById<View>(R.id.override_overlay).performClick()
+        menu.findViewById<TextInputLayout>(R.id.max_interstials_capping).editText!!.setText("5")
+        menu.findViewById<TextInputLayout>(R.id.max_screen_capping).editText!!.setText("2")
+        menu.findViewById<View>(R.id.override_submit).performClick()
+        assertEquals(5, backdoor()!!.sharedPreferencesManager.getOverrideNavScreens())
+        assertEquals(2, backdoor()!!.sharedPreferencesManager.getOverrideNavMax())
         backdoor()!!.requireView().findViewById<View>(R.id.qa_button).performClick()
         settle()
 

@@ -149,4 +149,12 @@ class OnBoardingTest {
         (label.parent as View).findViewById<View>(R.id.primary_button).performClick()
         assertEquals(R.id.accountConnectionFragment, destination())
     }
+
+    @Test
+    fun theAccountStepStaysOnScreenWhenItIsReached() {
+        start()
+        page(1)
+        assertEquals(R.id.onBoardingFragment, destination())
+        assertTrue(find(pager(), "Log in") != null)
+    }
 }
