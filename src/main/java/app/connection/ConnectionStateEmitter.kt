@@ -7,5 +7,5 @@ import com.quarilor.android.presentation.ui.connection.ConnectionViewModel
  */
 suspend fun ConnectionViewModel.resetState() {
     // emit suspends, so this returns only after the idle state is accepted.
-    stateChannel.emit(ConnectionStateConstants.State.idle)
+    stateChannel.emit(ConnectionStateConstants.idle)
 }

@@ -54,7 +54,7 @@ public final class CrashReportTask extends AsyncTask {
         // After crashes are reported, the attempt count and instance counter restart at 1. The
         // counter is also written to preferences so it persists.
         CrashReporter crashReporter = (CrashReporter) this.holder.entries;
-        crashReporter.attempts = 1;
+        crashReporter.setAttempts(1);
         crashReporter.appData.instanceCounter = 1;
         Context context = (Context) this.holder.subject;
         Intrinsics.checkNotNullParameter(context, "context");

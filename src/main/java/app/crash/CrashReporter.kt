@@ -19,7 +19,7 @@ import reports.storage.ReportStorage
 import wl.SessionInfo
 
 internal class CrashReporter(
-    private val collectorUrl: String,
+    @JvmField val collectorUrl: String,
     appCode: Int,
     context: Context,
     sdkVersion: Int,
@@ -34,7 +34,7 @@ internal class CrashReporter(
      */
     private val defaultHandler: Thread.UncaughtExceptionHandler? = Thread.getDefaultUncaughtExceptionHandler()
     private val dataManager: DataManager = DataManager(context)
-    private val appData: AppData
+    @JvmField val appData: AppData
     var attempts: Int = 0
     var userInfo: SessionInfo? = null
 

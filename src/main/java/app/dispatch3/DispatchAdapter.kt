@@ -33,7 +33,7 @@ import session.SessionType
 import session.StandardSession
 import splits.SplitLoader
 import com.google.android.gms.tasks.Continuation
-import tasks.Task
+import com.google.android.gms.tasks.Task
 import timing.StartupTimer
 import trace.TraceUtil
 import java.io.File
@@ -43,7 +43,7 @@ import java.util.HashSet
 import java.util.LinkedHashSet
 import java.util.concurrent.ConcurrentHashMap
 
-class DispatchAdapter(@JvmField var variant: Int) : CodecFactory, SessionCallbacks, SessionFactory, VersionPolicy, SplitLoader, Continuation, Loadable, ObjectConstructor<Any> {
+class DispatchAdapter(@JvmField var variant: Int) : CodecFactory, SessionCallbacks, SessionFactory, VersionPolicy, SplitLoader, Continuation<Any?, Any?>, Loadable, ObjectConstructor<Any> {
     // Variants without a dedicated role fall back to 0.
     constructor(variant: Int, reserved: Int) : this(
         when (variant) {
@@ -345,7 +345,7 @@ class DispatchAdapter(@JvmField var variant: Int) : CodecFactory, SessionCallbac
     /**
      * Failure is only logged; the result is null whatever the task outcome.
      */
-    override fun then(task: Task): Any? {
+    override fun then(task: Task<Any?>): Any? {
         if (!task.isSuccessful) {
             Log.e("FirebaseCrashlytics", "Error fetching settings.", task.exception)
         }

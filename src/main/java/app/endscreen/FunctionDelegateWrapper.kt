@@ -5,7 +5,7 @@ import kotlin.jvm.internal.FunctionAdapter
 /**
  * Adapts a [CurrentFrameFunction] to [FrameProvider]; equality and hash follow the wrapped function.
  */
-internal class FunctionDelegateWrapper(private val delegate: CurrentFrameFunction) : FrameProvider, FunctionAdapter {
+internal class FunctionDelegateWrapper(@JvmField val delegate: CurrentFrameFunction) : FrameProvider, FunctionAdapter {
 
     override fun equals(other: Any?): Boolean {
         // Equal to any FrameProvider adapter whose delegate equals this one, so two wrappers of

@@ -41,7 +41,7 @@ class FavoriteToggleLambda(private val viewModel: SpotlightViewModel, private va
                 val fav = (viewModel.favorites ?: emptyList()).firstOrNull { it.path == path }?.isFavorite == true
                 // Denied is posted whenever the rubric is not bookmarkable, whatever its favorite
                 // state.
-                viewModel.loadedAdsState.post(if (canBookmark) Allowed(fav) else Denied)
+                viewModel.loadedAdsState.post(if (canBookmark) Allowed(fav) else Denied.instance)
                 Unit
             }
         }

@@ -120,7 +120,7 @@ class SpotlightHandler(private val receiver: SpotlightFragment, val kind: Int) :
                             b.isBookmarked; bookmarkButton.visibility = View.VISIBLE
                     }
 
-                    Denied -> bookmarkButton.visibility = View.GONE
+                    Denied.instance -> bookmarkButton.visibility = View.GONE
                 }
             }
     else -> {

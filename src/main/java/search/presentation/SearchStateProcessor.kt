@@ -7,7 +7,7 @@ import result.ViewState
 
 class SearchStateProcessor(private val viewModel: SearchViewModel) {
 
-    suspend operator fun invoke(state: ViewState) {
+    suspend operator fun invoke(state: ViewState<*>) {
         // ActionDeniedMarker runs as the block on the main thread with this state and view model.
         withContext(Dispatchers.Main, ActionDeniedMarker(state, viewModel))
     }
